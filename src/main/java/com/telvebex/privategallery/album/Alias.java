@@ -1,0 +1,11 @@
+package com.telvebex.privategallery.album;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Alias {
+    String value();
+
+    String[] alternate() default {};
+}

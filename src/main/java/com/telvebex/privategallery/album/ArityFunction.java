@@ -1,0 +1,8 @@
+package com.telvebex.privategallery.album;
+
+public interface ArityFunction extends FunctionBase {
+    /**
+     * Reports how many arguments the function takes, for example 2 for a two-argument one.
+     */
+    int getArity();
+}

@@ -1,0 +1,3 @@
+package com.telvebex.privategallery.album;
+
+public abstract class BaseMarker2 {}

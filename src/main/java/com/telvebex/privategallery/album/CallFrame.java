@@ -1,0 +1,18 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * values and entries are parallel arrays whose length is fixed at construction; index starts at 0.
+ */
+public final class CallFrame {
+
+    public  int index;
+    public  final CoroutineContext context;
+    public  final Object[] values;
+    public  final ThreadLocalContextElement[] entries;
+
+      public CallFrame(int size, CoroutineContext coroutineContext) {
+        context = coroutineContext;
+        values = new Object[size];
+        entries = new ThreadLocalContextElement[size];
+               }
+           }

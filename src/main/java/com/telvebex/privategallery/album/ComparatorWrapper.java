@@ -1,0 +1,33 @@
+package com.telvebex.privategallery.album;
+
+import java.io.Serializable;
+
+public final class ComparatorWrapper extends ComparatorBase
+  implements Serializable
+{
+  public static final ComparatorWrapper INSTANCE = new ComparatorWrapper();
+
+  @Override
+  public final ComparatorBase reversed()
+  {
+    // The reversed order comes from a separate shared instance and does not wrap this one.
+    return ReverseNaturalComparator.INSTANCE;
+  }
+
+  @Override
+  public final int compare(Object paramObject1, Object paramObject2)
+  {
+    Comparable left = (Comparable)paramObject1;
+    Comparable right = (Comparable)paramObject2;
+    // getClass throws NullPointerException on a null argument before compareTo runs.
+    left.getClass();
+    right.getClass();
+    return left.compareTo(right);
+  }
+
+  @Override
+  public final String toString()
+  {
+    return "Ordering.natural()";
+  }
+}

@@ -1,0 +1,6 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Empty abstract base that declares no members.
+ */
+public abstract class CoroutineDispatcherBase {}

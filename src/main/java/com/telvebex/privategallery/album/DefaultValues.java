@@ -1,0 +1,8 @@
+package com.telvebex.privategallery.album;
+
+public abstract class DefaultValues extends DefaultValuesBase {
+    /**
+     * A compile-time constant. Callers inline the value 0, so changing it needs them rebuilt.
+     */
+    public static final int DEFAULT_VALUE = 0;
+}

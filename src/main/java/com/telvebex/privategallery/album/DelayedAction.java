@@ -1,0 +1,360 @@
+package com.telvebex.privategallery.album;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import com.telvebex.privategallery.album.Recyclebin.TrashPreviewActivity;
+import com.telvebex.privategallery.album.Videoplayer.VideoPlayerActivity;
+import com.telvebex.privategallery.album.Videoplayer.WpVideoPlayerActivity;
+import com.telvebex.privategallery.album.activity.ImageEditorActivity;
+import com.telvebex.privategallery.album.activity.SearchActivity;
+import com.telvebex.privategallery.album.activity.ShowFolderItemActivity;
+import com.telvebex.privategallery.album.activity.ShowPrivateDataActivity;
+import com.telvebex.privategallery.album.activity.SplashActivity;
+import com.telvebex.privategallery.album.ad.Globclass;
+import com.telvebex.privategallery.album.ad.Remote_Data.Firebase_remote_confing_class;
+import com.telvebex.privategallery.album.constant.MediaGettingHelper;
+import com.telvebex.privategallery.album.constant.Utils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.locks.ReentrantLock;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+/**
+ * Runs one of many small jobs picked by mode. Each mode casts target to its own type, so a mode
+ * paired with the wrong target fails with ClassCastException.
+ */
+public final class DelayedAction
+        implements Runnable {
+    public final int mode;
+
+    public final Object target;
+    public DelayedAction(Object object,int mode) {
+        this.mode=mode;
+        this.target=object;
+    }
+
+    public final void run() {
+        switch (mode){
+            case 0:{
+                   ShowFolderItemActivity showFolderItemActivity = ((FolderItemClickListener) this.target).activity;
+                    // After an image save, the album id comes from the private folder; otherwise
+                    // it comes from the launching intent's "id" extra.
+                    if (ImageEditorActivity.imageSaved) {
+                        ShowFolderItemActivity.albumId = String.valueOf(((FolderItemClickListener) target).activity.getPrivateFolderId());
+                    } else {
+                        ShowFolderItemActivity.albumId = ((FolderItemClickListener) target).activity.getIntent().getStringExtra("id");
+                    }
+                    showFolderItemActivity.mediaList = MediaGettingHelper.getMediaFromAlbum(((FolderItemClickListener) this.target).activity, ShowFolderItemActivity.albumId);
+                    MediaGettingHelper.getAllMediaFolders(((FolderItemClickListener) this.target).activity);
+                    ShowFolderItemActivity currentActivity = ((FolderItemClickListener) this.target).activity;
+                    // Only an empty list closes the screen. A null list goes on to refreshMedia.
+                    if (currentActivity.mediaList != null && currentActivity.mediaList.size() == 0) {
+                        ((FolderItemClickListener) this.target).activity.onBackPressed();
+                    } else {
+                        ((FolderItemClickListener) this.target).activity.adapter.refreshMedia(((FolderItemClickListener) this.target).activity.mediaList);
+                    }
+                    return;
+                }
+            case 1:{ // Load
+                MediaGettingHelper.getAllMediaFolders(((FolderItemLoader) target).activity);
+                    return;
+                }
+            case 2:{//Search
+                EditText editSearch = ((EditText)((FolderItemClickListener) target).activity.binding.editSearch);
+
+                ShowFolderItemActivity showFolderItemActivity = ((FolderItemClickListener)this.target).activity;
+
+                @SuppressLint("WrongConstant") InputMethodManager imm =(InputMethodManager) showFolderItemActivity.getSystemService("input_method");
+                // The edit box takes focus first because showSoftInput acts on the view passed in;
+                // flag 1 is SHOW_IMPLICIT.
+                editSearch.requestFocus();
+                imm.showSoftInput(editSearch,1);
+                return;
+            }
+            case 3:{//REfresh Data
+                ((ShowPrivateDataActivity)target).adapter.notifyDataSetChanged();
+                SearchActivity.searchHandler.sendEmptyMessage((int)1);
+                return;
+            }
+
+            case 4:{//Wallpaper
+                Context context = ((WallpaperSetTask)this.target).activity;
+                String message = ((WallpaperSetTask)this.target).activity.getString(R.string.txt_wallpaper_set_success);
+                // The application context is used rather than the activity; duration 0 is
+                // LENGTH_SHORT.
+                Toast.makeText((Context)context.getApplicationContext(), (CharSequence)message, (int)0).show();
+                return;
+            }
+
+            // Modes 4, 5 and 6 do the same thing: show the wallpaper success toast.
+            case 5:{
+                Context context = ((WallpaperSetTask)this.target).activity;
+                String message = ((WallpaperSetTask)this.target).activity.getString(R.string.txt_wallpaper_set_success);
+                Toast.makeText((Context)context.getApplicationContext(), (CharSequence)message, (int)0).show();
+                return;
+            }
+            case 6:{
+                Context context = ((WallpaperSetTask)this.target).activity;
+                String message = ((WallpaperSetTask)this.target).activity.getString(R.string.txt_wallpaper_set_success);
+                Toast.makeText((Context)context.getApplicationContext(), (CharSequence)message, (int)0).show();
+                return;
+            }
+
+            case 7:{
+                // Without a network nothing happens here, and the splash screen stays where it is.
+                if (SplashActivity.isNetworkAvailable(((SplashActivity)target))) {
+                    // The update dialog opens only when the flag is exactly "yes"; any other value
+                    // moves on.
+                    if (Globclass.updatenow.equals("yes")) {
+                        Firebase_remote_confing_class.openAppUpdateDialog();
+                    } else {
+                        ((SplashActivity)target).navigateNext();
+                    }
+                }
+                return;
+            }
+
+
+
+            // Drains tasks one at a time. The lock is held only while picking the next task, never
+            // while running it. The loop leaves only by return or by a rethrown error, so it never
+            // falls into case 9.
+            case 8: {
+                while (true) {
+                    ConnectionConfig runner = (ConnectionConfig) this.target;
+                    ReentrantLock reentrantLock = runner.lock;
+                    reentrantLock.lock();
+                    NamedTask namedTask;
+                    try {
+                        namedTask = runner.nextTask();
+                    }
+                    finally {
+                        reentrantLock.unlock();
+                    }
+                    // Null means nothing is left to run, and this thread's loop ends.
+                    if (namedTask == null) return;
+                    Logger logger = runner.logger;
+                    TaskQueue queue = namedTask.queue;
+                    AppConfig.checkNotNull(queue);
+                    boolean loggable = logger.isLoggable(Level.FINE);
+                    ConnectionConfig queueRunner = queue.taskRunner;
+                    long tNs;
+                    if (loggable) {
+                        ActivityResultHandler backend = queueRunner.backend;
+                        tNs = System.nanoTime();
+                        CoroutineScopeFactory.log(logger, namedTask, queue, "starting");
+                    } else {
+                        // -1 marks timing as off; it is read only when loggable is true.
+                        tNs = -1L;
+                    }
+                    try {
+                        ConnectionConfig.runTask(runner, namedTask);
+                    }
+                    catch (Throwable e) {
+                        // On failure, this same runnable is handed back to the executor under the
+                        // lock before the error is rethrown. That way the remaining tasks keep
+                        // running on another thread while this one dies.
+                        try {
+                            // Hand the loop over to a new thread before rethrowing
+                            ReentrantLock reentrantLock2 = runner.lock;
+                            reentrantLock2.lock();
+                            try {
+                                ((ThreadPoolExecutor) runner.backend.executor).execute(this);
+                            }
+                            finally {
+                                reentrantLock2.unlock();
+                            }
+                            throw e;
+                        }
+                        finally {
+                            // Failures are logged with their elapsed time even though the error
+                            // still propagates.
+                            if (loggable) {
+                                ActivityResultHandler backend = queueRunner.backend;
+                                long elapsedNs = System.nanoTime() - tNs;
+                                String message = "failed a run in " + CoroutineScopeFactory.formatDuration(elapsedNs);
+                                CoroutineScopeFactory.log(logger, namedTask, queue, message);
+                            }
+                        }
+                    }
+                    if (!loggable) continue;
+                    ActivityResultHandler backend = queueRunner.backend;
+                    long elapsedNs = System.nanoTime() - tNs;
+                    String message = "finished run in " + CoroutineScopeFactory.formatDuration(elapsedNs);
+                    CoroutineScopeFactory.log(logger, namedTask, queue, message);
+                }
+            }
+            // The list is cleared and the adapter notified before reloading, so old items are not
+            // shown while the reload runs.
+            case 9:{
+                ((TrashDialogClickListener)target).owner.host.items.clear();
+                ((TrashDialogClickListener)target).owner.host.adapter.notifyDataSetChanged();
+                // From API 30 the scoped-storage reload is used; older versions use the legacy
+                // path.
+                if (Build.VERSION.SDK_INT >= 30) {
+                    ((TrashDialogClickListener)target).owner.host.reloadItemsScoped();
+                } else {
+                    ((TrashDialogClickListener)target).owner.host.reloadItemsLegacy();
+                }
+                return;
+            }
+
+            case 10:{
+                // These flags tell the other screens to reload their data.
+                Utils.isCallRefrshFolderItem = true;
+                Utils.isCallRefrshphotofragment = true;
+                Utils.isCallRefrshSearcItem = true;
+                Utils.isCallRefrshfavouriteItem = true;
+                RefreshFlags.needsRefresh = true;
+
+                MediaGettingHelper.getAllMediaFolders(((AfterRestoreTask)this.target).activity);
+                ((AfterRestoreTask)this.target).activity.mediaItems.remove(((AfterRestoreTask)target).activity.currentPosition);
+
+                ((AfterRestoreTask)this.target).activity.adapter.notifyDataSetChanged();
+
+                SearchActivity.searchHandler.sendEmptyMessage((int)1);
+                ArrayList list = ((AfterRestoreTask)this.target).activity.mediaItems;
+                // Once the last item is gone, an update is scheduled. Otherwise currentPosition
+                // now points at the item that shifted into the removed slot, and the date and time
+                // labels show that file.
+                if (list != null && list.size() == 0) {
+                    Utils.fromDataRemove = true;
+
+                    ((AfterRestoreTask)this.target).activity.scheduleDelayedUpdate();
+                } else {
+                    ((AfterRestoreTask)this.target).activity.currentFile =
+                            new File(((AfterRestoreTask)this.target).activity.mediaItems.get(((AfterRestoreTask)this.target).activity.currentPosition).third);
+                    String lastModifiedDate =
+                            Utils.getLastModifiedDate(((AfterRestoreTask)this.target).activity.currentFile.getAbsolutePath());
+
+                    TrashPreviewActivity.binding.txtDate.setText(lastModifiedDate);
+                    String lastModifiedTime = Utils.getLastModifiedTime(((AfterRestoreTask)this.target).activity.currentFile.getAbsolutePath());
+
+                    TrashPreviewActivity.binding.txtTime.setText(lastModifiedTime);
+                }
+                return;
+
+            }
+
+
+            case 11:{
+                ((DialogClickListener4)this.target).fragment.refreshMediaFolders();
+
+                ((DialogClickListener4)this.target).fragment.mediaList = MediaGettingHelper.mAllVideoList;
+                // Only an empty list shows the empty layout. A null list is passed to the adapter.
+                if (((DialogClickListener4)this.target).fragment.mediaList != null && ((DialogClickListener4)this.target).fragment.mediaList.size() == 0) {
+                    ((DialogClickListener4)this.target).fragment.binding.layoutEmpty.setVisibility(View.VISIBLE);
+                } else {
+                    VideoFragment.adapter.setMediaList(((DialogClickListener4)this.target).fragment.mediaList);
+                }
+                return;
+            }
+
+            // For each file awaiting write access, MediaStore is looked up by its _data path. A
+            // match adds a URI to selectedItems; no match deletes the entry by id. An error on one
+            // file is logged and the loop moves to the next; the cursor is always closed.
+            case 12:{
+
+                {
+
+                    MultiTaskRunnable2 runnable = (MultiTaskRunnable2)target;
+                    String[] projection = new String[]{"_id"};
+                    Iterator iterator = ((AlbumSelectListener) (runnable.extra)).fragment.writeRequestList.iterator();
+
+                    while (iterator.hasNext()) {
+                        File file =  (File) iterator.next();
+                        String[] selectionArgs = new String[]{file.getPath()};
+                        Cursor cursor = null;
+
+                        try {
+                            cursor = ((AlbumSelectListener) (runnable.extra)).fragment.getActivity().getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "_data= ?", selectionArgs, null);
+                            if (cursor != null && cursor.moveToFirst()) {
+                                // Found in MediaStore: keep its URI for the write request
+                                String mediaId = String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")));
+                                Uri mediaUri = ((AlbumSelectListener) (runnable.extra)).fragment.buildMediaUri(file, mediaId);
+                                ((AlbumSelectListener) (runnable.extra)).fragment.selectedItems.add(mediaUri);
+                            } else {
+                                // Not found by path: delete the entry by its id
+                                Uri mediaUri = VideoFragment.getMediaUri(file, ((AlbumSelectListener) (runnable.extra)).fragment.getActivity());
+                                String mediaIdOrPath = VideoFragment.getMediaIdOrPath(file, ((AlbumSelectListener) (runnable.extra)).fragment.getActivity());
+
+                                String selection = "_id = ?";
+                                String[] selectionArgs2 = new String[]{mediaIdOrPath};
+                                ((AlbumSelectListener) (runnable.extra)).fragment.getActivity().getContentResolver().delete(mediaUri, selection, selectionArgs2);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
+                        }
+                    }
+                    // Collected URIs go to a write-access request only on API 30 and up, and only
+                    // if there are any.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        if (!((AlbumSelectListener) (runnable.extra)).fragment.selectedItems.isEmpty()) {
+                            VideoFragment fragment = ((AlbumSelectListener) (runnable.extra)).fragment;
+                            VideoFragment.requestWriteAccess(fragment, (List<? extends Uri>) ((AlbumSelectListener) (runnable.extra)).fragment.selectedItems);
+                        }
+                    }
+                }
+                return;
+
+            }
+
+            case 13:{
+                ((ActionClickListener4) ((ListenerWrapper) this.target).listener).activity.overlayView.setVisibility(View.GONE);
+
+                return;
+            }
+
+            case 14:{
+                ((ActionClickListener4)(this.target)).activity.overlayView.setVisibility(View.GONE);
+
+                return;
+            }
+            case 15:{
+                ((VideoPlayerActivity) ((ZoomGestureListener)(this.target)).activity).isInPip = false;
+                return;
+
+            }
+
+            case 16:{
+                ((ControlClickListener) ((ListenerWrapper) this.target).listener).activity.overlayView.setVisibility(View.GONE);
+
+                return;
+            }
+
+            case 17:{
+                ((ControlClickListener)(this.target)).activity.overlayView.setVisibility(View.GONE);
+
+                return;
+            }
+
+
+            // Every mode outside 0 to 17 lands here and clears the picture-in-picture flag.
+            default:{
+                ((WpVideoPlayerActivity) ((ZoomGestureListener)(this.target)).activity).isInPip = false;
+                return;
+
+            }
+
+
+        }
+    }
+}

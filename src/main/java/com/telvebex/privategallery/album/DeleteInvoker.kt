@@ -1,0 +1,13 @@
+package com.telvebex.privategallery.album
+
+class DeleteInvoker(
+    private val store: ReminderFragment,
+    private val request: ReminderEntity
+) {
+    suspend fun invoke() {
+        val value = store.viewModel.value
+        // The cast throws unless repository.database is a ReminderDaoImpl.
+        val value2 = value.repository
+        (value2.database as ReminderDaoImpl).delete(request)
+    }
+}

@@ -1,0 +1,21 @@
+package com.telvebex.privategallery.album;
+
+public final class EmitContinuation extends ContinuationImpl {
+    public Object result;
+    public final ReminderListCollector2 this$0;
+    public int label;
+
+    public EmitContinuation(ReminderListCollector2 reminderListCollector, ResultContinuation2 resultContinuation2) {
+        super(resultContinuation2);
+        this.this$0 = reminderListCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the top bit of label marks a resume, so emit is re-entered through this
+        // continuation rather than with a new value.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.emit(null, this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.telvebex.privategallery.album;
+
+import java.io.Serializable;
+
+/**
+ * Context with no elements: lookups find nothing, removal changes nothing, and adding yields the
+ * other context.
+ */
+public final class EmptyScopeContext implements ScopeContext, Serializable {
+    public static final EmptyScopeContext INSTANCE = new EmptyScopeContext();
+
+    public Object fold(Object initial, ScopeOperation operation) {
+        // No elements to visit, so the initial value comes back unchanged.
+        return initial;
+    }
+
+    public ScopeElement get(ScopeKey key) {
+        AppConfig.checkParameter(key, "key");
+        return null;
+    }
+
+    public ScopeContext minusKey(ScopeKey key) {
+        AppConfig.checkParameter(key, "key");
+        return this;
+    }
+
+    public int hashCode() {
+        // All empty contexts hash alike, matching their having no elements.
+        return 0;
+    }
+
+    public ScopeContext plus(ScopeContext scopeContext) {
+        AppConfig.checkParameter(scopeContext, "context");
+        return scopeContext;
+    }
+
+    public String toString() {
+        return "EmptyCoroutineContext";
+    }
+}

@@ -1,0 +1,356 @@
+package com.telvebex.privategallery.album;
+
+import android.app.Dialog;
+import android.app.PendingIntent;
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.telvebex.privategallery.album.activity.SetLockAdvancedActivity;
+import com.telvebex.privategallery.album.activity.ShowFolderItemActivity;
+import com.telvebex.privategallery.album.constant.GalleryHelperMethod;
+import com.telvebex.privategallery.album.constant.PopupWindowDialog;
+import com.telvebex.privategallery.album.model.MediaModel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+/**
+ * One click listener shared by many views of the folder screen; the action code fixed at
+ * construction selects which branch onClick runs, so each view must be given a distinct code.
+ */
+public final class FolderItemClickListener implements View.OnClickListener {
+    public final int action;
+
+    public final ShowFolderItemActivity activity;
+
+
+    public FolderItemClickListener(ShowFolderItemActivity showFolderItemActivity, int i) {
+
+        this.action = i;
+        this.activity = showFolderItemActivity;
+    }
+
+
+    @Override
+    public final void onClick(View view) {
+        ShowFolderItemActivity showFolderItemActivity = this.activity;
+        // Codes 1 to 4 post a runnable with code 20 added (21 to 24), and codes 5 to 8 do the same
+        // (25 to 28); keep that offset if codes are renumbered.
+        switch (action) {
+
+
+            case 0:
+                new PopupWindowDialog<>(view, showFolderItemActivity, new FolderPopupMenuAction(showFolderItemActivity, 0));
+                return;
+            case 1:
+
+                showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 21));
+                return;
+            case 2:
+
+                showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 22));
+                return;
+            case 3:
+
+                showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 23));
+                return;
+            case 4:
+
+                showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 24));
+                return;
+
+            case 5:
+
+
+                showFolderItemActivity.dialog.dismiss();
+                showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 25));
+                return;
+            case 6:
+
+                showFolderItemActivity.dialog.dismiss();
+                // Selection is emptied before the runnable is posted, so code run by
+                // ActionRunnable2 for 26 and 27 sees no selected files.
+                showFolderItemActivity.selectedFiles.clear();
+
+                showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 26));
+                return;
+            case 7:
+                showFolderItemActivity.dialog.dismiss();
+                showFolderItemActivity.selectedFiles.clear();
+                showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 27));
+                return;
+            case 8:
+
+
+                showFolderItemActivity.dialog.dismiss();
+                showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 28));
+                return;
+            case 9:
+
+                showFolderItemActivity.dialog.dismiss();
+                // State is cleared on the UI thread before the background task starts, so the task
+                // never races with the old state.
+                showFolderItemActivity.clearState();
+                Executors.newSingleThreadExecutor().execute(new BackgroundTask(this, 0));
+                return;
+            case 10:
+
+                showFolderItemActivity.infoDialog.dismiss();
+                return;
+            case 11:
+
+                showFolderItemActivity.infoDialog.dismiss();
+                return;
+            case 12:
+                showFolderItemActivity.optionsDialog.dismiss();
+                return;
+
+            case 13:
+                showFolderItemActivity.onBackPressed();
+                return;
+            case 14:
+                showFolderItemActivity.moreDialog.dismiss();
+                showFolderItemActivity.startActivity(new Intent(showFolderItemActivity, SetLockAdvancedActivity.class));
+
+                return;
+            case 15:
+                showFolderItemActivity.moreDialog.dismiss();
+                return;
+            case 16:
+
+
+                showFolderItemActivity.moreDialog.dismiss();
+                int i3 = 0;
+                // Loop over every selected file; a failure on one file only shows a toast and the
+                // loop moves on, except when the trash folder cannot be made, which stops the
+                // whole batch.
+                while (true) {
+                    int i4 = i3;
+                    if (i4 < showFolderItemActivity.selectedFiles.size()) {
+                        File file = new File(String.valueOf(showFolderItemActivity.selectedFiles.get(i4)));
+                        // With "recyclemove" false the file goes to the .TRASH folder; with it
+                        // true the MediaStore row is deleted instead.
+                        if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                            File file2 = new File(Environment.getExternalStorageDirectory(), ".TRASH");
+                            if (file2.exists() || file2.mkdirs()) {
+                                File file3 = new File(file.getPath());
+                                String valueOf = String.valueOf(System.currentTimeMillis());
+                                // The millisecond prefix keeps names unique in trash, e.g.
+                                // "1700000000000_a.jpg", so two files named a.jpg from different
+                                // folders do not collide.
+                                String str = valueOf + "_" + file.getName();
+                                // The parent folder is saved under the trash name before the move,
+                                // so it can be looked up later to put the file back.
+                                PrefsManager.getInstance().putString(WindowUtils.keyFor(str, "_realpath"), file3.getParent());
+                                if (GalleryHelperMethod.moveFile(showFolderItemActivity, file.getPath(), file2.getPath(), str, true)) {
+                                    Toast.makeText(showFolderItemActivity, showFolderItemActivity.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
+                                } else {
+                                    Toast.makeText(showFolderItemActivity, showFolderItemActivity.getString(R.string.txt_file_moved_fail), Toast.LENGTH_SHORT).show();
+                                }
+                            } else {
+                                Toast.makeText(showFolderItemActivity, "Failed to create .TRASH directory", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
+                        } else {
+
+                            ContentResolver contentResolver = showFolderItemActivity.getContentResolver();
+                            Uri uri = null;
+                            try {
+                                String[] strArr = {file.getPath()};
+                                ContentResolver contentResolver2 = showFolderItemActivity.getContentResolver();
+                                Uri contentUri = MediaStore.Files.getContentUri("external");
+                                if (contentUri != null) {
+                                    Cursor query = contentResolver2.query(contentUri, new String[]{"_id"}, "_data=?", strArr, null);
+                                    if (query != null) {
+                                        // Only the first row matching the path is used; no row
+                                        // leaves uri null and nothing is deleted.
+                                        uri = query.moveToFirst() ? ContentUris.withAppendedId(contentUri, query.getLong(query.getColumnIndex("_id"))) : null;
+                                        query.close();
+                                    }
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            if (uri != null) {
+                                try {
+                                    contentResolver.delete(uri, null, null);
+                                } catch (Exception e2) {
+
+                                }
+                            }
+                        }
+                        i3 = i4 + 1;
+                    } else {
+                        // Favorites are checked against mediaList, not the deleted files, so every
+                        // favorite in the list is removed whether it was deleted or not.
+                        showFolderItemActivity.selectedFiles.clear();
+                        Iterator it = showFolderItemActivity.mediaList.iterator();
+                        while (it.hasNext()) {
+                            MediaModel mediaModel2 = (MediaModel) it.next();
+                            if (showFolderItemActivity.favorites.doesFavoriteExist(mediaModel2.getFilePath())) {
+                                showFolderItemActivity.favorites.removeFromFavorites(mediaModel2.getFilePath());
+                            }
+                        }
+                        showFolderItemActivity.adapter.updateSelectionTexts();
+                        showFolderItemActivity.hideSelectMode();
+                        // Delay of 500 ms before DelayedAction 0 runs, after select mode is
+                        // hidden.
+                        new Handler().postDelayed(new DelayedAction(this, 0), 500);
+                        return;
+                    }
+                }
+            case 17:
+                showFolderItemActivity.moreDialog.dismiss();
+                ArrayList b = showFolderItemActivity.selectedFiles;
+                ArrayList arrayList = new ArrayList();
+                // Each selected file is mapped to its MediaStore id; any exception skips only that
+                // file, and the finally block still closes the cursor.
+                for (int i5 = 0; i5 < b.size(); i5++) {
+                    Cursor cursor = null;
+                    try {
+                        Cursor query2 = showFolderItemActivity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data= ?", new String[]{((File) b.get(i5)).getPath()}, null);
+
+                        cursor = query2;
+
+                        int columnIndex = query2.getColumnIndex("_id");
+                        if (query2.moveToFirst()) {
+                            String valueOf2 = String.valueOf(query2.getInt(columnIndex));
+                            // Extension match is case-sensitive: only ".MOV" and ".mov" both
+                            // match, so ".MP4" or ".AVI" fall to the images collection.
+                            if (((File) b.get(i5)).getPath().endsWith(".MOV") || ((File) b.get(i5)).getPath().endsWith(".mp4") || ((File) b.get(i5)).getPath().endsWith(".mkv") || ((File) b.get(i5)).getPath().endsWith(".mov") || ((File) b.get(i5)).getPath().endsWith(".avi") || ((File) b.get(i5)).getPath().endsWith(".wmv")) {
+                                arrayList.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, valueOf2));
+                            } else {
+                                arrayList.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, valueOf2));
+                            }
+
+                        } else {
+                            // With no row for the path, a direct delete is tried with the id taken
+                            // from the activity helpers and the file is left out of the request
+                            // list.
+                            Uri mediaUriFromFile = ShowFolderItemActivity.getMediaUriFromFile(new File(((File) b.get(i5)).getPath()), showFolderItemActivity);
+                            showFolderItemActivity.getContentResolver().delete(mediaUriFromFile, "_id = ?", new String[]{ShowFolderItemActivity.getMediaKey(new File(((File) b.get(i5)).getPath()), showFolderItemActivity)});
+
+                        }
+                    } catch (Exception e3) {
+                        e3.printStackTrace();
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
+                }
+                // The system delete request needs API 30 or higher; below that, or when no URI was
+                // found, only an error toast is shown.
+                if (Build.VERSION.SDK_INT < 30 || arrayList.isEmpty()) {
+                    Toast.makeText(showFolderItemActivity.getApplicationContext(), showFolderItemActivity.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
+                } else {
+                    PendingIntent createDeleteRequest = MediaStore.createDeleteRequest(showFolderItemActivity.getContentResolver(), arrayList);
+                    try {
+                        // The result arrives in the activity under request code 5555.
+                        showFolderItemActivity.startIntentSenderForResult(createDeleteRequest.getIntentSender(), 5555, null, 0, 0, 0);
+                    } catch (IntentSender.SendIntentException e4) {
+                        e4.printStackTrace();
+                    }
+                }
+                return;
+            case 18:
+
+                MediaGridAdapter2 mediaGridAdapter2 = showFolderItemActivity.adapter;
+                List arrayList2 = mediaGridAdapter2.mediaList;
+                // Select all is capped at 500 items: above that, a limit dialog is shown and only
+                // the first 500 are selected.
+                if (arrayList2.size() > 500) {
+                    mediaGridAdapter2.menuDialog = new Dialog(mediaGridAdapter2.activity, R.style.BottomSheetDialogTheme);
+                    mediaGridAdapter2.menuDialog.setContentView(R.layout.dialog_limit);
+                    mediaGridAdapter2.menuDialog.setCanceledOnTouchOutside(true);
+                    mediaGridAdapter2.menuDialog.getWindow().setGravity(17);
+                    mediaGridAdapter2.menuDialog.getWindow().setLayout(-1, -2);
+                    WindowUtils.setWindowFlag(mediaGridAdapter2.menuDialog.getWindow(), 0);
+                    if (!mediaGridAdapter2.menuDialog.isShowing()) {
+                        mediaGridAdapter2.menuDialog.show();
+                    }
+                    TextView textView2 = (TextView) mediaGridAdapter2.menuDialog.findViewById(R.id.limitetext);
+                    TextView textView3 = (TextView) mediaGridAdapter2.menuDialog.findViewById(R.id.ok);
+                    ImageView imageView = (ImageView) mediaGridAdapter2.menuDialog.findViewById(R.id.img_close);
+                    textView2.setText(mediaGridAdapter2.activity.getResources().getString(R.string.limitetext5000));
+                    textView3.setOnClickListener(new LimitDialogClickListener(mediaGridAdapter2, 0));
+                    imageView.setOnClickListener(new LimitDialogClickListener(mediaGridAdapter2, 1));
+                    // Works as a toggle: if fewer than all are selected, select them; otherwise
+                    // clear and leave select mode.
+                    if (mediaGridAdapter2.activity.mediaList.size() < arrayList2.size()) {
+                        mediaGridAdapter2.activity.mediaList.clear();
+                        // Math.min is kept, though size is above 500 here, so subList never goes
+                        // past the list end.
+                        mediaGridAdapter2.activity.mediaList.addAll(arrayList2.subList(0, Math.min(500, arrayList2.size())));
+                        mediaGridAdapter2.activity.notifyMediaChanged();
+                    } else {
+                        mediaGridAdapter2.activity.mediaList.clear();
+                        mediaGridAdapter2.activity.hideSelectMode();
+                    }
+                    mediaGridAdapter2.notifyDataSetChanged();
+                    ShowFolderItemActivity showFolderItemActivity2 = mediaGridAdapter2.activity;
+                    CommonHelper.setCountTextList(showFolderItemActivity2.mediaList, new StringBuilder(), " /", showFolderItemActivity2.binding.selectedCountText);
+                    ShowFolderItemActivity showFolderItemActivity3 = mediaGridAdapter2.activity;
+                    CommonHelper.setCountText(arrayList2, new StringBuilder(), " ", showFolderItemActivity3.binding.totalCountText);
+                    return;
+                }
+
+                // At 500 or fewer items the whole list is selected with no dialog.
+                if (mediaGridAdapter2.activity.mediaList.size() < arrayList2.size()) {
+                    mediaGridAdapter2.activity.mediaList.clear();
+                    mediaGridAdapter2.activity.mediaList.addAll(arrayList2);
+                    mediaGridAdapter2.activity.notifyMediaChanged();
+                } else {
+                    mediaGridAdapter2.activity.mediaList.clear();
+                    mediaGridAdapter2.activity.hideSelectMode();
+                }
+                mediaGridAdapter2.notifyDataSetChanged();
+                ShowFolderItemActivity showFolderItemActivity4 = mediaGridAdapter2.activity;
+                CommonHelper.setCountTextList(showFolderItemActivity4.mediaList, new StringBuilder(), " /", showFolderItemActivity4.binding.selectedCountText);
+                ShowFolderItemActivity showFolderItemActivity5 = mediaGridAdapter2.activity;
+                CommonHelper.setCountText(arrayList2, new StringBuilder(), " ", showFolderItemActivity5.binding.totalCountText);
+                return;
+            case 19:
+
+                showFolderItemActivity.onBackPressed();
+                return;
+            case 20:
+
+                showFolderItemActivity.binding.searchLayout.setVisibility(View.GONE);
+                showFolderItemActivity.binding.titleLayout.setVisibility(View.VISIBLE);
+                // After the title comes back, DelayedAction 2 runs 500 ms later.
+                new Handler().postDelayed(new DelayedAction(this, 2), 500);
+                return;
+            case 21:
+
+                showFolderItemActivity.binding.searchLayout.setVisibility(View.VISIBLE);
+                showFolderItemActivity.binding.titleLayout.setVisibility(View.GONE);
+                ((EditText) showFolderItemActivity.binding.searchEditText).setText("");
+                ((InputMethodManager) showFolderItemActivity.getSystemService("input_method")).hideSoftInputFromWindow(showFolderItemActivity.binding.searchEditText.getWindowToken(), 0);
+                return;
+            default:
+
+                // Default branch focuses the search field and asks for the soft keyboard.
+                showFolderItemActivity.binding.searchEditText.requestFocus();
+                ((InputMethodManager) showFolderItemActivity.getSystemService("input_method")).showSoftInput(showFolderItemActivity.binding.searchEditText, 1);
+                return;
+        }
+    }
+}

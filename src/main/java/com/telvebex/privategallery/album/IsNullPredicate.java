@@ -1,0 +1,14 @@
+package com.telvebex.privategallery.album;
+
+public final class IsNullPredicate extends LambdaBase implements Function2 {
+   public static final IsNullPredicate INSTANCE = new IsNullPredicate(1);
+
+   public IsNullPredicate(int arity) {
+      super(arity);
+   }
+
+   @Override
+   public final Object invoke(Object it) {
+      return it == null;
+   }
+}

@@ -1,0 +1,6 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Marker interface with no members; it only tags the types that implement it.
+ */
+public interface ListenerMarker {}

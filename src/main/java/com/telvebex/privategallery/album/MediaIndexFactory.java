@@ -1,0 +1,56 @@
+package com.telvebex.privategallery.album;
+
+import android.content.Context;
+import android.net.Uri;
+
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.work.impl.WorkDatabase;
+
+import com.telvebex.privategallery.album.constant.MediaGettingHelper;
+import com.telvebex.privategallery.album.model.MediaModel;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class MediaIndexFactory implements SupportSQLiteOpenHelper.Factory {
+    public final Context context;
+
+    public MediaIndexFactory(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Iterates over a copy of mAllImageList, so changes to the shared list during the loop do not
+     * affect it.
+     */
+    public void indexMedia(final MediaListHolder holder) {
+        final HashMap hashMap = new HashMap<>();
+        final ArrayList<MediaModel> allImageList = new ArrayList<>(MediaGettingHelper.mAllImageList);
+        for (final MediaModel mediaModel : allImageList) {
+            try {
+                if (mediaModel.getDatauri() != null) {
+                    final UriFileRef imageRef = UriFileRef.fromUri(context, Uri.parse(mediaModel.getDatauri()));
+                    // Labeling is asynchronous and results reach hashMap through the success
+                    // listener. onComplete below may run before any of them finish.
+                    PrefsManager.getLabeler(LabelerInput.DEFAULT).process(imageRef).addOnSuccessListener(new MultiTaskCallback(hashMap, holder, mediaModel, 2)).addOnFailureListener(new TabConfigurator(11));
+                }
+            } catch (final IOException ex) {}
+        }
+        // A holder that is already disposed gets no callback. Otherwise onComplete runs once, and
+        // the holder is disposed even if it throws.
+        if (holder.get() == DisposeState.DISPOSED) {
+            return;
+        }
+        try {
+            holder.callback.onComplete();
+        } finally {
+            DisposeState.dispose(holder);
+        }
+    }
+
+    @Override
+    public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
+        return ((WorkDatabase.Companion) null).OooO00o(context, configuration);
+    }
+}

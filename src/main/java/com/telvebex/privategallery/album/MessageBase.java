@@ -1,0 +1,5 @@
+package com.telvebex.privategallery.album;
+
+public interface MessageBase {
+    public Message2 getDefaultInstanceForType();
+}

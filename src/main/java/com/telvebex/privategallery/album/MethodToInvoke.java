@@ -1,0 +1,14 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Reordering constants changes their ordinal values and their compareTo order.
+ */
+public enum MethodToInvoke {
+  GET_MEMOIZED_IS_INITIALIZED,
+  SET_MEMOIZED_IS_INITIALIZED,
+  BUILD_MESSAGE_INFO,
+  NEW_MUTABLE_INSTANCE,
+  NEW_BUILDER,
+  GET_DEFAULT_INSTANCE,
+  GET_PARSER;
+}

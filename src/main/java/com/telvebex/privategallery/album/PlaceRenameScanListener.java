@@ -1,0 +1,53 @@
+package com.telvebex.privategallery.album;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Handler;
+import android.widget.Toast;
+
+import com.telvebex.privategallery.album.activity.SearchActivity;
+import com.telvebex.privategallery.album.constant.Utils;
+import com.telvebex.privategallery.album.place.PlacePreviewActivity;
+
+import java.io.File;
+
+/**
+ * Runs after the scanner indexes a renamed file. It raises the refresh flags, adopts newPath,
+ * moves the favourite mark, and schedules a follow-up.
+ */
+public class PlaceRenameScanListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final PlacePreviewActivity activity;
+    public final File targetFile;
+
+    public PlaceRenameScanListener(PlacePreviewActivity activity, File targetFile) {
+        this.activity = activity;
+        this.targetFile = targetFile;
+    }
+
+    @Override
+    public void onScanCompleted(String str, Uri uri) {
+        PlacePreviewActivity instance = PlacePreviewActivity.instance;
+        Utils.isCallRefrshFolderItem = true;
+        Utils.isCallRefrshphotofragment = true;
+        Utils.isCallRefrshSearcItem = true;
+        Utils.isCallRefrshfavouriteItem = true;
+        RefreshState.needsRefresh = true;
+        activity.currentPath = activity.newPath;
+        // Carry the favourite mark over from the old path to the renamed one
+        if (activity.favoritesHelper.doesFavoriteExist(activity.originalFile.getAbsolutePath())) {
+            activity.favoritesHelper.removeFromFavorites(activity.originalFile.getAbsolutePath());
+            // The star is shown filled because the renamed file stays a favourite.
+            ViewHelper.setIconResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.binding.favoriteButton);
+            activity.addToFavorites(activity.newPath);
+        }
+
+        PlacePreviewActivity.loadAllMediaFolders();
+        Toast.makeText(PlacePreviewActivity.instance, PlacePreviewActivity.instance.getString(R.string.txt_rename_success), Toast.LENGTH_SHORT).show();
+        SearchActivity.searchHandler.sendEmptyMessage(1);
+
+        // new Handler() binds to the calling thread's Looper; the follow-up runs one second later
+        // with targetFile.
+        new Handler().postDelayed(new DelayedAction(18,activity,targetFile,false), 1000);
+
+    }
+}

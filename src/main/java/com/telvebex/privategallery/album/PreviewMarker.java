@@ -1,0 +1,7 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Marker interface with no members.
+ */
+public interface PreviewMarker {
+}

@@ -1,0 +1,4 @@
+package com.telvebex.privategallery.album;
+
+public interface ReminderCallbacks extends Typed, BaseCallbacks {
+}

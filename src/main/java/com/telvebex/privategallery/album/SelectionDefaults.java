@@ -1,0 +1,8 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Adds only the constant DEFAULT, 0, to SelectionBase.
+ */
+public abstract class SelectionDefaults extends SelectionBase {
+    public static final int DEFAULT = 0;
+}

@@ -1,0 +1,17 @@
+package com.telvebex.privategallery.album;
+
+import java.io.IOException;
+
+/**
+ * IOException that carries the ErrorCode that reset the stream.
+ */
+public final class StreamResetException extends IOException {
+    public final ErrorCode errorCode;
+
+    public StreamResetException(ErrorCode errorCode) {
+        // The message is built before the null check, so the check runs after super().
+        super("stream was reset: " + errorCode);
+        Intrinsics.checkNotNullParameter(errorCode, "errorCode");
+        this.errorCode = errorCode;
+    }
+}

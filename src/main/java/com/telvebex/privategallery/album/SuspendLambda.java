@@ -1,0 +1,31 @@
+package com.telvebex.privategallery.album;
+
+public abstract class SuspendLambda extends ContinuationImpl implements ArityFunction {
+    private final int arity;
+
+    @Override
+    public int getArity() {
+        return this.arity;
+    }
+
+    public SuspendLambda(int arity, ResultContinuation2 completion) {
+        super(completion);
+        this.arity = arity;
+    }
+
+    /**
+     * A lambda bound to a completion prints as a continuation. An unbound one is rendered as a
+     * lambda.
+     */
+    @Override
+    public String toString() {
+        if (getCompletion() != null) {
+            return super.toString();
+        }
+        // getClass is called only so a null Reflection.FACTORY fails here.
+        Reflection.FACTORY.getClass();
+        String renderLambdaToString = CoroutineDebugRenderer.render(this);
+        AppConfig.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
+        return renderLambdaToString;
+    }
+}

@@ -1,0 +1,158 @@
+package com.telvebex.privategallery.album;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.WindowManager;
+
+import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
+import androidx.constraintlayout.motion.widget.ViewTransition;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.room.TransactionExecutor;
+import androidx.work.impl.WorkerWrapper;
+import androidx.work.impl.utils.WorkForegroundRunnable;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
+import com.google.android.exoplayer2.video.VideoSize;
+import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
+import com.telvebex.privategallery.album.Recyclebin.TrashActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One Runnable serves many deferred calls. The opcode picks the action and fixes the runtime types
+ * of first and second, so a mismatched pair fails with ClassCastException.
+ */
+public final class TaskRunner implements Runnable {
+    public final int opcode;
+    public final Object first;
+    public final Object second;
+
+    public TaskRunner(int i, Object obj, Object obj2) {
+        this.opcode = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Object argument = this.second;
+        Object target = this.first;
+        switch (this.opcode) {
+            case 0:
+                TransactionExecutor.OooO00o((Runnable) target, (TransactionExecutor) argument);
+                return;
+            case 1: {
+                TrashActivity trashActivity = (TrashActivity) target;
+                ArrayList items = trashActivity.trashItems;
+                // The same list object is kept and only its contents are replaced. The adapter is
+                // then told that everything changed.
+                items.clear();
+                items.addAll((ArrayList) argument);
+                trashActivity.adapter.notifyDataSetChanged();
+                int size = items.size();
+                // Any items hide the no-data layout (8 is View.GONE) and show the ad view (0 is
+                // View.VISIBLE). An empty list does the reverse.
+                if (size > 0) {
+                    trashActivity.noDataLayout.setVisibility(8);
+                    trashActivity.adView.setVisibility(0);
+                    return;
+                } else {
+                    trashActivity.noDataLayout.setVisibility(0);
+                    trashActivity.adView.setVisibility(8);
+                    return;
+                }
+            }
+            case 2:
+                TrustedWebActivityServiceConnectionPool.OooO00o((TrustedWebActivityServiceConnectionPool) target, (Uri) argument);
+                return;
+            case 3:
+                UserMetadata.OooO0O0((UserMetadata) target, (List) argument);
+                return;
+            case 4: {
+                FolderTabFragment folderTabFragment = (FolderTabFragment) target;
+                GridLayoutManager layoutManager = FolderTabFragment.layoutManager;
+                folderTabFragment.getClass();
+                Activity activity = (FragmentActivity) argument;
+                // Showing a dialog for a finishing or destroyed activity, or from a fragment that
+                // is not added, can throw BadTokenException. These checks skip those cases, and
+                // the catch covers one that slips through between check and show.
+                if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && folderTabFragment.isAdded()) {
+                    try {
+                        folderTabFragment.dialog.show();
+                        return;
+                    } catch (WindowManager.BadTokenException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+                return;
+            }
+            case 5: {
+                FolderTabFragment fragment = (FolderTabFragment) target;
+                GridLayoutManager layoutManager = FolderTabFragment.layoutManager;
+                fragment.getClass();
+                ArrayList mediaUris = new ArrayList();
+                // The list is copied before iterating, so the caller's list is not read during the
+                // loop.
+                ArrayList files = new ArrayList((ArrayList) argument);
+                String[] projection = {"_id"};
+                Iterator iterator = files.iterator();
+                while (iterator.hasNext()) {
+                    File file = (File) iterator.next();
+                    Cursor cursor = null;
+                    try {
+                        // Looks up the MediaStore row id by exact file path in the external files
+                        // table.
+                        cursor = fragment.getActivity().getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "_data= ?", new String[]{file.getPath()}, null);
+                        if (cursor != null && cursor.moveToFirst()) {
+                            mediaUris.add(FolderTabFragment.buildMediaUri(file, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")))));
+                        } else {
+                            // Not indexed under its path: remove the stale media entry
+                            Uri mediaUri = FolderTabFragment.getMediaUri(file, fragment.getActivity());
+                            String[] selectionArgs = {FolderTabFragment.getMediaIdOrPath(file, fragment.getActivity())};
+                            fragment.getActivity().getContentResolver().delete(mediaUri, "_id = ?", selectionArgs);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    } finally {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                    }
+                }
+                // Results go to the UI thread together with the "recyclemove" preference, which
+                // defaults to false.
+                fragment.getActivity().runOnUiThread(new MediaDeleteRunnable(5, fragment, mediaUris, SharedUtils.getInstance().getBoolean("recyclemove", false)));
+                return;
+            }
+            case 6:
+                VideoRendererEventListener.EventDispatcher.OooO0o((VideoRendererEventListener.EventDispatcher) target, (VideoSize) argument);
+                return;
+            case 7:
+                VideoRendererEventListener.EventDispatcher.OooOO0((VideoRendererEventListener.EventDispatcher) target, (String) argument);
+                return;
+            case 8:
+                VideoRendererEventListener.EventDispatcher.OooO0O0((VideoRendererEventListener.EventDispatcher) target, (Exception) argument);
+                return;
+            case 9:
+                ViewTransition.OooO00o((ViewTransition) target, (View[]) argument);
+                return;
+            case 10:
+                WorkForegroundRunnable.OooO00o((WorkForegroundRunnable) target, (SettableFuture) argument);
+                return;
+            // Opcode 11 and any unknown opcode land here, so they must pass a WorkerWrapper and a
+            // CallbackFuture.
+            default:
+                WorkerWrapper.OooO00o((WorkerWrapper) target, (CallbackFuture) argument);
+                return;
+        }
+    }
+}

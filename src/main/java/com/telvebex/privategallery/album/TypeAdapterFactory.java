@@ -1,0 +1,10 @@
+package com.telvebex.privategallery.album;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Returns a JSON adapter for the requested type, using the helper to look up other adapters.
+ */
+public interface TypeAdapterFactory {
+    JsonTypeAdapter2 create(GsonHelper gsonHelper, TypeToken typeToken);
+}

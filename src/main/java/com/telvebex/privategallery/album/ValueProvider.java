@@ -1,0 +1,8 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Supplies a single value on demand.
+ */
+public interface ValueProvider {
+    Object get();
+}

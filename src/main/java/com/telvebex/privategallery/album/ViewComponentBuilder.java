@@ -1,0 +1,7 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Has no members, so implementers take on no obligations from it.
+ */
+public interface ViewComponentBuilder {
+}

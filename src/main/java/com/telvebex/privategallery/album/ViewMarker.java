@@ -1,0 +1,3 @@
+package com.telvebex.privategallery.album;
+
+public interface ViewMarker {}

@@ -1,0 +1,7 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Declares no members, so implementing it adds no methods to write.
+ */
+public interface ViewModelLifecycle {
+}

@@ -1,0 +1,6 @@
+package com.telvebex.privategallery.album;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ViewWithFragmentComponentBuilder {}
