@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 SavedStatusesFragment savedStatusesFragment = statusesAdapter2.fragment;
                 // The file is queued as pending before either delete path runs, so the fragment
                 // can match later results to it.
-                savedStatusesFragment.pendingDeletes.add(this.file.getAbsoluteFile());
+                savedStatusesFragment.pendingDeletes.add(Uri.fromFile(this.file.getAbsoluteFile()));
                 StatusesActivity statusesActivity = statusesAdapter2.activity;
                 // From API 30 on, the media store entry is looked up by path and deletion is
                 // requested through the fragment; older versions show a confirm dialog instead.
@@ -110,7 +110,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!dialog.isShowing()) {
                     dialog.show();
                 }
-                ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new DialogCloseListener(dialog));
+                ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new DialogClickListener(dialog));
                 ((TextView) dialog.findViewById(R.id.btn_delete)).setOnClickListener(new DeleteConfirmListener(savedStatusesFragment, dialog, this.file, statusesActivity));
                 return;
         }

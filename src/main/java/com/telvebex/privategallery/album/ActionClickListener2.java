@@ -177,7 +177,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 mainActivity.appUpdateManager.completeUpdate();
                 return;
             case 7:
-                mainActivity.exitBottomSheet.dismiss();
+                mainActivity.bottomSheetDialog.dismiss();
                 return;
             case 8:
                 MainActivity mainActivity7 = MainActivity.instance;
@@ -232,10 +232,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 mainActivity.rate5Icon.setImageResource(R.drawable.ic_star_3);
                 return;
             case 13:
-                mainActivity.exitBottomSheet.dismiss();
+                mainActivity.bottomSheetDialog.dismiss();
                 return;
             case 14:
-                mainActivity.exitBottomSheet.dismiss();
+                mainActivity.bottomSheetDialog.dismiss();
                 // The chosen sort is applied to all three tabs and saved under each tab's own
                 // keys, so all three stay in step after a restart.
                 AllFolderFragment.sortAlbums(mainActivity.adCounterUnused, mainActivity.flagUnused2);

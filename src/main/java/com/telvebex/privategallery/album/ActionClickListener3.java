@@ -45,18 +45,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 2:
                 // A tap toggles the controls. Hiding is immediate. Showing also posts
-                // DelayedActionRunnable code 5 to run 3000 ms later on this thread's looper.
-                if (openVideoActivity.controlsLayout.getVisibility() == 0) {
-                    openVideoActivity.controlsLayout.setVisibility(8);
+                // ActionRunnable2 code 5 to run 3000 ms later on this thread's looper.
+                if (openVideoActivity.lockButton.getVisibility() == 0) {
+                    openVideoActivity.lockButton.setVisibility(8);
                     return;
                 } else {
-                    openVideoActivity.controlsLayout.setVisibility(0);
-                    new Handler().postDelayed(new DelayedActionRunnable(this, 5), 3000);
+                    openVideoActivity.lockButton.setVisibility(0);
+                    new Handler().postDelayed(new ActionRunnable2(this, 5), 3000);
                     return;
                 }
             case 3:
-                // Only types 3, 13, 15 and 17 call handleUserInteraction before animating.
-                openVideoActivity.handleUserInteraction(openVideoActivity.interactionTarget);
+                // Only types 3, 13, 15 and 17 call applyLanguage before animating.
+                openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
                 ScaleAnimation scaleAnimation3 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation3.setDuration(200);
                 view.startAnimation(scaleAnimation3);
@@ -65,10 +65,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 4:
                 // Types 4 and 5 are the OK and close buttons of the properties sheet. Both only
                 // dismiss it.
-                openVideoActivity.propertiesDialog.dismiss();
+                openVideoActivity.bottomSheetDialog.dismiss();
                 return;
             case 5:
-                openVideoActivity.propertiesDialog.dismiss();
+                openVideoActivity.bottomSheetDialog.dismiss();
                 return;
             case 6:
                 ScaleAnimation scaleAnimation4 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
@@ -105,10 +105,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 scaleAnimation8.setAnimationListener(new AnimationEndDispatcher(8, this));
                 return;
             case 12:
-                openVideoActivity.menuDialog.dismiss();
+                openVideoActivity.moreBottomSheet.dismiss();
                 return;
             case 13:
-                openVideoActivity.handleUserInteraction(openVideoActivity.interactionTarget);
+                openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
                 ScaleAnimation scaleAnimation9 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation9.setDuration(200);
                 view.startAnimation(scaleAnimation9);
@@ -121,7 +121,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 scaleAnimation10.setAnimationListener(new AnimationEndDispatcher(9, this));
                 return;
             case 15:
-                openVideoActivity.handleUserInteraction(openVideoActivity.interactionTarget);
+                openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
                 ScaleAnimation scaleAnimation11 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation11.setDuration(200);
                 view.startAnimation(scaleAnimation11);
@@ -141,13 +141,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     openVideoActivity.muteButton.setImageResource(R.drawable.ic_mutevideo);
                 }
                 // Runs after both branches so the on-screen volume follows the new level.
-                OpenVideoActivity.updateVolume(openVideoActivity);
+                OpenVideoActivity.updateMuteIcon(openVideoActivity);
                 return;
             case 17:
-                openVideoActivity.handleUserInteraction(openVideoActivity.interactionTarget);
+                openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
                 // The flag is set before the animation starts, so it is already true when the
                 // deferred action runs.
-                AppConfig.isActionPending = true;
+                AppConfig.openVideoRotated = true;
                 ScaleAnimation scaleAnimation12 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation12.setDuration(200);
                 view.startAnimation(scaleAnimation12);
@@ -155,7 +155,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             default:
                 SimpleExoPlayer simpleExoPlayer = OpenVideoActivity.player;
-                openVideoActivity.resumePlayback();
+                openVideoActivity.requestAudioFocus();
                 OpenVideoActivity.player.setPlayWhenReady(true);
                 return;
         }

@@ -38,7 +38,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 0:
                 SimpleExoPlayer simpleExoPlayer = VideoPlayerActivity.player;
                 // Playback starts as soon as the player is prepared.
-                videoPlayerActivity.preparePlayback();
+                videoPlayerActivity.requestAudioFocus();
                 VideoPlayerActivity.player.setPlayWhenReady(true);
                 return;
             case 1:
@@ -53,14 +53,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 scaleAnimation.setAnimationListener(new AnimationEndDispatcher(13, this));
                 return;
             case 2:
-                if (videoPlayerActivity.controlsLayout.getVisibility() == View.VISIBLE) {
-                    videoPlayerActivity.controlsLayout.setVisibility(View.GONE);
+                if (videoPlayerActivity.lockButton.getVisibility() == View.VISIBLE) {
+                    videoPlayerActivity.lockButton.setVisibility(View.GONE);
                     return;
                 } else {
-                    videoPlayerActivity.controlsLayout.setVisibility(View.VISIBLE);
-                    // Controls shown here are hidden again after 3 s by HideDelayRunnable. Hiding
+                    videoPlayerActivity.lockButton.setVisibility(View.VISIBLE);
+                    // Controls shown here are hidden again after 3 s by DelayedAction. Hiding
                     // them with a tap needs no timer.
-                    new Handler().postDelayed(new HideDelayRunnable(this, 14), 3000L);
+                    new Handler().postDelayed(new DelayedAction(this, 14), 3000L);
                     return;
                 }
             case 3:
@@ -68,8 +68,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 videoPlayerActivity.getClass();
                 // The playlist sheet and its adapter are rebuilt on every open. Its close button
                 // uses case 5, which dismisses this dialog.
-                videoPlayerActivity.playlistDialog = new BottomSheetDialog(videoPlayerActivity, R.style.TransparentDialog);
-                videoPlayerActivity.playlistDialog.setContentView(R.layout.allplaylist_bs_layout);
+                videoPlayerActivity.audioDialog = new BottomSheetDialog(videoPlayerActivity, R.style.TransparentDialog);
+                videoPlayerActivity.audioDialog.setContentView(R.layout.allplaylist_bs_layout);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 videoPlayerActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // In landscape only (2 is ORIENTATION_LANDSCAPE) the sheet is capped at 70% of the
@@ -77,33 +77,33 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // at that size.
                 int i2 = (int) (displayMetrics.heightPixels * 0.7f);
                 if (videoPlayerActivity.getResources().getConfiguration().orientation == 2) {
-                    WindowManager.LayoutParams attributes = videoPlayerActivity.playlistDialog.getWindow().getAttributes();
+                    WindowManager.LayoutParams attributes = videoPlayerActivity.audioDialog.getWindow().getAttributes();
                     attributes.height = i2;
-                    videoPlayerActivity.playlistDialog.getWindow().setAttributes(attributes);
-                    BottomSheetBehavior.from(videoPlayerActivity.playlistDialog.findViewById(R.id.design_bottom_sheet)).setPeekHeight(i2, true);
+                    videoPlayerActivity.audioDialog.getWindow().setAttributes(attributes);
+                    BottomSheetBehavior.from(videoPlayerActivity.audioDialog.findViewById(R.id.design_bottom_sheet)).setPeekHeight(i2, true);
                 }
-                ((ImageView) videoPlayerActivity.playlistDialog.findViewById(R.id.img_close)).setOnClickListener(new ActionClickListener4(videoPlayerActivity, 5));
-                videoPlayerActivity.playlistRecyclerView = (RecyclerView) videoPlayerActivity.playlistDialog.findViewById(R.id.playlist_rv);
-                videoPlayerActivity.playlistAdapter = new VideoListAdapter(videoPlayerActivity.mediaList, videoPlayerActivity);
+                ((ImageView) videoPlayerActivity.audioDialog.findViewById(R.id.img_close)).setOnClickListener(new ActionClickListener4(videoPlayerActivity, 5));
+                videoPlayerActivity.iconRecyclerView = (RecyclerView) videoPlayerActivity.audioDialog.findViewById(R.id.playlist_rv);
+                videoPlayerActivity.videoListAdapter = new VideoListAdapter(videoPlayerActivity.mediaList, videoPlayerActivity);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(videoPlayerActivity, 1, false);
-                videoPlayerActivity.playlistRecyclerView.setLayoutManager(linearLayoutManager);
-                videoPlayerActivity.playlistRecyclerView.setAdapter(videoPlayerActivity.playlistAdapter);
+                videoPlayerActivity.iconRecyclerView.setLayoutManager(linearLayoutManager);
+                videoPlayerActivity.iconRecyclerView.setAdapter(videoPlayerActivity.videoListAdapter);
                 // Highlights the item now playing.
-                videoPlayerActivity.playlistAdapter.selectedPosition = videoPlayerActivity.currentPosition;
-                videoPlayerActivity.playlistAdapter.notifyDataSetChanged();
-                videoPlayerActivity.playlistAdapter.notifyDataSetChanged();
-                videoPlayerActivity.playlistDialog.show();
+                videoPlayerActivity.videoListAdapter.selectedPosition = videoPlayerActivity.position;
+                videoPlayerActivity.videoListAdapter.notifyDataSetChanged();
+                videoPlayerActivity.videoListAdapter.notifyDataSetChanged();
+                videoPlayerActivity.audioDialog.show();
                 return;
             case 4:
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
-                videoPlayerActivity2.performHaptic(videoPlayerActivity2.hapticView);
+                videoPlayerActivity2.applyLanguage(videoPlayerActivity2.savedInstanceState);
                 Animation scaleAnimation2 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation2.setDuration(200L);
                 view.startAnimation(scaleAnimation2);
                 scaleAnimation2.setAnimationListener(new AnimationEndDispatcher(14, this));
                 return;
             case 5:
-                videoPlayerActivity.playlistDialog.dismiss();
+                videoPlayerActivity.audioDialog.dismiss();
                 return;
             case 6:
                 videoPlayerActivity.finish();
@@ -111,10 +111,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
             case 7:
                 // Cases 7 and 8 are the OK and close buttons of the info sheet that
                 // VideoPlayerPopupClickListener builds. Both only dismiss it.
-                videoPlayerActivity.infoDialog.dismiss();
+                videoPlayerActivity.bottomSheetDialog.dismiss();
                 return;
             case 8:
-                videoPlayerActivity.infoDialog.dismiss();
+                videoPlayerActivity.bottomSheetDialog.dismiss();
                 return;
             case 9:
                 Animation scaleAnimation3 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
@@ -141,14 +141,14 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 scaleAnimation6.setAnimationListener(new AnimationEndDispatcher(19, this));
                 return;
             case 13:
-                videoPlayerActivity.performHaptic(videoPlayerActivity.hapticView);
+                videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
                 Animation scaleAnimation7 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation7.setDuration(200L);
                 view.startAnimation(scaleAnimation7);
                 scaleAnimation7.setAnimationListener(new AnimationEndDispatcher(15, this));
                 return;
             case 14:
-                videoPlayerActivity.settingsDialog.dismiss();
+                videoPlayerActivity.subtitleDialog.dismiss();
                 return;
             case 15:
                 Animation scaleAnimation8 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
@@ -169,7 +169,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 scaleAnimation10.setAnimationListener(new AnimationEndDispatcher(22, this));
                 return;
             case 18:
-                videoPlayerActivity.performHaptic(videoPlayerActivity.hapticView);
+                videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
                 Animation scaleAnimation11 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation11.setDuration(200L);
                 view.startAnimation(scaleAnimation11);
@@ -189,12 +189,12 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     videoPlayerActivity.volumeIcon.setImageResource(R.drawable.ic_mutevideo);
                 }
                 // The player restarts after either branch.
-                VideoPlayerActivity.restartPlayer(videoPlayerActivity);
+                VideoPlayerActivity.updateMuteIcon(videoPlayerActivity);
                 return;
             default:
-                videoPlayerActivity.performHaptic(videoPlayerActivity.hapticView);
+                videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
                 // Set before the animation, so it is already true when code 24 runs.
-                AppConfig.skipAdOnce = true;
+                AppConfig.videoPlayerRotated = true;
                 Animation scaleAnimation12 = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 scaleAnimation12.setDuration(200L);
                 view.startAnimation(scaleAnimation12);

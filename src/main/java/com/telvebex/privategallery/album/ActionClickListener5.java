@@ -65,7 +65,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 // .TRASH on external storage. Otherwise its MediaStore row is deleted.
                 for (int i2 = 0; i2 < dataDisplayActivity2.selectedPaths.size(); i2++) {
                     File file = new File(String.valueOf(dataDisplayActivity2.selectedPaths.get(i2)));
-                    if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                    if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                         File file2 = new File(Environment.getExternalStorageDirectory(), ".TRASH");
                         // If .TRASH cannot be created, the method returns at once. Later paths are
                         // skipped, selectedPaths is not cleared and the refresh is not started.
@@ -75,7 +75,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                             // original parent folder is stored in prefs under a key built from
                             // that name and "_realpath".
                             String str = System.currentTimeMillis() + "_" + file.getName();
-                            PrefsManager.getInstance().putString(WindowUtils.concat(str, "_realpath"), file3.getParent());
+                            PrefsManager.getInstance().putString2(WindowUtils.concat(str, "_realpath"), file3.getParent());
                             // One toast appears per file.
                             if (GalleryHelperMethod.moveFile(dataDisplayActivity2, file.getPath(), file2.getPath(), str, true)) {
                                 Toast.makeText(dataDisplayActivity2, dataDisplayActivity2.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
@@ -168,7 +168,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 ((InputMethodManager) dataDisplayActivity8.getSystemService("input_method")).showSoftInput(dataDisplayActivity8.searchInput, 1);
                 return;
             case 17:
-                this.activity.shareBottomSheet.dismiss();
+                this.activity.bottomSheetSubMenu.dismiss();
                 return;
             case 18:
                 DataDisplayActivity dataDisplayActivity9 = this.activity;

@@ -9,6 +9,6 @@ class ActionInvoker(
         // The view model is read at invoke time, so the insert goes to the repository it holds at
         // that moment.
         val repository = currentViewModel.repository
-        repository.insert(request)
+        repository.insertAndSchedule(request)
     }
 }

@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.opengl.GLES20;
 import android.os.Build;
 import android.os.Handler;
 import android.print.PrintManager;
@@ -143,7 +142,7 @@ public final class ActionRunnable implements Runnable {
                 TextView textView = (TextView) allFolderFragment2.bottomSheet.findViewById(R.id.txt_title);
                 textView.setText(allFolderFragment2.getActivity().getResources().getString(R.string.txt_move_to));
                 RecyclerView recyclerView2 = (RecyclerView) allFolderFragment2.bottomSheet.findViewById(R.id.recyclerView);
-                recyclerView2.addOnScrollListener(new FolderMoveScrollListener(allFolderFragment2));
+                recyclerView2.addOnScrollListener(new GlideScrollListener4(allFolderFragment2));
                 recyclerView2.setLayoutManager(new LinearLayoutManager(allFolderFragment2.getActivity(), 1, false));
                 // The move sheet sorts with comparator mode 0, while the copy sheet in case 2 uses
                 // mode 1; the close button gets listener 8 here and 9 there.
@@ -158,7 +157,7 @@ public final class ActionRunnable implements Runnable {
                 AllFolderFragment allFolderFragment3 = albumClickListener4.owner;
                 DialogLayoutHolder holder = DialogLayoutHolder.inflate(allFolderFragment3.getLayoutInflater());
                 allFolderFragment3.copyBottomSheet = new BottomSheetDialog(allFolderFragment3.getActivity(), R.style.TransparentDialog);
-                allFolderFragment3.copyBottomSheet.setContentView(holder.root);
+                allFolderFragment3.copyBottomSheet.setContentView(holder.rootLayout);
                 allFolderFragment3.copyBottomSheet.setCancelable(true);
                 allFolderFragment3.copyBottomSheet.setCanceledOnTouchOutside(true);
                 // Gravity 80 is BOTTOM, so this details sheet sits at the screen edge, unlike the
@@ -169,31 +168,31 @@ public final class ActionRunnable implements Runnable {
                 allFolderFragment3.copyBottomSheet.show();
                 ArrayList arrayList2 = AllFolderFragment.selectedItems;
                 // Both count fields show the number of selected albums, followed by a space.
-                holder.itemCountText.setText(arrayList2.size() + " ");
-                holder.fileCountText.setText(arrayList2.size() + " ");
+                holder.itemSelectedText.setText(arrayList2.size() + " ");
+                holder.totalText.setText(arrayList2.size() + " ");
                 // The path line is only set when something is selected; it shows the parent
                 // directory of the first selected album name.
                 if (!arrayList2.isEmpty()) {
                     holder.pathText.setText(new File(((Album) arrayList2.get(0)).getName()).getParentFile().getPath());
                 }
-                holder.okButton.setOnClickListener(new AlbumClickListener(allFolderFragment3, 10));
+                holder.okText.setOnClickListener(new AlbumClickListener(allFolderFragment3, 10));
                 return;
             case 5:
                 // Here target is another ActionRunnable whose target is a MessageDispatcher
                 // wrapping the AllFolderFragment; case 6 builds it by passing itself.
                 ActionRunnable actionRunnable = (ActionRunnable) obj;
                 AllFolderFragment.albumList = MediaGettingHelper.getFolderMedia(((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).getActivity());
-                AllFolderFragment.folderAdapter.setAlbums(AllFolderFragment.albumList);
+                AllFolderFragment.folderAdapter.replaceAlbums(AllFolderFragment.albumList);
                 AllFolderFragment.folderAdapter.notifyDataSetChanged();
                 // The empty and content layouts are always toggled together, so exactly one of
                 // them is visible after a reload.
                 if (AllFolderFragment.albumList.isEmpty()) {
-                    ((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).binding.emptyLayout.setVisibility(0);
-                    ((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).binding.contentLayout.setVisibility(8);
+                    ((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).binding.containerLayout.setVisibility(0);
+                    ((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).binding.recyclerView.setVisibility(8);
                     return;
                 }
-                ((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).binding.emptyLayout.setVisibility(8);
-                ((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).binding.contentLayout.setVisibility(0);
+                ((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).binding.containerLayout.setVisibility(8);
+                ((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).binding.recyclerView.setVisibility(0);
                 return;
             case 6:
                 MessageDispatcher messageDispatcher = (MessageDispatcher) obj;
@@ -259,81 +258,81 @@ public final class ActionRunnable implements Runnable {
                 ((CategoryViewActivity) obj).recyclerView.setVisibility(0);
                 return;
             case 9:
-                DisplayClickListener clickListener = (DisplayClickListener) obj;
-                if (clickListener.activity.selectedMedia.size() > 0) {
-                    clickListener.activity.pendingAction = 1;
+                ActionClickListener5 clickListener = (ActionClickListener5) obj;
+                if (clickListener.activity.selectedItems.size() > 0) {
+                    clickListener.activity.selectedCount = 1;
                     DataDisplayActivity dataDisplayActivity = clickListener.activity;
                     // The first time, "OneTime" is "0": default slide delay, grid columns and
                     // vibrate are written, and an intro dialog is shown instead of hiding
                     // anything.
-                    if (AppPrefs.getString(dataDisplayActivity, "OneTime").equals("0")) {
-                        AppPrefs.putString(clickListener.activity, "SlideTimeDelay", "2");
-                        AppPrefs.putString(clickListener.activity, "GridColumn", "3");
-                        AppPrefs.putString(clickListener.activity, "Vibrate", "0");
+                    if (SettingsStore.getString(dataDisplayActivity, "OneTime").equals("0")) {
+                        SettingsStore.putString(clickListener.activity, "SlideTimeDelay", "2");
+                        SettingsStore.putString(clickListener.activity, "GridColumn", "3");
+                        SettingsStore.putString(clickListener.activity, "Vibrate", "0");
                         DataDisplayActivity dataDisplayActivity2 = clickListener.activity;
-                        dataDisplayActivity2.dialog = new Dialog(dataDisplayActivity2);
-                        clickListener.activity.dialog.getWindow().setLayout(-2, -2);
-                        WindowUtils.setWindowBackground(clickListener.activity.dialog.getWindow(), 0);
-                        clickListener.activity.dialog.setContentView(R.layout.dialog_fircttimeloack);
-                        clickListener.activity.dialog.setCancelable(true);
-                        clickListener.activity.dialog.setCanceledOnTouchOutside(true);
-                        ((TextView) clickListener.activity.dialog.findViewById(R.id.txtDialogConfirm)).setOnClickListener(new DisplayClickListener(clickListener.activity, 8));
-                        if (!clickListener.activity.dialog.isShowing()) {
-                            clickListener.activity.dialog.show();
+                        dataDisplayActivity2.secondaryDialog = new Dialog(dataDisplayActivity2);
+                        clickListener.activity.secondaryDialog.getWindow().setLayout(-2, -2);
+                        WindowUtils.setWindowBackground(clickListener.activity.secondaryDialog.getWindow(), 0);
+                        clickListener.activity.secondaryDialog.setContentView(R.layout.dialog_fircttimeloack);
+                        clickListener.activity.secondaryDialog.setCancelable(true);
+                        clickListener.activity.secondaryDialog.setCanceledOnTouchOutside(true);
+                        ((TextView) clickListener.activity.secondaryDialog.findViewById(R.id.txtDialogConfirm)).setOnClickListener(new ActionClickListener5(clickListener.activity, 8));
+                        if (!clickListener.activity.secondaryDialog.isShowing()) {
+                            clickListener.activity.secondaryDialog.show();
                             return;
                         }
                         return;
                     }
                     DataDisplayActivity dataDisplayActivity3 = clickListener.activity;
-                    dataDisplayActivity3.hidePath = new File(String.valueOf(Utils.Hide_Video_Path)).getPath();
+                    dataDisplayActivity3.folderPath = new File(String.valueOf(Utils.Hide_Video_Path)).getPath();
                     // From API 30 on, the selected paths are gathered into selectedFiles and moved
                     // by a background DisplayTask; older versions run MoveFilesTask to hidePath.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        clickListener.activity.showProgress();
-                        Iterator it4 = clickListener.activity.selectedMedia.iterator();
+                        clickListener.activity.showProgressDialog();
+                        Iterator it4 = clickListener.activity.selectedItems.iterator();
                         while (it4.hasNext()) {
                             File file = new File(((MediaModel) it4.next()).getFilePath());
-                            clickListener.activity.selectedFiles.add(file);
+                            clickListener.activity.selectedPaths.add(file);
                         }
-                        DataDisplayActivity.runInBackground(new DisplayTask(clickListener.activity, 2));
+                        DataDisplayActivity.runOnBackgroundThread(new DataDisplayTask(clickListener.activity, 2));
                         return;
                     }
-                    clickListener.activity.showProgress();
-                    new MoveFilesTask(clickListener.activity, clickListener.activity.hidePath, 1).execute(new Void[0]);
+                    clickListener.activity.showProgressDialog();
+                    new MoveFilesTask(clickListener.activity, clickListener.activity.folderPath, 1).execute(new Void[0]);
                     return;
                 }
                 Toast.makeText(clickListener.activity, clickListener.activity.getString(R.string.txt_no_item_selected), Toast.LENGTH_SHORT).show();
                 return;
             case 10:
-                DisplayClickListener clickListener2 = (DisplayClickListener) obj;
-                if (clickListener2.activity.selectedMedia.size() > 0) {
-                    Iterator it5 = clickListener2.activity.selectedMedia.iterator();
+                ActionClickListener5 clickListener2 = (ActionClickListener5) obj;
+                if (clickListener2.activity.selectedItems.size() > 0) {
+                    Iterator it5 = clickListener2.activity.selectedItems.iterator();
                     while (it5.hasNext()) {
                         File file2 = new File(((MediaModel) it5.next()).getFilePath());
-                        clickListener2.activity.selectedFiles.add(file2);
+                        clickListener2.activity.selectedPaths.add(file2);
                     }
                     // From API 30 on, the background DisplayTask does the work straight away;
                     // older versions first show a confirmation dialog.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        DataDisplayActivity.runInBackground(new DisplayTask(clickListener2.activity, 1));
+                        DataDisplayActivity.runOnBackgroundThread(new DataDisplayTask(clickListener2.activity, 1));
                     } else {
                         ActionDialogBinding binding = ActionDialogBinding.inflate(clickListener2.activity.getLayoutInflater());
                         DataDisplayActivity dataDisplayActivity4 = clickListener2.activity;
-                        dataDisplayActivity4.dialog = new Dialog(dataDisplayActivity4, R.style.TransparentDialog);
-                        clickListener2.activity.dialog.setContentView((RelativeLayout) binding.root);
-                        clickListener2.activity.dialog.getWindow().setLayout(-1, -2);
-                        WindowUtils.setWindowBackground(clickListener2.activity.dialog.getWindow(), 0);
-                        clickListener2.activity.dialog.setCancelable(true);
-                        clickListener2.activity.dialog.setCanceledOnTouchOutside(true);
-                        if (!clickListener2.activity.dialog.isShowing()) {
-                            clickListener2.activity.dialog.show();
+                        dataDisplayActivity4.secondaryDialog = new Dialog(dataDisplayActivity4, R.style.TransparentDialog);
+                        clickListener2.activity.secondaryDialog.setContentView((RelativeLayout) binding.root);
+                        clickListener2.activity.secondaryDialog.getWindow().setLayout(-1, -2);
+                        WindowUtils.setWindowBackground(clickListener2.activity.secondaryDialog.getWindow(), 0);
+                        clickListener2.activity.secondaryDialog.setCancelable(true);
+                        clickListener2.activity.secondaryDialog.setCanceledOnTouchOutside(true);
+                        if (!clickListener2.activity.secondaryDialog.isShowing()) {
+                            clickListener2.activity.secondaryDialog.show();
                         }
-                        TextView textView2 = (TextView) clickListener2.activity.dialog.findViewById(R.id.tv_1);
-                        TextView textView3 = (TextView) clickListener2.activity.dialog.findViewById(R.id.tv_2);
-                        TextView textView4 = (TextView) clickListener2.activity.dialog.findViewById(R.id.btn_delete);
+                        TextView textView2 = (TextView) clickListener2.activity.secondaryDialog.findViewById(R.id.tv_1);
+                        TextView textView3 = (TextView) clickListener2.activity.secondaryDialog.findViewById(R.id.tv_2);
+                        TextView textView4 = (TextView) clickListener2.activity.secondaryDialog.findViewById(R.id.btn_delete);
                         // The "recyclemove" preference picks delete wording over move wording for
                         // the dialog texts.
-                        if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                        if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                             textView3.setText(clickListener2.activity.getResources().getText(R.string.txt_are_you_sure_you_want_to_move_this_file));
                             textView4.setText(clickListener2.activity.getResources().getText(R.string.move));
                             textView2.setText(clickListener2.activity.getResources().getText(R.string.txt_move_alert));
@@ -342,13 +341,13 @@ public final class ActionRunnable implements Runnable {
                             textView4.setText(clickListener2.activity.getResources().getText(R.string.txt_delete));
                             textView2.setText(clickListener2.activity.getResources().getText(R.string.txt_delete_alert));
                         }
-                        binding.cancelButton.setOnClickListener(new DisplayClickListener(clickListener2.activity, 6));
-                        textView4.setOnClickListener(new DisplayClickListener(clickListener2.activity, 7));
+                        binding.closeButton.setOnClickListener(new ActionClickListener5(clickListener2.activity, 6));
+                        textView4.setOnClickListener(new ActionClickListener5(clickListener2.activity, 7));
                     }
                     // The progress view is shown only on the API 30 path, where work has already
                     // started; the dialog path waits for the user.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        clickListener2.activity.showProgress();
+                        clickListener2.activity.showProgressDialog();
                         return;
                     }
                     return;
@@ -356,12 +355,12 @@ public final class ActionRunnable implements Runnable {
                 Toast.makeText(clickListener2.activity, clickListener2.activity.getString(R.string.txt_no_item_selected), Toast.LENGTH_SHORT).show();
                 return;
             case 11:
-                DisplayClickListener clickListener3 = (DisplayClickListener) obj;
-                if (clickListener3.activity.selectedMedia.size() > 0) {
+                ActionClickListener5 clickListener3 = (ActionClickListener5) obj;
+                if (clickListener3.activity.selectedItems.size() > 0) {
                     // Errors while building the info dialog are only logged, so the screen stays
                     // usable.
                     try {
-                        DataDisplayActivity.showInfoDialog(clickListener3.activity);
+                        DataDisplayActivity.showMoreMenu(clickListener3.activity);
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -372,165 +371,165 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             case 12:
-                // Here target is the case 13 runnable, whose target is a DisplayClickListener;
+                // Here target is the case 13 runnable, whose target is a ActionClickListener5;
                 // case 13 schedules this 500 ms after removing favourites.
                 ActionRunnable actionRunnable2 = (ActionRunnable) obj;
-                MediaGettingHelper.getAllMediaFolders(((DisplayClickListener) actionRunnable2.target).activity);
+                MediaGettingHelper.getAllMediaFolders(((ActionClickListener5) actionRunnable2.target).activity);
                 // Only a non-null empty list shows the no-data view; a null list still goes to the
                 // adapter, as any non-empty list does.
-                if (((DisplayClickListener) actionRunnable2.target).activity.mediaList == null || ((DisplayClickListener) actionRunnable2.target).activity.mediaList.size() != 0) {
-                    DataDisplayActivity.mediaAdapter.setItems(((DisplayClickListener) actionRunnable2.target).activity.mediaList);
+                if (((ActionClickListener5) actionRunnable2.target).activity.mediaList == null || ((ActionClickListener5) actionRunnable2.target).activity.mediaList.size() != 0) {
+                    DataDisplayActivity.mediaAdapter.reloadMedia(((ActionClickListener5) actionRunnable2.target).activity.mediaList);
                     DataDisplayActivity.handler.sendEmptyMessage(1);
                     return;
                 }
-                ((DisplayClickListener) actionRunnable2.target).activity.noDataView.setVisibility(0);
+                ((ActionClickListener5) actionRunnable2.target).activity.noDataLayout.setVisibility(0);
                 return;
             case 13:
-                Iterator it6 = ((DisplayClickListener) obj).activity.selectedMedia.iterator();
+                Iterator it6 = ((ActionClickListener5) obj).activity.selectedItems.iterator();
                 while (it6.hasNext()) {
                     MediaModel mediaModel = (MediaModel) it6.next();
-                    if (((DisplayClickListener) obj).activity.favoritesDb.doesFavoriteExist(mediaModel.getFilePath())) {
-                        ((DisplayClickListener) obj).activity.favoritesDb.removeFromFavorites(mediaModel.getFilePath());
+                    if (((ActionClickListener5) obj).activity.databaseHelper.doesFavoriteExist(mediaModel.getFilePath())) {
+                        ((ActionClickListener5) obj).activity.databaseHelper.removeFromFavorites(mediaModel.getFilePath());
                     }
                 }
                 // The selection is cleared at once, before the delayed reload.
-                DataDisplayActivity.mediaAdapter.clearSelection();
-                DataDisplayActivity.mediaAdapter.updateSelectionState();
+                DataDisplayActivity.mediaAdapter.updateCounters();
+                DataDisplayActivity.mediaAdapter.resetView();
                 // The 500 ms delay is spent before the media list is reloaded and handed to the
                 // adapter.
                 new Handler().postDelayed(new ActionRunnable(this, 12), 500);
                 return;
             case 14:
-                DataDisplayActivity dataDisplayActivity5 = ((DisplayClickListener) obj).activity;
-                ArrayList arrayList3 = dataDisplayActivity5.selectedMedia;
+                DataDisplayActivity dataDisplayActivity5 = ((ActionClickListener5) obj).activity;
+                ArrayList arrayList3 = dataDisplayActivity5.selectedItems;
                 ArrayList arrayList4 = new ArrayList();
                 Iterator it7 = arrayList3.iterator();
                 while (it7.hasNext()) {
                     MediaModel mediaModel2 = (MediaModel) it7.next();
                     // Same filter as case 1: only non-video selected items are passed to printing.
-                    if (!DataDisplayActivity.isVideo(mediaModel2.getFilePath())) {
+                    if (!DataDisplayActivity.isVideoFile(mediaModel2.getFilePath())) {
                         arrayList4.add(mediaModel2);
                     }
                 }
                 ((PrintManager) dataDisplayActivity5.getSystemService("print")).print("PrintImagesJob", new PdfPrintAdapter(dataDisplayActivity5, arrayList4, dataDisplayActivity5, 1), null);
                 return;
             case 15:
-                DataDisplayActivity dataDisplayActivity6 = ((DisplayClickListener) obj).activity;
+                DataDisplayActivity dataDisplayActivity6 = ((ActionClickListener5) obj).activity;
                 MediaAdapter mediaAdapter = DataDisplayActivity.mediaAdapter;
-                dataDisplayActivity6.albumSheet = new BottomSheetDialog(dataDisplayActivity6, R.style.BottomDialogTheme);
-                dataDisplayActivity6.albumSheet.setContentView(R.layout.dialog_copy);
-                dataDisplayActivity6.albumSheet.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
-                dataDisplayActivity6.albumSheet.getWindow().setGravity(17);
-                dataDisplayActivity6.albumSheet.getWindow().setLayout(-1, -2);
-                WindowUtils.setWindowBackground(dataDisplayActivity6.albumSheet.getWindow(), 0);
-                dataDisplayActivity6.albumSheet.setCancelable(true);
-                dataDisplayActivity6.albumSheet.setCanceledOnTouchOutside(true);
-                Dialog dialog3 = dataDisplayActivity6.albumSheet;
+                dataDisplayActivity6.bottomSheetDialog = new BottomSheetDialog(dataDisplayActivity6, R.style.BottomDialogTheme);
+                dataDisplayActivity6.bottomSheetDialog.setContentView(R.layout.dialog_copy);
+                dataDisplayActivity6.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
+                dataDisplayActivity6.bottomSheetDialog.getWindow().setGravity(17);
+                dataDisplayActivity6.bottomSheetDialog.getWindow().setLayout(-1, -2);
+                WindowUtils.setWindowBackground(dataDisplayActivity6.bottomSheetDialog.getWindow(), 0);
+                dataDisplayActivity6.bottomSheetDialog.setCancelable(true);
+                dataDisplayActivity6.bottomSheetDialog.setCanceledOnTouchOutside(true);
+                Dialog dialog3 = dataDisplayActivity6.bottomSheetDialog;
                 if (dialog3 != null && !dialog3.isShowing()) {
-                    dataDisplayActivity6.albumSheet.show();
+                    dataDisplayActivity6.bottomSheetDialog.show();
                 }
-                ((ImageView) dataDisplayActivity6.albumSheet.findViewById(R.id.img_close)).setOnClickListener(new DisplayClickListener(dataDisplayActivity6, 15));
-                RecyclerView recyclerView3 = (RecyclerView) dataDisplayActivity6.albumSheet.findViewById(R.id.recyclerView);
-                recyclerView3.addOnScrollListener(new CopyScrollListener(dataDisplayActivity6));
+                ((ImageView) dataDisplayActivity6.bottomSheetDialog.findViewById(R.id.img_close)).setOnClickListener(new ActionClickListener5(dataDisplayActivity6, 15));
+                RecyclerView recyclerView3 = (RecyclerView) dataDisplayActivity6.bottomSheetDialog.findViewById(R.id.recyclerView);
+                recyclerView3.addOnScrollListener(new GlideScrollListener5(dataDisplayActivity6));
                 recyclerView3.setLayoutManager(new LinearLayoutManager(dataDisplayActivity6, 1, false));
                 new ArrayList();
                 ArrayList<Album> arrayList5 = MediaGettingHelper.mAllAlbumList;
                 // Sorts the shared static mAllAlbumList in place, with mode 4 for copy; case 16
                 // uses mode 3 for move on the same list.
                 Collections.sort(arrayList5, new AlbumComparator(4));
-                AlbumAdapter2 albumAdapter23 = new AlbumAdapter2(dataDisplayActivity6, arrayList5, new DisplayAlbumCallback(dataDisplayActivity6, 1));
+                AlbumAdapter2 albumAdapter23 = new AlbumAdapter2(dataDisplayActivity6, arrayList5, new PathSelectCallbackImpl(dataDisplayActivity6, 1));
                 recyclerView3.setAdapter(albumAdapter23);
                 albumAdapter23.notifyDataSetChanged();
                 return;
             case 16:
-                DataDisplayActivity dataDisplayActivity7 = ((DisplayClickListener) obj).activity;
+                DataDisplayActivity dataDisplayActivity7 = ((ActionClickListener5) obj).activity;
                 MediaAdapter mediaAdapter2 = DataDisplayActivity.mediaAdapter;
-                dataDisplayActivity7.albumSheet = new BottomSheetDialog(dataDisplayActivity7, R.style.BottomDialogTheme);
-                dataDisplayActivity7.albumSheet.setContentView(R.layout.dialog_copy);
-                dataDisplayActivity7.albumSheet.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
-                dataDisplayActivity7.albumSheet.getWindow().setGravity(17);
-                dataDisplayActivity7.albumSheet.getWindow().setLayout(-1, -2);
-                WindowUtils.setWindowBackground(dataDisplayActivity7.albumSheet.getWindow(), 0);
-                dataDisplayActivity7.albumSheet.setCancelable(true);
-                dataDisplayActivity7.albumSheet.setCanceledOnTouchOutside(true);
-                Dialog dialog4 = dataDisplayActivity7.albumSheet;
+                dataDisplayActivity7.bottomSheetDialog = new BottomSheetDialog(dataDisplayActivity7, R.style.BottomDialogTheme);
+                dataDisplayActivity7.bottomSheetDialog.setContentView(R.layout.dialog_copy);
+                dataDisplayActivity7.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
+                dataDisplayActivity7.bottomSheetDialog.getWindow().setGravity(17);
+                dataDisplayActivity7.bottomSheetDialog.getWindow().setLayout(-1, -2);
+                WindowUtils.setWindowBackground(dataDisplayActivity7.bottomSheetDialog.getWindow(), 0);
+                dataDisplayActivity7.bottomSheetDialog.setCancelable(true);
+                dataDisplayActivity7.bottomSheetDialog.setCanceledOnTouchOutside(true);
+                Dialog dialog4 = dataDisplayActivity7.bottomSheetDialog;
                 if (dialog4 != null && !dialog4.isShowing()) {
-                    dataDisplayActivity7.albumSheet.show();
+                    dataDisplayActivity7.bottomSheetDialog.show();
                 }
-                ((ImageView) dataDisplayActivity7.albumSheet.findViewById(R.id.img_close)).setOnClickListener(new DisplayClickListener(dataDisplayActivity7, 14));
-                TextView textView5 = (TextView) dataDisplayActivity7.albumSheet.findViewById(R.id.txt_title);
+                ((ImageView) dataDisplayActivity7.bottomSheetDialog.findViewById(R.id.img_close)).setOnClickListener(new ActionClickListener5(dataDisplayActivity7, 14));
+                TextView textView5 = (TextView) dataDisplayActivity7.bottomSheetDialog.findViewById(R.id.txt_title);
                 textView5.setText(dataDisplayActivity7.getResources().getString(R.string.txt_move_to));
-                RecyclerView recyclerView4 = (RecyclerView) dataDisplayActivity7.albumSheet.findViewById(R.id.recyclerView);
-                recyclerView4.addOnScrollListener(new MoveScrollListener(dataDisplayActivity7));
+                RecyclerView recyclerView4 = (RecyclerView) dataDisplayActivity7.bottomSheetDialog.findViewById(R.id.recyclerView);
+                recyclerView4.addOnScrollListener(new GlideResumeScrollListener(dataDisplayActivity7));
                 recyclerView4.setLayoutManager(new LinearLayoutManager(dataDisplayActivity7, 1, false));
                 new ArrayList();
                 ArrayList<Album> arrayList6 = MediaGettingHelper.mAllAlbumList;
                 Collections.sort(arrayList6, new AlbumComparator(3));
-                AlbumAdapter2 albumAdapter24 = new AlbumAdapter2(dataDisplayActivity7, arrayList6, new DisplayAlbumCallback(dataDisplayActivity7, 0));
+                AlbumAdapter2 albumAdapter24 = new AlbumAdapter2(dataDisplayActivity7, arrayList6, new PathSelectCallbackImpl(dataDisplayActivity7, 0));
                 recyclerView4.setAdapter(albumAdapter24);
                 albumAdapter24.notifyDataSetChanged();
                 return;
             case 17:
-                DataDisplayActivity dataDisplayActivity8 = ((DisplayClickListener) obj).activity;
+                DataDisplayActivity dataDisplayActivity8 = ((ActionClickListener5) obj).activity;
                 MediaAdapter mediaAdapter3 = DataDisplayActivity.mediaAdapter;
                 DialogLayoutHolder holder2 = DialogLayoutHolder.inflate(dataDisplayActivity8.getLayoutInflater());
-                dataDisplayActivity8.infoSheet = new BottomSheetDialog(dataDisplayActivity8, R.style.TransparentDialog);
-                dataDisplayActivity8.infoSheet.setContentView(holder2.root);
-                dataDisplayActivity8.infoSheet.setCancelable(true);
-                dataDisplayActivity8.infoSheet.setCanceledOnTouchOutside(true);
-                dataDisplayActivity8.infoSheet.getWindow().setGravity(80);
-                WindowUtils.setWindowBackground(dataDisplayActivity8.infoSheet.getWindow(), 0);
-                dataDisplayActivity8.infoSheet.getWindow().setLayout(-1, -2);
-                if (!dataDisplayActivity8.infoSheet.isShowing()) {
-                    dataDisplayActivity8.infoSheet.show();
+                dataDisplayActivity8.bottomSheetSubMenu = new BottomSheetDialog(dataDisplayActivity8, R.style.TransparentDialog);
+                dataDisplayActivity8.bottomSheetSubMenu.setContentView(holder2.rootLayout);
+                dataDisplayActivity8.bottomSheetSubMenu.setCancelable(true);
+                dataDisplayActivity8.bottomSheetSubMenu.setCanceledOnTouchOutside(true);
+                dataDisplayActivity8.bottomSheetSubMenu.getWindow().setGravity(80);
+                WindowUtils.setWindowBackground(dataDisplayActivity8.bottomSheetSubMenu.getWindow(), 0);
+                dataDisplayActivity8.bottomSheetSubMenu.getWindow().setLayout(-1, -2);
+                if (!dataDisplayActivity8.bottomSheetSubMenu.isShowing()) {
+                    dataDisplayActivity8.bottomSheetSubMenu.show();
                 }
-                ArrayList arrayList7 = dataDisplayActivity8.selectedMedia;
-                holder2.itemCountText.setText(arrayList7.size() + " ");
-                holder2.fileCountText.setText(arrayList7.size() + " ");
+                ArrayList arrayList7 = dataDisplayActivity8.selectedItems;
+                holder2.itemSelectedText.setText(arrayList7.size() + " ");
+                holder2.totalText.setText(arrayList7.size() + " ");
                 // The path line is set only when something is selected, from the parent folder of
                 // the first selected file.
                 if (!arrayList7.isEmpty()) {
                     holder2.pathText.setText(new File(((MediaModel) arrayList7.get(0)).getFilePath()).getParentFile().getPath());
                 }
-                holder2.okButton.setOnClickListener(new DisplayClickListener(dataDisplayActivity8, 17));
+                holder2.okText.setOnClickListener(new ActionClickListener5(dataDisplayActivity8, 17));
                 return;
             case 18:
-                Iterator it8 = ((DisplayClickListener) obj).activity.selectedMedia.iterator();
+                Iterator it8 = ((ActionClickListener5) obj).activity.selectedItems.iterator();
                 while (it8.hasNext()) {
                     MediaModel mediaModel3 = (MediaModel) it8.next();
                     // A media item that is already a favourite is removed and added again, so
                     // after this step every selected item is stored once as a favourite.
-                    if (((DisplayClickListener) obj).activity.favoritesDb.doesFavoriteExist(mediaModel3.getFilePath())) {
-                        ((DisplayClickListener) obj).activity.favoritesDb.removeFromFavorites(mediaModel3.getFilePath());
-                        ((DisplayClickListener) obj).activity.favoritesDb.addFavorite(mediaModel3);
+                    if (((ActionClickListener5) obj).activity.databaseHelper.doesFavoriteExist(mediaModel3.getFilePath())) {
+                        ((ActionClickListener5) obj).activity.databaseHelper.removeFromFavorites(mediaModel3.getFilePath());
+                        ((ActionClickListener5) obj).activity.databaseHelper.addFavorite(mediaModel3);
                     } else {
-                        ((DisplayClickListener) obj).activity.favoritesDb.addFavorite(mediaModel3);
+                        ((ActionClickListener5) obj).activity.databaseHelper.addFavorite(mediaModel3);
                     }
                 }
-                DataDisplayActivity.mediaAdapter.clearSelection();
-                DataDisplayActivity.mediaAdapter.updateSelectionState();
+                DataDisplayActivity.mediaAdapter.updateCounters();
+                DataDisplayActivity.mediaAdapter.resetView();
                 return;
             // Same lookup as case 7, but over the activity's selectedFiles; found URIs are
             // gathered in pendingUris.
             case 19:
                 // Collect MediaStore URIs of the files; drop entries that are not found
                 String[] strArr3 = {"_id"};
-                Iterator<File> it9 = ((DisplayAlbumCallback) obj).activity.selectedFiles.iterator();
+                Iterator<File> it9 = ((PathSelectCallbackImpl) obj).activity.selectedPaths.iterator();
                 while (it9.hasNext()) {
                     File next3 = it9.next();
                     String[] strArr4 = {next3.getPath()};
                     Cursor cursor2 = null;
                     try {
-                        cursor2 = ((DisplayAlbumCallback) obj).activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), strArr3, "_data= ?", strArr4, null);
+                        cursor2 = ((PathSelectCallbackImpl) obj).activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), strArr3, "_data= ?", strArr4, null);
                         if (cursor2 == null || !cursor2.moveToFirst()) {
-                            DataDisplayActivity dataDisplayActivity9 = ((DisplayAlbumCallback) obj).activity;
-                            Uri mediaUri = DataDisplayActivity.getMediaUri(next3, dataDisplayActivity9);
+                            DataDisplayActivity dataDisplayActivity9 = ((PathSelectCallbackImpl) obj).activity;
+                            Uri mediaUri = DataDisplayActivity.getOrInsertMediaUri(next3, dataDisplayActivity9);
                             ContentResolver contentResolver = dataDisplayActivity9.getContentResolver();
-                            contentResolver.delete(mediaUri, "_id = ?", new String[]{DataDisplayActivity.getMediaId(next3, dataDisplayActivity9)});
+                            contentResolver.delete(mediaUri, "_id = ?", new String[]{DataDisplayActivity.getMediaIdString(next3, dataDisplayActivity9)});
                         } else {
                             String valueOf2 = String.valueOf(cursor2.getInt(cursor2.getColumnIndex("_id")));
-                            Uri uri = DataDisplayActivity.buildMediaUri(((DisplayAlbumCallback) obj).activity, next3, valueOf2);
-                            ((DisplayAlbumCallback) obj).activity.pendingUris.add(uri);
+                            Uri uri = DataDisplayActivity.getMediaUri(((PathSelectCallbackImpl) obj).activity, next3, valueOf2);
+                            ((PathSelectCallbackImpl) obj).activity.pendingList.add(uri);
                         }
                     } catch (Exception e3) {
                         e3.printStackTrace();
@@ -542,21 +541,21 @@ public final class ActionRunnable implements Runnable {
                 }
                 // From API 30 on, one write request covers all the gathered URIs, and is skipped
                 // when none were found.
-                if (Build.VERSION.SDK_INT >= 30 && !((DisplayAlbumCallback) obj).activity.pendingUris.isEmpty()) {
-                    DataDisplayActivity dataDisplayActivity10 = ((DisplayAlbumCallback) obj).activity;
-                    DataDisplayActivity.requestWritePermission(dataDisplayActivity10, dataDisplayActivity10.pendingUris);
+                if (Build.VERSION.SDK_INT >= 30 && !((PathSelectCallbackImpl) obj).activity.pendingList.isEmpty()) {
+                    DataDisplayActivity dataDisplayActivity10 = ((PathSelectCallbackImpl) obj).activity;
+                    DataDisplayActivity.requestWriteAccess(dataDisplayActivity10, dataDisplayActivity10.pendingList);
                     return;
                 }
                 return;
             case 20:
-                DisplayClickListener clickListener4 = (DisplayClickListener) obj;
-                if (clickListener4.activity.selectedMedia.size() <= 0) {
+                ActionClickListener5 clickListener4 = (ActionClickListener5) obj;
+                if (clickListener4.activity.selectedItems.size() <= 0) {
                     Context context = clickListener4.activity;
                     Toast.makeText(context, context.getString(R.string.txt_no_item_selected), Toast.LENGTH_SHORT).show();
-                } else if (clickListener4.activity.selectedMedia.size() <= 100) {
-                    clickListener4.activity.showProgress();
+                } else if (clickListener4.activity.selectedItems.size() <= 100) {
+                    clickListener4.activity.showProgressDialog();
                     DataDisplayActivity dataDisplayActivity11 = clickListener4.activity;
-                    ArrayList arrayList8 = dataDisplayActivity11.selectedMedia;
+                    ArrayList arrayList8 = dataDisplayActivity11.selectedItems;
                     ArrayList arrayList9 = new ArrayList();
                     Iterator it10 = arrayList8.iterator();
                     while (it10.hasNext()) {
@@ -578,13 +577,13 @@ public final class ActionRunnable implements Runnable {
                         // the shared content URIs.
                         intent.addFlags(1);
                         dataDisplayActivity11.startActivity(Intent.createChooser(intent, "Share selected media files"));
-                        DataDisplayActivity.mediaAdapter.clearSelection();
-                        DataDisplayActivity.mediaAdapter.updateSelectionState();
-                        dataDisplayActivity11.hideProgress();
+                        DataDisplayActivity.mediaAdapter.updateCounters();
+                        DataDisplayActivity.mediaAdapter.resetView();
+                        dataDisplayActivity11.dismissProgressDialog();
                     }
                 } else {
-                    DataDisplayActivity.mediaAdapter.clearSelection();
-                    DataDisplayActivity.mediaAdapter.updateSelectionState();
+                    DataDisplayActivity.mediaAdapter.updateCounters();
+                    DataDisplayActivity.mediaAdapter.resetView();
                     Context context2 = clickListener4.activity;
                     Toast.makeText(context2, context2.getString(R.string.limitetext100), Toast.LENGTH_SHORT).show();
                 }
@@ -593,44 +592,23 @@ public final class ActionRunnable implements Runnable {
                 ((MediaAdapter) obj).notifyDataSetChanged();
                 return;
             case 22:
-                SlidingScrollbar scrollbar = (SlidingScrollbar) obj;
+                FastScrollHelper scrollbar = (FastScrollHelper) obj;
                 // The hide animation is skipped while the user drags the scrollbar; a running hide
                 // animation is cancelled before a new one starts.
-                if (!scrollbar.isDragging) {
-                    Animator animator = scrollbar.hideAnimator;
+                if (!scrollbar.dragging) {
+                    Animator animator = scrollbar.fadeAnimator;
                     if (animator != null) {
                         animator.cancel();
                     }
                     // Slide out towards the edge, mirrored for right-to-left layouts
-                    scrollbar.hideAnimator = ObjectAnimator.ofInt(scrollbar, "offsetX", new int[]{Math.max(scrollbar.thumbWidth, scrollbar.trackWidth) * (!MapBuilder.isRtl(scrollbar.host.getResources()) ? 1 : -1)});
-                    scrollbar.hideAnimator.setInterpolator(new FastOutLinearInInterpolator());
+                    scrollbar.fadeAnimator = ObjectAnimator.ofInt(scrollbar, "offsetX", new int[]{Math.max(scrollbar.thumbWidth, scrollbar.thumbWidth) * (!FastScrollHelper.isRtl(scrollbar.recyclerView.getResources()) ? 1 : -1)});
+                    scrollbar.fadeAnimator.setInterpolator(new FastOutLinearInInterpolator());
                     // 200 ms with a fast-out-linear-in curve, so the bar speeds up as it leaves
                     // the screen.
-                    scrollbar.hideAnimator.setDuration(200L);
-                    scrollbar.hideAnimator.start();
+                    scrollbar.fadeAnimator.setDuration(200L);
+                    scrollbar.fadeAnimator.start();
                     return;
                 }
-                return;
-            case 23:
-                // Sets the done flag before notify, and both happen while holding the lock, so a
-                // waiting thread that checks the flag after waking cannot miss the signal, even if
-                // it only started waiting late.
-                synchronized (((LockHolder) obj).lock) {
-                    ((LockHolder) this.target).lock.markDone();
-                    ((LockHolder) this.target).lock.notify();
-                }
-                return;
-            case 24:
-                ((BlurFilter) obj).setup();
-                return;
-            case 25:
-                int[] iArr = new int[1];
-                GlTexture glTexture = (GlTexture) obj;
-                iArr[0] = glTexture.textureId;
-                // glDeleteTextures needs a current GL context, so this must run on the thread that
-                // owns it; afterwards textureId is -1, which marks the texture as released.
-                GLES20.glDeleteTextures(1, iArr, 0);
-                glTexture.textureId = -1;
                 return;
             case 26:
                 MainMenuClickListener mainMenuClickListener = (MainMenuClickListener) obj;
@@ -661,7 +639,7 @@ public final class ActionRunnable implements Runnable {
                 MainMenuClickListener mainMenuClickListener2 = (MainMenuClickListener) obj;
                 // The flag is set before the camera check, so it is stored even when no camera app
                 // is found.
-                PrefsManager.getInstance().putBoolean("onbackcamera", true);
+                PrefsManager.getInstance().putBoolean2("onbackcamera", true);
                 Intent intent2 = new Intent("android.media.action.STILL_IMAGE_CAMERA");
                 // Launches only if some app handles the still-image intent; 5555 is the request
                 // code the result comes back with.

@@ -76,24 +76,24 @@ public final class ActionRunnable2 implements Runnable {
      */
     private final void showMoreMenu() {
         FolderItemClickListener folderItemClickListener = (FolderItemClickListener) this.target;
-        if (folderItemClickListener.activity.selectedList.size() > 0) {
+        if (folderItemClickListener.activity.selectedItems.size() > 0) {
             ShowFolderItemActivity showFolderItemActivity = folderItemClickListener.activity;
-            showFolderItemActivity.moreMenuPopup = new PopupWindow(showFolderItemActivity.binding.anchorView.getContext());
-            LayoutInflater layoutInflater = (LayoutInflater) showFolderItemActivity.binding.anchorView.getContext().getSystemService("layout_inflater");
+            showFolderItemActivity.popupWindow = new PopupWindow(showFolderItemActivity.binding.llBtmBar.getContext());
+            LayoutInflater layoutInflater = (LayoutInflater) showFolderItemActivity.binding.llBtmBar.getContext().getSystemService("layout_inflater");
             showFolderItemActivity.getClass();
             View inflate = layoutInflater.inflate(R.layout.bottom_more_menu, null);
-            showFolderItemActivity.moreMenuPopup.setFocusable(true);
+            showFolderItemActivity.popupWindow.setFocusable(true);
             // A background drawable is set so that setOutsideTouchable takes effect and a touch
             // outside dismisses the popup.
-            showFolderItemActivity.moreMenuPopup.setBackgroundDrawable(new ColorDrawable(0));
-            showFolderItemActivity.moreMenuPopup.setOutsideTouchable(true);
+            showFolderItemActivity.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            showFolderItemActivity.popupWindow.setOutsideTouchable(true);
             // Converts 200dp to pixels with rounding; at density 2.75 this gives (int)(550 + 0.5)
             // = 550 px.
-            showFolderItemActivity.moreMenuPopup.setWidth((int) ((showFolderItemActivity.getResources().getDisplayMetrics().density * 200) + 0.5f));
-            showFolderItemActivity.moreMenuPopup.setHeight(-2);
-            showFolderItemActivity.moreMenuPopup.setContentView(inflate);
+            showFolderItemActivity.popupWindow.setWidth((int) ((showFolderItemActivity.getResources().getDisplayMetrics().density * 200) + 0.5f));
+            showFolderItemActivity.popupWindow.setHeight(-2);
+            showFolderItemActivity.popupWindow.setContentView(inflate);
             int[] iArr = new int[2];
-            showFolderItemActivity.binding.anchorView.getLocationInWindow(iArr);
+            showFolderItemActivity.binding.llBtmBar.getLocationInWindow(iArr);
             int i2 = iArr[1];
             System.out.println("Position Y:" + i2);
             // Threshold at two thirds of the screen height; on a 2400 px tall screen it is 1600,
@@ -103,9 +103,9 @@ public final class ActionRunnable2 implements Runnable {
             if (i2 > i3) {
                 // 8388661 is Gravity.TOP | Gravity.END, so the popup hugs the right edge and is
                 // lifted 270 px above the anchor's y to stay on screen.
-                showFolderItemActivity.moreMenuPopup.showAtLocation(showFolderItemActivity.binding.anchorView, 8388661, 0, i2 - 270);
+                showFolderItemActivity.popupWindow.showAtLocation(showFolderItemActivity.binding.llBtmBar, 8388661, 0, i2 - 270);
             } else {
-                showFolderItemActivity.moreMenuPopup.showAsDropDown(showFolderItemActivity.binding.anchorView, 0, 0);
+                showFolderItemActivity.popupWindow.showAsDropDown(showFolderItemActivity.binding.llBtmBar, 0, 0);
             }
             LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ll_favourite);
             LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.ll_info);
@@ -134,14 +134,14 @@ public final class ActionRunnable2 implements Runnable {
      */
     private final void showMoveToDialog() {
         ShowFolderItemActivity showFolderItemActivity = ((FolderItemClickListener) this.target).activity;
-        int i = ShowFolderItemActivity.albumPosition;
+        int i = ShowFolderItemActivity.position;
         showFolderItemActivity.getClass();
         showFolderItemActivity.bottomSheetDialog = new BottomSheetDialog(showFolderItemActivity, R.style.BottomDialogTheme);
         showFolderItemActivity.bottomSheetDialog.setContentView(R.layout.dialog_copy);
         showFolderItemActivity.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
         showFolderItemActivity.bottomSheetDialog.getWindow().setGravity(17);
         showFolderItemActivity.bottomSheetDialog.getWindow().setLayout(-1, -2);
-        UiHelper.applyWindowFlags(showFolderItemActivity.bottomSheetDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(showFolderItemActivity.bottomSheetDialog.getWindow(), 0);
         showFolderItemActivity.bottomSheetDialog.setCancelable(true);
         showFolderItemActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
         Dialog dialog = showFolderItemActivity.bottomSheetDialog;
@@ -153,14 +153,14 @@ public final class ActionRunnable2 implements Runnable {
         ((ImageView) showFolderItemActivity.bottomSheetDialog.findViewById(R.id.img_close)).setOnClickListener(new FolderItemClickListener(showFolderItemActivity, 10));
         ((TextView) showFolderItemActivity.bottomSheetDialog.findViewById(R.id.txt_title)).setText(showFolderItemActivity.getResources().getString(R.string.txt_move_to));
         RecyclerView recyclerView = (RecyclerView) showFolderItemActivity.bottomSheetDialog.findViewById(R.id.recyclerView);
-        recyclerView.addOnScrollListener(new MoveScrollListener(showFolderItemActivity));
+        recyclerView.addOnScrollListener(new GlideScrollListener7(showFolderItemActivity));
         recyclerView.setLayoutManager(new LinearLayoutManager(showFolderItemActivity, 1, false));
         new ArrayList<>();
         // This sorts the shared global album list in place, so every other reader of mAllAlbumList
         // sees the new order, including index-based lookups such as albumPosition.
         ArrayList allAlbumList = MediaGettingHelper.mAllAlbumList;
         Collections.sort(allAlbumList, new AlbumComparator(17));
-        AlbumAdapter albumAdapter = new AlbumAdapter(showFolderItemActivity, allAlbumList, new PopupActionListener(showFolderItemActivity, 1));
+        AlbumAdapter2 albumAdapter = new AlbumAdapter2(showFolderItemActivity, allAlbumList, new PopupActionListener(showFolderItemActivity, 1));
         recyclerView.setAdapter(albumAdapter);
         albumAdapter.notifyDataSetChanged();
     }
@@ -171,14 +171,14 @@ public final class ActionRunnable2 implements Runnable {
      */
     private final void showCopyToDialog() {
         ShowFolderItemActivity showFolderItemActivity = ((FolderItemClickListener) this.target).activity;
-        int i = ShowFolderItemActivity.albumPosition;
+        int i = ShowFolderItemActivity.position;
         showFolderItemActivity.getClass();
         showFolderItemActivity.bottomSheetDialog = new BottomSheetDialog(showFolderItemActivity, R.style.BottomDialogTheme);
         showFolderItemActivity.bottomSheetDialog.setContentView(R.layout.dialog_copy);
         showFolderItemActivity.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
         showFolderItemActivity.bottomSheetDialog.getWindow().setGravity(17);
         showFolderItemActivity.bottomSheetDialog.getWindow().setLayout(-1, -2);
-        UiHelper.applyWindowFlags(showFolderItemActivity.bottomSheetDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(showFolderItemActivity.bottomSheetDialog.getWindow(), 0);
         showFolderItemActivity.bottomSheetDialog.setCancelable(true);
         showFolderItemActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
         Dialog dialog = showFolderItemActivity.bottomSheetDialog;
@@ -187,12 +187,12 @@ public final class ActionRunnable2 implements Runnable {
         }
         ((ImageView) showFolderItemActivity.bottomSheetDialog.findViewById(R.id.img_close)).setOnClickListener(new FolderItemClickListener(showFolderItemActivity, 11));
         RecyclerView recyclerView = (RecyclerView) showFolderItemActivity.bottomSheetDialog.findViewById(R.id.recyclerView);
-        recyclerView.addOnScrollListener(new CopyScrollListener(showFolderItemActivity));
+        recyclerView.addOnScrollListener(new GlideScrollListenerAlt(showFolderItemActivity));
         recyclerView.setLayoutManager(new LinearLayoutManager(showFolderItemActivity, 1, false));
         new ArrayList<>();
         ArrayList allAlbumList = MediaGettingHelper.mAllAlbumList;
         Collections.sort(allAlbumList, new AlbumComparator(18));
-        AlbumAdapter albumAdapter = new AlbumAdapter(showFolderItemActivity, allAlbumList, new PopupActionListener(showFolderItemActivity, 2));
+        AlbumAdapter2 albumAdapter = new AlbumAdapter2(showFolderItemActivity, allAlbumList, new PopupActionListener(showFolderItemActivity, 2));
         recyclerView.setAdapter(albumAdapter);
         albumAdapter.notifyDataSetChanged();
     }
@@ -202,33 +202,33 @@ public final class ActionRunnable2 implements Runnable {
      */
     private final void showInfoDialog() {
         ShowFolderItemActivity showFolderItemActivity = ((FolderItemClickListener) this.target).activity;
-        int i = ShowFolderItemActivity.albumPosition;
+        int i = ShowFolderItemActivity.position;
         DialogLayoutHolder dialogLayoutHolder = DialogLayoutHolder.inflate(showFolderItemActivity.getLayoutInflater());
-        showFolderItemActivity.infoDialog = new BottomSheetDialog(showFolderItemActivity, R.style.TransparentDialog);
-        showFolderItemActivity.infoDialog.setContentView(dialogLayoutHolder.root);
-        showFolderItemActivity.infoDialog.setCancelable(true);
-        showFolderItemActivity.infoDialog.setCanceledOnTouchOutside(true);
-        showFolderItemActivity.infoDialog.getWindow().setGravity(80);
-        UiHelper.applyWindowFlags(showFolderItemActivity.infoDialog.getWindow(), 0);
-        showFolderItemActivity.infoDialog.getWindow().setLayout(-1, -2);
-        showFolderItemActivity.infoDialog.show();
-        String m = showFolderItemActivity.selectedList.size() + " ";
-        TextView textView = dialogLayoutHolder.selectedCountText;
+        showFolderItemActivity.bottomSheetMore = new BottomSheetDialog(showFolderItemActivity, R.style.TransparentDialog);
+        showFolderItemActivity.bottomSheetMore.setContentView(dialogLayoutHolder.rootLayout);
+        showFolderItemActivity.bottomSheetMore.setCancelable(true);
+        showFolderItemActivity.bottomSheetMore.setCanceledOnTouchOutside(true);
+        showFolderItemActivity.bottomSheetMore.getWindow().setGravity(80);
+        WindowUtils.setWindowBackground(showFolderItemActivity.bottomSheetMore.getWindow(), 0);
+        showFolderItemActivity.bottomSheetMore.getWindow().setLayout(-1, -2);
+        showFolderItemActivity.bottomSheetMore.show();
+        String m = showFolderItemActivity.selectedItems.size() + " ";
+        TextView textView = dialogLayoutHolder.itemSelectedText;
         textView.setText(m);
-        String m2 = showFolderItemActivity.allMediaList.size() + " ";
-        TextView textView2 = dialogLayoutHolder.totalCountText;
+        String m2 = showFolderItemActivity.mediaList.size() + " ";
+        TextView textView2 = dialogLayoutHolder.totalText;
         textView2.setText(m2);
         // albumPosition indexes the shared album list; if that list was re-sorted or reloaded
         // since it was set, the size shown belongs to another album or the get throws.
-        String formatSize = Utils.formatSize(MediaGettingHelper.mAllAlbumList.get(ShowFolderItemActivity.albumPosition).getTotalFilesSize());
+        String formatSize = Utils.formatSize(MediaGettingHelper.mAllAlbumList.get(ShowFolderItemActivity.position).getTotalFilesSize());
         TextView textView3 = dialogLayoutHolder.sizeText;
         textView3.setText(formatSize);
         // The path comes from the first selected item only; with an empty selection the path text
         // keeps its layout default.
-        if (!showFolderItemActivity.selectedList.isEmpty()) {
-            dialogLayoutHolder.pathText.setText(new File(showFolderItemActivity.selectedList.get(0).getFilePath()).getParentFile().getPath());
+        if (!showFolderItemActivity.selectedItems.isEmpty()) {
+            dialogLayoutHolder.pathText.setText(new File(showFolderItemActivity.selectedItems.get(0).getFilePath()).getParentFile().getPath());
         }
-        dialogLayoutHolder.moveButton.setOnClickListener(new FolderItemClickListener(showFolderItemActivity, 12));
+        dialogLayoutHolder.okText.setOnClickListener(new FolderItemClickListener(showFolderItemActivity, 12));
     }
 
     /**
@@ -241,7 +241,7 @@ public final class ActionRunnable2 implements Runnable {
         Object obj = this.target;
         switch (i) {
             case 0: {
-                OpenActionHolder openActionHolder = (OpenActionHolder) obj;
+                MainMenuClickListener openActionHolder = (MainMenuClickListener) obj;
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(openActionHolder.activity);
                 // Counts store-page visits in default preferences; commit() writes synchronously,
                 // so the count is saved before the activity switches.
@@ -266,7 +266,7 @@ public final class ActionRunnable2 implements Runnable {
                     }
                 }
                 // The dialog is dismissed whether or not an activity could be started.
-                openActionHolder.activity.secondaryDialog.dismiss();
+                openActionHolder.activity.exitBottomSheet.dismiss();
                 return;
             }
             case 1: {
@@ -274,7 +274,7 @@ public final class ActionRunnable2 implements Runnable {
                 ToolbarClickListener toolbarClickListener = (ToolbarClickListener) obj;
                 // For each pending file, a MediaStore match is collected as a content Uri for a
                 // batch write request; a file with no match is deleted from MediaStore instead.
-                for (File file : MediaDisplayActivity.pendingFiles) {
+                for (File file : (ArrayList<File>) MediaDisplayActivity.pendingFiles) {
                     Cursor cursor = null;
                     try {
                         cursor = toolbarClickListener.activity.getContentResolver().query(MediaStore.Files.getContentUri("external"), strArr, "_data= ?", new String[]{file.getPath()}, null);
@@ -324,27 +324,27 @@ public final class ActionRunnable2 implements Runnable {
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
-                MediaRefreshState.refreshPending = true;
-                ShowFolderHolder showFolderHolder = (ShowFolderHolder) obj;
+                RefreshFlags.needsRefresh = true;
+                OpenImageOptionListener showFolderHolder = (OpenImageOptionListener) obj;
                 OpenImageActivity openImageActivity = showFolderHolder.activity;
                 openImageActivity.getClass();
                 MediaGettingHelper.getAllMediaFolders(openImageActivity);
-                SearchActivity.handler.sendEmptyMessage(1);
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 Utils.fromDataRemove = true;
-                showFolderHolder.activity.finishActivity();
+                showFolderHolder.activity.refreshAfterChange();
                 return;
             }
             case 3:
-                ((OpenImageActivity) ((FileRenameTask) obj).target).finish();
+                ((OpenImageActivity) ((FileRenameTask) obj).owner).finish();
                 return;
             case 4:
-                ((ProgressHolder) ((ProgressCallback) obj).holder).binding.progressView.setVisibility(8);
+                ((ActionClickListener3) ((AnimationEndDispatcher) obj).listener).activity.lockButton.setVisibility(8);
                 return;
             case 5:
-                ((ProgressHolder) obj).binding.progressView.setVisibility(8);
+                ((ActionClickListener3) obj).activity.lockButton.setVisibility(8);
                 return;
             case 6:
-                ((OpenVideoActivity) ((ZoomGestureListener) obj).activity).isPlaybackPending = false;
+                ((OpenVideoActivity) ((ZoomGestureListener) obj).activity).isTouchActive = false;
                 return;
             case 7: {
                 ListObserver listObserver = (ListObserver) obj;
@@ -360,7 +360,7 @@ public final class ActionRunnable2 implements Runnable {
             // and the write request goes through PhotoFragment.
             case 8: {
                 String[] strArr2 = {"_id"};
-                KeyboardShowRunnable keyboardShowRunnable = (KeyboardShowRunnable) obj;
+                MultiTaskRunnable2 keyboardShowRunnable = (MultiTaskRunnable2) obj;
                 for (File file2 : ((TextResultListener) keyboardShowRunnable.extra).fragment.movePaths) {
                     Cursor cursor2 = null;
                     try {
@@ -368,7 +368,7 @@ public final class ActionRunnable2 implements Runnable {
                         if (cursor2 != null && cursor2.moveToFirst()) {
                             String valueOf2 = String.valueOf(cursor2.getInt(cursor2.getColumnIndex("_id")));
                             ((TextResultListener) keyboardShowRunnable.extra).fragment.getClass();
-                            ((TextResultListener) keyboardShowRunnable.extra).fragment.copyPaths.add(PhotoFragment.getMediaUri(file2, valueOf2));
+                            ((TextResultListener) keyboardShowRunnable.extra).fragment.copyPaths.add(PhotoFragment.getMediaUriWithId(file2, valueOf2));
                         } else {
                             ((TextResultListener) keyboardShowRunnable.extra).fragment.getActivity().getContentResolver().delete(PhotoFragment.getOrInsertMediaUri(file2, ((TextResultListener) keyboardShowRunnable.extra).fragment.getActivity()), "_id = ?", new String[]{PhotoFragment.getMediaIdOrPath(file2, ((TextResultListener) keyboardShowRunnable.extra).fragment.getActivity())});
                         }
@@ -386,71 +386,71 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             }
-            // Refresh flags are set and the delayed finish is scheduled before the list is
+            // Refresh flags are set and the folders reloaded before the list is
             // touched, so they apply even when the branch below is skipped.
             case 9: {
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
-                MediaRefreshState.refreshPending = true;
-                PlacePreviewActivity.finishAfterDelay();
-                ShowPlaceHolder showPlaceHolder = (ShowPlaceHolder) obj;
-                ArrayList arrayList2 = showPlaceHolder.activity.placeList;
+                RefreshFlags.needsRefresh = true;
+                PlacePreviewActivity.loadAllMediaFolders();
+                PreviewActionListener showPlaceHolder = (PreviewActionListener) obj;
+                ArrayList arrayList2 = showPlaceHolder.activity.mediaList;
                 // The current item is removed and the view refreshed only when the list has more
                 // than 6 entries; with 6 or fewer this case only sets flags.
                 if (arrayList2 != null && arrayList2.size() > 6) {
                     PlacePreviewActivity placePreviewActivity = showPlaceHolder.activity;
-                    int i4 = placePreviewActivity.currentIndex;
+                    int i4 = placePreviewActivity.currentPosition;
                     // The bounds check keeps remove() from throwing when currentIndex is stale.
-                    if (i4 >= 0 && i4 < placePreviewActivity.placeList.size()) {
+                    if (i4 >= 0 && i4 < placePreviewActivity.mediaList.size()) {
                         PlacePreviewActivity placePreviewActivity2 = showPlaceHolder.activity;
-                        placePreviewActivity2.placeList.remove(placePreviewActivity2.currentIndex);
+                        placePreviewActivity2.mediaList.remove(placePreviewActivity2.currentPosition);
                     }
                     showPlaceHolder.activity.pagerAdapter.notifyDataSetChanged();
-                    SearchActivity.handler.sendEmptyMessage(1);
-                    ArrayList arrayList3 = showPlaceHolder.activity.placeList;
+                    SearchActivity.searchHandler.sendEmptyMessage(1);
+                    ArrayList arrayList3 = showPlaceHolder.activity.mediaList;
                     if (arrayList3 != null && arrayList3.size() == 0) {
                         Utils.fromDataRemove = true;
-                        showPlaceHolder.activity.finishAfterDelayFallback();
+                        showPlaceHolder.activity.scheduleFinish();
                         return;
                     }
                     PlacePreviewActivity placePreviewActivity3 = showPlaceHolder.activity;
                     // After removing the last item, currentIndex equals size, so this get throws
                     // IndexOutOfBoundsException unless the index was moved elsewhere.
-                    placePreviewActivity3.currentFile = new File(((MediaModel) placePreviewActivity3.placeList.get(placePreviewActivity3.currentIndex)).getFilePath());
+                    placePreviewActivity3.currentFile = new File(((MediaModel) placePreviewActivity3.mediaList.get(placePreviewActivity3.currentPosition)).getFilePath());
                     String lastModifiedDate = Utils.getLastModifiedDate(showPlaceHolder.activity.currentFile.getAbsolutePath());
-                    PlacePreviewActivity.binding.dateText.setText(lastModifiedDate);
+                    PlacePreviewActivity.previewBinding.txtDate.setText(lastModifiedDate);
                     String lastModifiedTime = Utils.getLastModifiedTime(showPlaceHolder.activity.currentFile.getAbsolutePath());
-                    PlacePreviewActivity.binding.timeText.setText(lastModifiedTime);
+                    PlacePreviewActivity.previewBinding.txtTime.setText(lastModifiedTime);
                     if (showPlaceHolder.activity.databaseHelper.doesFavoriteExist(showPlaceHolder.activity.currentFile.getAbsolutePath())) {
-                        ImageHelper.setPlaceImageFromResource(showPlaceHolder.activity, R.drawable.img_fill_star, PlacePreviewActivity.binding.favoriteIcon);
+                        CommonHelper.setPlaceImageFromResource(showPlaceHolder.activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
                     } else {
-                        ImageHelper.setPlaceImageFromResource(showPlaceHolder.activity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.binding.favoriteIcon);
+                        CommonHelper.setPlaceImageFromResource(showPlaceHolder.activity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.imgFav);
                     }
                     // The play button is shown for non-video names and hidden for videos, the
                     // reverse of what the name suggests; WhatsApp sources always hide it.
                     if (!showPlaceHolder.activity.fromWhatsapp) {
-                        if (PlacePreviewActivity.isVideoFile(showPlaceHolder.activity.currentFile.getName())) {
-                            PlacePreviewActivity.binding.playButton.setVisibility(8);
+                        if (PlacePreviewActivity.isVideoPath(showPlaceHolder.activity.currentFile.getName())) {
+                            PlacePreviewActivity.previewBinding.llEdit.setVisibility(8);
                             return;
                         } else {
-                            PlacePreviewActivity.binding.playButton.setVisibility(0);
+                            PlacePreviewActivity.previewBinding.llEdit.setVisibility(0);
                             return;
                         }
                     }
-                    PlacePreviewActivity.binding.playButton.setVisibility(8);
+                    PlacePreviewActivity.previewBinding.llEdit.setVisibility(8);
                     return;
                 }
                 return;
             }
             case 10:
-                ((PlacePreviewActivity) ((FileRenameTask) obj).target).finish();
+                ((PlacePreviewActivity) ((FileRenameTask) obj).owner).finish();
                 Globclass.onpreviewback = true;
                 return;
             case 11:
                 MediaDisplayActivity.isBackPressed = true;
-                ((OpenSelectHolder) obj).activity.finish();
+                ((AlbumSelectCallback) obj).activity.finish();
                 return;
             // Like case 9 but with no size threshold or bounds check: remove(currentIndex) throws
             // if the index is outside the list.
@@ -459,14 +459,14 @@ public final class ActionRunnable2 implements Runnable {
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
-                MediaRefreshState.refreshPending = true;
-                PreviewActivity.finishAfterDelay();
-                PreviewHolder previewHolder = (PreviewHolder) obj;
+                RefreshFlags.needsRefresh = true;
+                PreviewActivity.loadAllMediaFolders();
+                PreviewMenuClickListener previewHolder = (PreviewMenuClickListener) obj;
                 PreviewActivity previewActivity = previewHolder.activity;
-                previewActivity.placeList.remove(previewActivity.currentIndex);
+                previewActivity.mediaList.remove(previewActivity.currentIndex);
                 previewHolder.activity.pagerAdapter.notifyDataSetChanged();
-                SearchActivity.handler.sendEmptyMessage(1);
-                ArrayList arrayList4 = previewHolder.activity.placeList;
+                SearchActivity.searchHandler.sendEmptyMessage(1);
+                ArrayList arrayList4 = previewHolder.activity.mediaList;
                 // An emptied list refreshes the page instead of reading a current item, which
                 // would throw on an empty list.
                 if (arrayList4 != null && arrayList4.size() == 0) {
@@ -475,26 +475,26 @@ public final class ActionRunnable2 implements Runnable {
                     return;
                 }
                 PreviewActivity previewActivity2 = previewHolder.activity;
-                previewActivity2.currentFile = new File(((MediaModel) previewActivity2.placeList.get(previewActivity2.currentIndex)).getFilePath());
+                previewActivity2.currentFile = new File(((MediaModel) previewActivity2.mediaList.get(previewActivity2.currentIndex)).getFilePath());
                 String lastModifiedDate2 = Utils.getLastModifiedDate(previewHolder.activity.currentFile.getAbsolutePath());
-                PreviewActivity.binding.dateText.setText(lastModifiedDate2);
+                PreviewActivity.previewBinding.txtDate.setText(lastModifiedDate2);
                 String lastModifiedTime2 = Utils.getLastModifiedTime(previewHolder.activity.currentFile.getAbsolutePath());
-                PreviewActivity.binding.timeText.setText(lastModifiedTime2);
+                PreviewActivity.previewBinding.txtTime.setText(lastModifiedTime2);
                 if (previewHolder.activity.databaseHelper.doesFavoriteExist(previewHolder.activity.currentFile.getAbsolutePath())) {
-                    ImageHelper.setImageFromResource(previewHolder.activity, R.drawable.img_fill_star, PreviewActivity.binding.favoriteIcon);
+                    CommonHelper.setImageFromResource(previewHolder.activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);
                 } else {
-                    ImageHelper.setImageFromResource(previewHolder.activity, R.drawable.ic_favorite_folder_item_black, PreviewActivity.binding.favoriteIcon);
+                    CommonHelper.setImageFromResource(previewHolder.activity, R.drawable.ic_favorite_folder_item_black, PreviewActivity.previewBinding.imgFav);
                 }
                 if (!previewHolder.activity.fromWhatsapp) {
                     if (PreviewActivity.isVideoFile(previewHolder.activity.currentFile.getName())) {
-                        PreviewActivity.binding.playButton.setVisibility(8);
+                        PreviewActivity.previewBinding.llEdit.setVisibility(8);
                         return;
                     } else {
-                        PreviewActivity.binding.playButton.setVisibility(0);
+                        PreviewActivity.previewBinding.llEdit.setVisibility(0);
                         return;
                     }
                 }
-                PreviewActivity.binding.playButton.setVisibility(8);
+                PreviewActivity.previewBinding.llEdit.setVisibility(8);
                 return;
             }
             // Runs after an item is moved to private; it leaves the photo-fragment flag unset,
@@ -503,27 +503,27 @@ public final class ActionRunnable2 implements Runnable {
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
-                MediaRefreshState.refreshPending = true;
-                PreviewHolder previewHolder2 = (PreviewHolder) obj;
+                RefreshFlags.needsRefresh = true;
+                PreviewMenuClickListener previewHolder2 = (PreviewMenuClickListener) obj;
                 Toast.makeText(previewHolder2.activity, previewHolder2.activity.getResources().getString(R.string.txt_added_to_private), 0).show();
-                PreviewActivity.finishAfterDelay();
+                PreviewActivity.loadAllMediaFolders();
                 PreviewActivity previewActivity3 = previewHolder2.activity;
                 // Same unchecked remove(currentIndex) as case 12; the index must be valid for the
                 // list.
-                previewActivity3.placeList.remove(previewActivity3.currentIndex);
+                previewActivity3.mediaList.remove(previewActivity3.currentIndex);
                 previewHolder2.activity.pagerAdapter.notifyDataSetChanged();
-                ArrayList arrayList5 = previewHolder2.activity.placeList;
+                ArrayList arrayList5 = previewHolder2.activity.mediaList;
                 if (arrayList5 != null && arrayList5.size() == 0) {
                     previewHolder2.activity.refreshCurrentPage();
                     return;
                 }
                 PreviewActivity previewActivity4 = previewHolder2.activity;
-                previewActivity4.currentFile = new File(((MediaModel) previewActivity4.placeList.get(previewActivity4.currentIndex)).getFilePath());
+                previewActivity4.currentFile = new File(((MediaModel) previewActivity4.mediaList.get(previewActivity4.currentIndex)).getFilePath());
                 if (previewHolder2.activity.databaseHelper.doesFavoriteExist(previewHolder2.activity.currentFile.getAbsolutePath())) {
-                    ImageHelper.setImageFromResource(previewHolder2.activity, R.drawable.img_fill_star, PreviewActivity.binding.favoriteIcon);
+                    CommonHelper.setImageFromResource(previewHolder2.activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);
                     return;
                 } else {
-                    ImageHelper.setImageFromResource(previewHolder2.activity, R.drawable.ic_favorite_folder_item_black, PreviewActivity.binding.favoriteIcon);
+                    CommonHelper.setImageFromResource(previewHolder2.activity, R.drawable.ic_favorite_folder_item_black, PreviewActivity.previewBinding.imgFav);
                     return;
                 }
             }
@@ -531,8 +531,8 @@ public final class ActionRunnable2 implements Runnable {
             // no effect.
             case 14: {
                 FileRenameTask fileRenameTask = (FileRenameTask) obj;
-                ((PreviewActivity) fileRenameTask.target).finish();
-                String str = ((PreviewActivity) fileRenameTask.target).sourceFrom;
+                ((PreviewActivity) fileRenameTask.owner).finish();
+                String str = ((PreviewActivity) fileRenameTask.owner).sourceFrom;
                 if (str != null && str.equals("datadisplay")) {
                     PreviewActivity previewActivity5 = PreviewActivity.activeInstance;
                 }
@@ -540,21 +540,21 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 15:
                 MediaDisplayActivity.isBackPressed = true;
-                ((BackPressHolder) obj).activity.finish();
+                ((AlbumClickListener5) obj).activity.finish();
                 return;
             // Enables the PIN field and asks for the soft keyboard twice, by toggle and then by
             // showSoftInput, so it appears even if one request is ignored.
             case 16: {
-                PinEntryHolder pinEntryHolder = (PinEntryHolder) obj;
-                InputMethodManager inputMethodManager = pinEntryHolder.activity.inputManager;
-                EditText editText = (EditText) pinEntryHolder.activity.pinField.field;
+                PinLockClickListener pinEntryHolder = (PinLockClickListener) obj;
+                InputMethodManager inputMethodManager = pinEntryHolder.activity.inputMethodManager;
+                EditText editText = (EditText) pinEntryHolder.activity.forgotPassBinding.languageFlag;
                 editText.setFocusable(true);
                 editText.setEnabled(true);
                 editText.setFocusableInTouchMode(true);
                 editText.setClickable(true);
                 inputMethodManager.toggleSoftInputFromWindow(editText.getApplicationWindowToken(), 2, 0);
                 editText.requestFocus();
-                EditText editText2 = (EditText) pinEntryHolder.activity.pinField.field;
+                EditText editText2 = (EditText) pinEntryHolder.activity.forgotPassBinding.languageFlag;
                 PrivateSetLockActivity activity = pinEntryHolder.activity;
                 activity.getClass();
                 InputMethodManager inputMethodManager2 = (InputMethodManager) activity.getSystemService("input_method");
@@ -568,7 +568,7 @@ public final class ActionRunnable2 implements Runnable {
                 PrivateViewActivity privateViewActivity = (PrivateViewActivity) obj;
                 privateViewActivity.mediaList.remove(privateViewActivity.position);
                 privateViewActivity.pagerAdapter.notifyDataSetChanged();
-                SearchActivity.handler.sendEmptyMessage(1);
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 ShowPrivateDataActivity.handler.sendEmptyMessage(1);
                 if (privateViewActivity.mediaList.isEmpty()) {
                     privateViewActivity.onBackPressed();
@@ -578,7 +578,7 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 18: {
                 SearchActivity searchActivity = (SearchActivity) obj;
-                View editText3 = searchActivity.binding.searchEdit;
+                View editText3 = searchActivity.binding.searchInput;
                 searchActivity.getClass();
                 InputMethodManager inputMethodManager3 = (InputMethodManager) searchActivity.getSystemService("input_method");
                 editText3.requestFocus();
@@ -587,7 +587,7 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 19: {
                 SetLockAdvancedActivity setLockAdvancedActivity = (SetLockAdvancedActivity) obj;
-                EditText editText4 = (EditText) setLockAdvancedActivity.binding.passwordEdit;
+                EditText editText4 = (EditText) setLockAdvancedActivity.binding.primaryView;
                 setLockAdvancedActivity.getClass();
                 InputMethodManager inputMethodManager4 = (InputMethodManager) setLockAdvancedActivity.getSystemService("input_method");
                 editText4.requestFocus();
@@ -597,14 +597,14 @@ public final class ActionRunnable2 implements Runnable {
             // Flips the saved theme and the night mode together; recreate() is needed so the
             // current activity redraws in the new mode.
             case 20: {
-                ThemeHolder themeHolder = (ThemeHolder) obj;
-                if (themeHolder.activity.binding.themeSwitch.isChecked()) {
-                    themeHolder.activity.binding.themeSwitch.setChecked(false);
+                SettingsActionListener themeHolder = (SettingsActionListener) obj;
+                if (themeHolder.activity.binding.rowRate.isChecked()) {
+                    themeHolder.activity.binding.rowRate.setChecked(false);
                     // Mode 1 is MODE_NIGHT_NO and mode 2 below is MODE_NIGHT_YES.
                     Utils.getInstance().Setstring(themeHolder.activity, "app_theme", "light");
                     AppCompatDelegate.setDefaultNightMode(1);
                 } else {
-                    themeHolder.activity.binding.themeSwitch.setChecked(true);
+                    themeHolder.activity.binding.rowRate.setChecked(true);
                     Utils.getInstance().Setstring(themeHolder.activity, "app_theme", "dark");
                     AppCompatDelegate.setDefaultNightMode(2);
                 }
@@ -613,13 +613,13 @@ public final class ActionRunnable2 implements Runnable {
             }
             case 21: {
                 FolderItemClickListener folderItemClickListener = (FolderItemClickListener) obj;
-                if (folderItemClickListener.activity.selectedList.size() > 0) {
+                if (folderItemClickListener.activity.selectedItems.size() > 0) {
                     // Sharing is limited to 100 items; a larger selection is cleared with a toast
                     // and nothing is shared.
-                    if (folderItemClickListener.activity.selectedList.size() <= 100) {
+                    if (folderItemClickListener.activity.selectedItems.size() <= 100) {
                         folderItemClickListener.activity.showProgressDialog();
                         ShowFolderItemActivity showFolderItemActivity = folderItemClickListener.activity;
-                        List<MediaModel> selectedList = showFolderItemActivity.selectedList;
+                        List<MediaModel> selectedList = showFolderItemActivity.selectedItems;
                         showFolderItemActivity.getClass();
                         ArrayList<Uri> fileUris = new ArrayList<>();
                         for (MediaModel mediaModel : selectedList) {
@@ -641,15 +641,15 @@ public final class ActionRunnable2 implements Runnable {
                             // app read the FileProvider Uris.
                             intent2.addFlags(1);
                             showFolderItemActivity.startActivity(Intent.createChooser(intent2, "Share selected media files"));
-                            showFolderItemActivity.adapter.clearSelection();
-                            showFolderItemActivity.hideSelectMode();
-                            showFolderItemActivity.showSelectionBar();
+                            showFolderItemActivity.adapter.updateSelectionTexts();
+                            showFolderItemActivity.resetSelection();
+                            showFolderItemActivity.dismissProgressDialog();
                             return;
                         }
                         return;
                     }
-                    folderItemClickListener.activity.adapter.clearSelection();
-                    folderItemClickListener.activity.hideSelectMode();
+                    folderItemClickListener.activity.adapter.updateSelectionTexts();
+                    folderItemClickListener.activity.resetSelection();
                     ShowFolderItemActivity showFolderItemActivity2 = folderItemClickListener.activity;
                     Toast.makeText(showFolderItemActivity2, showFolderItemActivity2.getString(R.string.limitetext100), Toast.LENGTH_SHORT).show();
                     return;
@@ -662,38 +662,37 @@ public final class ActionRunnable2 implements Runnable {
             // instead of hiding; later calls do the move.
             case 22: {
                 FolderItemClickListener folderItemClickListener2 = (FolderItemClickListener) obj;
-                if (folderItemClickListener2.activity.selectedList.size() > 0) {
+                if (folderItemClickListener2.activity.selectedItems.size() > 0) {
                     ShowFolderItemActivity showFolderItemActivity4 = folderItemClickListener2.activity;
-                    showFolderItemActivity4.viewType = 0;
-                    showFolderItemActivity4.selectMode = 1;
+                                        showFolderItemActivity4.rcode = 1;
                     // equals is called on the stored value, so the "OneTime" key must already hold
                     // a non-null string.
                     if (SettingsStore.getString(showFolderItemActivity4, "OneTime").equals("0")) {
                         SettingsStore.putString(showFolderItemActivity4, "SlideTimeDelay", "2");
                         SettingsStore.putString(showFolderItemActivity4, "GridColumn", "3");
                         SettingsStore.putString(showFolderItemActivity4, "Vibrate", "0");
-                        showFolderItemActivity4.alertDialog = new Dialog(showFolderItemActivity4);
-                        showFolderItemActivity4.alertDialog.getWindow().setLayout(-2, -2);
-                        UiHelper.applyWindowFlags(showFolderItemActivity4.alertDialog.getWindow(), 0);
-                        showFolderItemActivity4.alertDialog.setContentView(R.layout.dialog_fircttimeloack);
-                        showFolderItemActivity4.alertDialog.setCancelable(true);
-                        showFolderItemActivity4.alertDialog.setCanceledOnTouchOutside(true);
-                        ((TextView) showFolderItemActivity4.alertDialog.findViewById(R.id.txtDialogConfirm)).setOnClickListener(new FolderItemClickListener(showFolderItemActivity4, 14));
-                        showFolderItemActivity4.alertDialog.show();
+                        showFolderItemActivity4.moreAppDialog = new Dialog(showFolderItemActivity4);
+                        showFolderItemActivity4.moreAppDialog.getWindow().setLayout(-2, -2);
+                        WindowUtils.setWindowBackground(showFolderItemActivity4.moreAppDialog.getWindow(), 0);
+                        showFolderItemActivity4.moreAppDialog.setContentView(R.layout.dialog_fircttimeloack);
+                        showFolderItemActivity4.moreAppDialog.setCancelable(true);
+                        showFolderItemActivity4.moreAppDialog.setCanceledOnTouchOutside(true);
+                        ((TextView) showFolderItemActivity4.moreAppDialog.findViewById(R.id.txtDialogConfirm)).setOnClickListener(new FolderItemClickListener(showFolderItemActivity4, 14));
+                        showFolderItemActivity4.moreAppDialog.show();
                     } else {
-                        showFolderItemActivity4.hideDirPath = new File(String.valueOf(Utils.Hide_Video_Path)).getPath();
+                        showFolderItemActivity4.destinationPath = new File(String.valueOf(Utils.Hide_Video_Path)).getPath();
                         // On Android 11+ the selected files are queued in pendingFiles for a
                         // background task; older versions move them directly with FileMoveTask.
                         if (Build.VERSION.SDK_INT >= 30) {
                             showFolderItemActivity4.showProgressDialog();
-                            for (MediaModel mediaModel2 : showFolderItemActivity4.selectedList) {
+                            for (MediaModel mediaModel2 : showFolderItemActivity4.selectedItems) {
                                 File file4 = new File(mediaModel2.getFilePath());
                                 showFolderItemActivity4.pendingFiles.add(file4);
                             }
-                            ShowFolderItemActivity.runOnNonMainThread(new ActivityTaskRunnable(showFolderItemActivity4, 1));
+                            ShowFolderItemActivity.runOnWorkerThread(new FolderItemLoader(showFolderItemActivity4, 1));
                         } else {
                             showFolderItemActivity4.showProgressDialog();
-                            FileMoveTask fileMoveTask = new FileMoveTask(showFolderItemActivity4, showFolderItemActivity4.hideDirPath, 4);
+                            MoveFilesTask fileMoveTask = new MoveFilesTask(showFolderItemActivity4, showFolderItemActivity4.destinationPath, 4);
                             Void[] voidArr = new Void[0];
                             fileMoveTask.execute(voidArr);
                         }
@@ -708,8 +707,8 @@ public final class ActionRunnable2 implements Runnable {
             // dialog; older versions ask first, with text chosen by the "recyclemove" preference.
             case 23: {
                 FolderItemClickListener folderItemClickListener3 = (FolderItemClickListener) obj;
-                if (folderItemClickListener3.activity.selectedList.size() > 0) {
-                    for (MediaModel mediaModel3 : folderItemClickListener3.activity.selectedList) {
+                if (folderItemClickListener3.activity.selectedItems.size() > 0) {
+                    for (MediaModel mediaModel3 : folderItemClickListener3.activity.selectedItems) {
                         // pendingFiles is appended to, not cleared, so entries from an earlier run
                         // stay unless another path clears them.
                         folderItemClickListener3.activity.pendingFiles.add(new File(mediaModel3.getFilePath()));
@@ -717,18 +716,18 @@ public final class ActionRunnable2 implements Runnable {
                     if (Build.VERSION.SDK_INT >= 30) {
                         new Thread(new MultiTaskRunnable2(27, folderItemClickListener3.activity, folderItemClickListener3.activity.pendingFiles)).start();
                     } else {
-                        DeleteDialogBinding deleteDialogBinding = DeleteDialogBinding.inflate(folderItemClickListener3.activity.getLayoutInflater());
-                        folderItemClickListener3.activity.alertDialog = new Dialog(folderItemClickListener3.activity, R.style.TransparentDialog);
-                        folderItemClickListener3.activity.alertDialog.setContentView((RelativeLayout) deleteDialogBinding.root);
-                        folderItemClickListener3.activity.alertDialog.getWindow().setLayout(-1, -2);
-                        UiHelper.applyWindowFlags(folderItemClickListener3.activity.alertDialog.getWindow(), 0);
-                        folderItemClickListener3.activity.alertDialog.setCancelable(true);
-                        folderItemClickListener3.activity.alertDialog.setCanceledOnTouchOutside(true);
-                        folderItemClickListener3.activity.alertDialog.show();
-                        TextView textView = (TextView) folderItemClickListener3.activity.alertDialog.findViewById(R.id.tv_1);
-                        TextView textView2 = (TextView) folderItemClickListener3.activity.alertDialog.findViewById(R.id.tv_2);
-                        TextView textView3 = (TextView) folderItemClickListener3.activity.alertDialog.findViewById(R.id.btn_delete);
-                        if (!PreferenceHelper.getInstance().getBoolean("recyclemove", false)) {
+                        ActionDialogBinding deleteDialogBinding = ActionDialogBinding.inflate(folderItemClickListener3.activity.getLayoutInflater());
+                        folderItemClickListener3.activity.moreAppDialog = new Dialog(folderItemClickListener3.activity, R.style.TransparentDialog);
+                        folderItemClickListener3.activity.moreAppDialog.setContentView((RelativeLayout) deleteDialogBinding.root);
+                        folderItemClickListener3.activity.moreAppDialog.getWindow().setLayout(-1, -2);
+                        WindowUtils.setWindowBackground(folderItemClickListener3.activity.moreAppDialog.getWindow(), 0);
+                        folderItemClickListener3.activity.moreAppDialog.setCancelable(true);
+                        folderItemClickListener3.activity.moreAppDialog.setCanceledOnTouchOutside(true);
+                        folderItemClickListener3.activity.moreAppDialog.show();
+                        TextView textView = (TextView) folderItemClickListener3.activity.moreAppDialog.findViewById(R.id.tv_1);
+                        TextView textView2 = (TextView) folderItemClickListener3.activity.moreAppDialog.findViewById(R.id.tv_2);
+                        TextView textView3 = (TextView) folderItemClickListener3.activity.moreAppDialog.findViewById(R.id.btn_delete);
+                        if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                             textView2.setText(folderItemClickListener3.activity.getResources().getText(R.string.txt_are_you_sure_you_want_to_move_this_file));
                             textView3.setText(folderItemClickListener3.activity.getResources().getText(R.string.move));
                             textView.setText(folderItemClickListener3.activity.getResources().getText(R.string.txt_move_alert));
@@ -754,7 +753,7 @@ public final class ActionRunnable2 implements Runnable {
                 return;
             case 25: {
                 FolderItemClickListener folderItemClickListener4 = (FolderItemClickListener) obj;
-                List<MediaModel> modelList = folderItemClickListener4.activity.selectedList;
+                List<MediaModel> modelList = folderItemClickListener4.activity.selectedItems;
                 // Only non-video items go to the print job; an all-video selection still starts a
                 // job with an empty list.
                 ArrayList<MediaModel> images = new ArrayList<>();
@@ -789,7 +788,7 @@ public final class ActionRunnable2 implements Runnable {
                         if (cursor3 != null && cursor3.moveToFirst()) {
                             String valueOf3 = String.valueOf(cursor3.getInt(cursor3.getColumnIndex("_id")));
                             popupActionListener.activity.getClass();
-                            popupActionListener.activity.trashList.add(ShowFolderItemActivity.getUriForId(file5, valueOf3));
+                            popupActionListener.activity.removedUris.add(ShowFolderItemActivity.buildMediaUri(file5, valueOf3));
                         } else {
                             ShowFolderItemActivity showFolderItemActivity7 = popupActionListener.activity;
                             Uri mediaUri2 = ShowFolderItemActivity.getMediaUri(file5, showFolderItemActivity7);
@@ -805,9 +804,9 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 // The system trash or move request is sent only on Android 11+ and only when at
                 // least one Uri was collected.
-                if (Build.VERSION.SDK_INT >= 30 && !popupActionListener.activity.trashList.isEmpty()) {
+                if (Build.VERSION.SDK_INT >= 30 && !popupActionListener.activity.removedUris.isEmpty()) {
                     ShowFolderItemActivity showFolderItemActivity8 = popupActionListener.activity;
-                    ShowFolderItemActivity.moveFile(showFolderItemActivity8, showFolderItemActivity8.trashList);
+                    ShowFolderItemActivity.requestMediaWriteAccess(showFolderItemActivity8, showFolderItemActivity8.removedUris);
                     return;
                 }
                 return;

@@ -51,7 +51,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
             }
             throw new IllegalStateException(("Hilt Activity must be attached to an @HiltAndroidApp Application. " + str).toString());
         }
-        ActivityRetainedLifecycleProvider activityRetainedLifecycleProvider = (ActivityRetainedLifecycleProvider) TimeFormatter.getEntryPoint(ActivityRetainedLifecycleProvider.class, this.componentManager);
+        ActivityRetainedLifecycleProvider activityRetainedLifecycleProvider = (ActivityRetainedLifecycleProvider) EntryPoints.getEntryPoint(ActivityRetainedLifecycleProvider.class, this.componentManager);
         return activityRetainedLifecycleProvider.activityComponentBuilder().activity(baseActivity2).build();
     }
 }

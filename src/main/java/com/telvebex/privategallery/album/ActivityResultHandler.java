@@ -3,21 +3,19 @@ package com.telvebex.privategallery.album;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-import com.facebook.ads.MediaView;
-import com.facebook.ads.MediaViewListener;
-import com.facebook.ads.internal.api.AdComponentFrameLayout;
-import com.facebook.ads.internal.api.AdComponentViewParentApi;
-import com.google.android.gms.ads.mediation.MediationNativeAdCallback;
 import com.google.android.gms.internal.mlkit_common.zza;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.reflect.ReflectionHelper;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 import com.telvebex.privategallery.album.activity.FavouriteActivity;
 import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.OpenImageActivity;
@@ -25,32 +23,29 @@ import com.telvebex.privategallery.album.activity.ShowPrivateDataActivity;
 import com.telvebex.privategallery.album.activity.SplashActivity;
 import com.telvebex.privategallery.album.constant.OnCustomPopupWindowListener;
 
-import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
-import java.nio.charset.Charset;
-import java.util.HashMap;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+
+import kotlin.ResultKt;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * One class serves many roles; the type value picked at construction decides what target must hold
  * and which of the methods below apply, so a call made with the wrong type fails with
  * ClassCastException.
  */
-public final class ActivityResultHandler implements AdComponentViewParentApi, CollectionTypeToken, MediaViewListener,
-        OnCustomPopupWindowListener, DialogBinder, ActivityResultCallback, OnCompleteListener {
+public final class ActivityResultHandler implements ObjectConstructor,
+        OnCustomPopupWindowListener, ActivityResultCallback, OnCompleteListener {
     /**
      * Created lazily by getInstance and read or written only while holding lock.
      */
     public static ActivityResultHandler instance;
     public static final Object lock = new Object();
-    public static final SharedExecutors sharedExecutor = new SharedExecutors(1);
     public final int type;
     public Object target;
 
@@ -59,85 +54,25 @@ public final class ActivityResultHandler implements AdComponentViewParentApi, Co
         this.target = obj;
     }
 
-    /**
-     * Every AdComponentViewParentApi method forwards to the AdComponentFrameLayout held in target;
-     * any other target makes these calls throw ClassCastException.
-     */
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void addView(View view, int i, ViewGroup.LayoutParams layoutParams) {
-        AdComponentFrameLayout.access$801((AdComponentFrameLayout) this.target, view, i, layoutParams);
-    }
-
     @Override // com.google.android.gms.tasks.OnCompleteListener
     public void onComplete(Task task) {
         Exception error = task.getException();
-        Callback callback = (Callback) this.target;
+        CancellableContinuation callback = (CancellableContinuation) this.target;
         // The exception is checked before cancellation, so a failed task is always reported as
         // failure; getResult is reached only with no exception and no cancel, since it throws on a
         // failed task.
         if (error != null) {
-            callback.resumeWith(EqualizerState.createFailure(error));
+            callback.resumeWith(ResultKt.createFailure(error));
         } else if (task.isCanceled()) {
-            callback.resumeCancelled(null);
+            callback.cancel(null);
         } else {
             callback.resumeWith(task.getResult());
         }
     }
 
-    /**
-     * Every element is stored under the same key, so the map ends up with at most one entry, the
-     * provider of the last element iterated; an empty set leaves it empty.
-     */
-    public ActivityResultHandler(Set set) {
-        this.type = 0;
-        this.target = new HashMap();
-        Iterator it = set.iterator();
-        while (it.hasNext()) {
-            ProviderHolder m = (ProviderHolder) it.next();
-            ((HashMap) this.target).put(ProviderKey.class, m.provider);
-        }
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void addView(View view) {
-        AdComponentFrameLayout.access$901((AdComponentFrameLayout) this.target, view);
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void addView(View view, int i) {
-        AdComponentFrameLayout.access$1001((AdComponentFrameLayout) this.target, view, i);
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void addView(View view, ViewGroup.LayoutParams layoutParams) {
-        AdComponentFrameLayout.access$1101((AdComponentFrameLayout) this.target, view, layoutParams);
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void addView(View view, int i, int i2) {
-        AdComponentFrameLayout.access$1201((AdComponentFrameLayout) this.target, view, i, i2);
-    }
-
     public ActivityResultHandler(int i) {
         this.type = i;
         switch (i) {
-            case 2:
-                MessageInfoRegistry messageInfoFactory;
-                try {
-                    // Looked up by name so the code runs whether or not that class is present; any
-                    // failure falls back to sharedExecutor.
-                    messageInfoFactory = (MessageInfoRegistry) Class.forName("com.google.protobuf.DescriptorMessageInfoFactory").getDeclaredMethod("getInstance", null).invoke(null, null);
-                } catch (Exception e) {
-                    messageInfoFactory = sharedExecutor;
-                }
-                // Order is kept: defaultInfo comes first, then the factory found above or the
-                // fallback.
-                MessageInfoRegistry[] messageInfoFactoryArr = {SharedExecutors.defaultInfo, messageInfoFactory};
-                FactoryHolder liteEqualityFactoryHolder = new FactoryHolder();
-                liteEqualityFactoryHolder.factories = messageInfoFactoryArr;
-                Charset charset = ByteUtils.UTF8;
-                this.target = liteEqualityFactoryHolder;
-                return;
             case 17:
                 // Keeps insertion order and ignores duplicate adds.
                 this.target = new LinkedHashSet();
@@ -146,68 +81,6 @@ public final class ActivityResultHandler implements AdComponentViewParentApi, Co
             default:
                 return;
         }
-    }
-
-    @Override // com.facebook.ads.MediaViewListener
-    public final void onComplete(MediaView mediaView) {
-        MediationNativeAdCallback unifiedAdCallback = ((NativeAdHolder) this.target).callback;
-        // With no callback set, video completion is dropped; the other MediaView events are
-        // ignored.
-        if (unifiedAdCallback != null) {
-            unifiedAdCallback.onVideoComplete();
-        }
-    }
-
-    @Override // com.facebook.ads.MediaViewListener
-    public final void onEnterFullscreen(MediaView mediaView) {
-    }
-
-    @Override // com.facebook.ads.MediaViewListener
-    public final void onExitFullscreen(MediaView mediaView) {
-    }
-
-    @Override // com.facebook.ads.MediaViewListener
-    public final void onFullscreenBackground(MediaView mediaView) {
-    }
-
-    @Override // com.facebook.ads.MediaViewListener
-    public final void onFullscreenForeground(MediaView mediaView) {
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void onMeasure(int i, int i2) {
-        AdComponentFrameLayout.access$101((AdComponentFrameLayout) this.target, i, i2);
-    }
-
-    @Override // com.facebook.ads.MediaViewListener
-    public final void onPause(MediaView mediaView) {
-    }
-
-    @Override // com.facebook.ads.MediaViewListener
-    public final void onPlay(MediaView mediaView) {
-    }
-
-    @Override // com.facebook.ads.MediaViewListener
-    public final void onVolumeChange(MediaView mediaView, float f) {
-    }
-
-    public ActivityResultHandler(ProtoWriter protoWriter) {
-        this.type = 5;
-        ByteUtils.checkNotNull(protoWriter, "output");
-        this.target = protoWriter;
-        // The writer and this handler now point at each other; writeGroup passes
-        // protoWriter.buffer on to the nested schema and relies on this link.
-        protoWriter.buffer = this;
-    }
-
-    public ActivityResultHandler(int i, int i2, int i3, int i4, boolean z, boolean z2, ActivityResultHandler activityResultHandler) {
-        this.type = 6;
-        TimeUnit keepAliveDuration = TimeUnit.MINUTES;
-        ConnectionConfig connectionConfig = ConnectionConfig.DEFAULT;
-        SortComparatorAlt comparator = SortComparatorAlt.INSTANCE;
-        AppConfig.checkNotNull(keepAliveDuration, "timeUnit");
-        AppConfig.checkNotNull(connectionConfig, "taskRunner");
-        this.target = new ConnectionPool(connectionConfig, 5, 5L, keepAliveDuration, comparator, new PoolConnectionFactory(connectionConfig, i, i2, i3, i4, 0, z, z2, activityResultHandler));
     }
 
     public ActivityResultHandler(NamedDaemonThreadFactory namedDaemonThreadFactory) {
@@ -237,41 +110,11 @@ public final class ActivityResultHandler implements AdComponentViewParentApi, Co
 
     public static Task callAsync(Callable callable) {
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-        // Returns at once; the Task completes only when the runnable run on TaskExecutor.INSTANCE
-        // settles the completion source.
+        // Returns at once; the Task completes only when the runnable run on ML Kit's worker
+        // executor settles the completion source.
         MultiTaskRunnable2 multiTaskRunnable2 = new MultiTaskRunnable2(26, callable, taskCompletionSource);
-        TaskExecutor taskExecutor = TaskExecutor.INSTANCE;
-        taskExecutor.execute(multiTaskRunnable2);
+        MLTaskExecutor.workerThreadExecutor().execute(multiTaskRunnable2);
         return taskCompletionSource.getTask();
-    }
-
-    public void writeFixed32(int i, int i2) throws IOException {
-        ((ProtoWriter) this.target).writeUInt32(i, i2);
-    }
-
-    public void applyZoom(float f, float f2, float f3) {
-        ImageZoomAttacher imageZoomAttacher = (ImageZoomAttacher) this.target;
-        // Zooming out is always allowed, while zooming in stops once maxScale is reached; the
-        // check comes before scaling, so one step can pass the limit, e.g. 2.9 times 1.2 gives
-        // 3.48 against a max of 3.
-        if (imageZoomAttacher.getCurrentScale() < imageZoomAttacher.maxScale || f < 1.0f) {
-            imageZoomAttacher.suppMatrix.postScale(f, f, f2, f3);
-            imageZoomAttacher.updateDisplayMatrix();
-        }
-    }
-
-    public void writeBool(int i, boolean z) throws IOException {
-        ((ProtoWriter) this.target).writeBool(i, z);
-    }
-
-    public void writeDouble(int i, double d) throws IOException {
-        ProtoWriter protoWriter = (ProtoWriter) this.target;
-        // Raw bits keep NaN payloads unchanged instead of folding them into one NaN.
-        protoWriter.writeInt64(i, Double.doubleToRawLongBits(d));
-    }
-
-    public void writeBytes(int i, ProtoByteString protoByteString) throws IOException {
-        ((ProtoWriter) this.target).writeBytes(i, protoByteString);
     }
 
     @Override
@@ -282,7 +125,7 @@ public final class ActivityResultHandler implements AdComponentViewParentApi, Co
                 try {
                     // Type 7 keeps a Class in target; any failure is rethrown with advice on how
                     // to register a creator.
-                    return UnsafeAllocatorHolder.INSTANCE.newInstance(cls);
+                    return UnsafeAllocator.INSTANCE.newInstance(cls);
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + cls + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.", e);
                 }
@@ -298,74 +141,9 @@ public final class ActivityResultHandler implements AdComponentViewParentApi, Co
                     // the reflection wrapper.
                     throw new RuntimeException("Failed to invoke constructor '" + ReflectionHelper.constructorToString(constructor) + "' with no args", e3.getCause());
                 } catch (IllegalAccessException e4) {
-                    ComparisonUtils comparisonUtils = ReflectionHelper.UTILS;
                     throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.10.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.", e4);
                 }
         }
-    }
-
-    public void writeInt32(int i, int i2) throws IOException {
-        ((ProtoWriter) this.target).writeFixed32(i, i2);
-    }
-
-    public void writeInt64(int i, long j) throws IOException {
-        ((ProtoWriter) this.target).writeInt64(i, j);
-    }
-
-    public void writeFloat(int i, float f) throws IOException {
-        ProtoWriter protoWriter = (ProtoWriter) this.target;
-        // Raw bits keep NaN payloads unchanged.
-        protoWriter.writeUInt32(i, Float.floatToRawIntBits(f));
-    }
-
-    public void writeGroup(int i, Object obj, MessageSchema messageSchema) throws IOException {
-        Message2 mutableMessageLite = (Message2) obj;
-        ProtoWriter protoWriter = (ProtoWriter) this.target;
-        // The nested message is bracketed by 3 and 4 written against the same field number i.
-        protoWriter.writeInt32(i, 3);
-        messageSchema.writeTo(mutableMessageLite, protoWriter.buffer);
-        protoWriter.writeInt32(i, 4);
-    }
-
-    public void writeFixed64(int i, long j) throws IOException {
-        ((ProtoWriter) this.target).writeUInt64(i, j);
-    }
-
-    public void writeEnum(int i, int i2) throws IOException {
-        ((ProtoWriter) this.target).writeFixed32(i, i2);
-    }
-
-    public void writeMessage(int i, Object obj, MessageSchema messageSchema) throws IOException {
-        ((ProtoWriter) this.target).writeMessage(i, (Message2) obj, messageSchema);
-    }
-
-    public void writeSFixed32(int i, int i2) throws IOException {
-        ((ProtoWriter) this.target).writeUInt32(i, i2);
-    }
-
-    public void writeSInt32(int i, int i2) throws IOException {
-        ((ProtoWriter) this.target).writeEnum(i, (i2 >> 31) ^ (i2 << 1));
-    }
-
-    public void writeUInt64(int i, long j) throws IOException {
-        ((ProtoWriter) this.target).writeInt64(i, j);
-    }
-
-    public void writeSInt64(int i, long j) throws IOException {
-        ((ProtoWriter) this.target).writeUInt64(i, (j >> 63) ^ (j << 1));
-    }
-
-    public void writeSFixed64(int i, long j) throws IOException {
-        ((ProtoWriter) this.target).writeUInt64(i, j);
-    }
-
-    public void writeUInt32(int i, int i2) throws IOException {
-        ((ProtoWriter) this.target).writeEnum(i, i2);
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void bringChildToFront(View view) {
-        AdComponentFrameLayout.access$501((AdComponentFrameLayout) this.target, view);
     }
 
     @Override
@@ -390,8 +168,8 @@ public final class ActivityResultHandler implements AdComponentViewParentApi, Co
                 OpenImageActivity openImageActivity = (OpenImageActivity) this.target;
                 // The stored request code is passed before being reset to -1, so the handler still
                 // sees it while a later result is not tied to this request.
-                openImageActivity.onActivityResult(openImageActivity.requestCode, result.getResultCode(), result.getData());
-                openImageActivity.requestCode = -1;
+                openImageActivity.onActivityResult(openImageActivity.pendingRequest, result.getResultCode(), result.getData());
+                openImageActivity.pendingRequest = -1;
                 return;
             default:
                 ActivityResult result2 = (ActivityResult) obj;
@@ -401,16 +179,6 @@ public final class ActivityResultHandler implements AdComponentViewParentApi, Co
                 splashActivity.requestCode = -1;
                 return;
         }
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void onAttachedToWindow() {
-        AdComponentFrameLayout.access$201((AdComponentFrameLayout) this.target);
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void onDetachedFromWindow() {
-        AdComponentFrameLayout.access$301((AdComponentFrameLayout) this.target);
     }
 
     @Override
@@ -461,23 +229,4 @@ public final class ActivityResultHandler implements AdComponentViewParentApi, Co
         }
     }
 
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void onVisibilityChanged(View view, int i) {
-        AdComponentFrameLayout.access$701((AdComponentFrameLayout) this.target, view, i);
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void onWindowFocusChanged(boolean z) {
-        AdComponentFrameLayout.access$601((AdComponentFrameLayout) this.target, z);
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void setLayoutParams(ViewGroup.LayoutParams layoutParams) {
-        AdComponentFrameLayout.access$001((AdComponentFrameLayout) this.target, layoutParams);
-    }
-
-    @Override // com.facebook.ads.internal.api.AdComponentViewParentApi
-    public final void setMeasuredDimension(int i, int i2) {
-        AdComponentFrameLayout.access$401((AdComponentFrameLayout) this.target, i, i2);
-    }
 }

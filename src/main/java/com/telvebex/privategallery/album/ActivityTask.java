@@ -37,7 +37,7 @@ public final class ActivityTask implements Runnable {
                 try {
                     try {
                         // A null bitmap ends the task silently, with no message to the user.
-                        bitmap = imageEditorActivity.gpuImageView.getGPUImage().OooO00o();
+                        bitmap = imageEditorActivity.gpuImageView.getGPUImage().getBitmapWithFilterApplied();
                         if (bitmap == null) {
                             return;
                         }

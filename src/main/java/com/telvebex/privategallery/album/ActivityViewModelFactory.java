@@ -20,6 +20,6 @@ public final class ActivityViewModelFactory implements ViewModelProvider.Factory
         savedStateHandleHolder.extras = creationExtras;
         // The builder comes from the application-level component, and the ViewModel takes
         // ownership of the built component.
-        return new RetainedComponentViewModel(((CastReceiverInjector) TimeFormatter.getEntryPoint(CastReceiverInjector.class, TimeFormatter.getComponentHolder(this.activity.getApplicationContext()))).retainedComponentBuilder().savedStateHandleHolder(savedStateHandleHolder).build(), savedStateHandleHolder);
+        return new RetainedComponentViewModel(((CastReceiverInjector) EntryPoints.getEntryPoint(CastReceiverInjector.class, EntryPoints.getComponentHolder(this.activity.getApplicationContext()))).retainedComponentBuilder().savedStateHandleHolder(savedStateHandleHolder).build(), savedStateHandleHolder);
     }
 }

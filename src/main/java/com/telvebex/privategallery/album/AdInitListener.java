@@ -11,6 +11,7 @@ import com.telvebex.privategallery.album.activity.SplashActivity;
 import com.telvebex.privategallery.album.ad.Globclass;
 import com.telvebex.privategallery.album.constant.MainApp;
 import com.telvebex.privategallery.album.constant.Utils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * variant picks the handler, and target must match it. 0 expects a CallViewActivity and anything
@@ -31,23 +32,23 @@ public final class AdInitListener implements OnInitializationCompleteListener {
             case 0:
                 CallViewActivity callViewActivity = (CallViewActivity) this.target;
                 int i = CallViewActivity.START_POSITION;
-                AppConfig.checkNotNullParameter(callViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callViewActivity, "this$0");
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 callViewActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // In this branch currentPosition holds the screen height in pixels.
                 callViewActivity.currentPosition = displayMetrics.heightPixels;
-                ViewGroup.LayoutParams layoutParams = callViewActivity.getBinding().adLayout.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = callViewActivity.getBinding().panelLayout2.getLayoutParams();
                 // The ad area takes a fifth of the screen height and the full width (-1). A
                 // 2400-pixel screen gives 480.
                 layoutParams.height = callViewActivity.currentPosition / 5;
                 layoutParams.width = -1;
-                callViewActivity.getBinding().adLayout.setLayoutParams(layoutParams);
+                callViewActivity.getBinding().panelLayout2.setLayoutParams(layoutParams);
                 // 8 hides a view and 0 shows it. Progress and loading views go and content appears
                 // before the native ad is requested.
-                callViewActivity.getBinding().progressBar.setVisibility(8);
-                callViewActivity.getBinding().contentLayout.setVisibility(0);
-                callViewActivity.getBinding().loadingLayout.setVisibility(8);
-                callViewActivity.loadNativeAd(callViewActivity, callViewActivity.getBinding().adTextView, callViewActivity.getBinding().adFrame);
+                callViewActivity.getBinding().frameSlot4.setVisibility(8);
+                callViewActivity.getBinding().panelLayout2.setVisibility(0);
+                callViewActivity.getBinding().spacer.setVisibility(8);
+                callViewActivity.loadNativeAd(callViewActivity, callViewActivity.getBinding().textSlot4, callViewActivity.getBinding().frameSlot2);
                 return;
             default:
                 SplashActivity splashActivity = (SplashActivity) this.target;

@@ -23,6 +23,7 @@ import com.telvebex.privategallery.album.place.DataDisplayActivity;
 
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener for the call screen's native ad (variant 0) and for banners on the data display
@@ -98,7 +99,7 @@ public final class AdLoaderListener extends AdListener {
         switch (this.variant) {
             // Native failures are only logged. No fallback is shown.
             case 0:
-                AppConfig.checkNotNullParameter(loadAdError, "loadAdError");
+                Intrinsics.checkNotNullParameter(loadAdError, "loadAdError");
                 FirebaseAnalytics firebaseAnalytics = MainApp.mFirebaseAnalytics;
                 if (firebaseAnalytics != null) {
                     CommonHelper.logAnalyticsEvent(firebaseAnalytics, "CallViewAct_native_failed");
@@ -121,7 +122,7 @@ public final class AdLoaderListener extends AdListener {
                 Objects.toString(loadAdError);
                 // The container is shown and isadshow cleared before the fallback check, so both
                 // happen even when no fallback banner appears.
-                PreviewActivity.previewBinding.bannerContainer.setVisibility(0);
+                PreviewActivity.previewBinding.adTxtLayout.setVisibility(0);
                 Globclass.isadshow = false;
                 PreviewActivity previewActivity = (PreviewActivity) this.callback;
                 if (!previewActivity.isFinishing() && Globclass.Is_Show_More_App_Banner_onFailed.equals("yes")) {
@@ -156,7 +157,7 @@ public final class AdLoaderListener extends AdListener {
             default:
                 // This variant reads the container and ad view from PreviewActivity statics, so
                 // those must be set before the ad loads.
-                PreviewActivity.previewBinding.bannerContainer.setVisibility(8);
+                PreviewActivity.previewBinding.adTxtLayout.setVisibility(8);
                 ((ViewGroup) this.view).removeAllViews();
                 ((ViewGroup) this.view).addView(PreviewActivity.bannerAdView);
                 return;

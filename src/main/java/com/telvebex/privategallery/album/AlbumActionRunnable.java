@@ -66,13 +66,13 @@ public final class AlbumActionRunnable implements Runnable {
                                     new Thread(new DeleteRequestRunnable(0, fragment, AllFolderFragment.pendingDeleteList)).start();
                                     return;
                                 }
-                                DeleteDialogBinding deleteDialogSheetBinding = DeleteDialogBinding.inflate(fragment.getLayoutInflater());
+                                ActionDialogBinding deleteDialogSheetBinding = ActionDialogBinding.inflate(fragment.getLayoutInflater());
                                 fragment.extraDialog = new Dialog(fragment.getActivity(), R.style.TransparentDialog);
-                                fragment.extraDialog.setContentView(deleteDialogSheetBinding.rootView);
+                                fragment.extraDialog.setContentView(deleteDialogSheetBinding.root);
                                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height
                                 // sized to the content.
                                 fragment.extraDialog.getWindow().setLayout(-1, -2);
-                                UiHelper.setWindowFlags(fragment.extraDialog.getWindow(), 0);
+                                WindowUtils.setWindowBackground(fragment.extraDialog.getWindow(), 0);
                                 fragment.extraDialog.setCancelable(true);
                                 fragment.extraDialog.setCanceledOnTouchOutside(true);
                                 fragment.extraDialog.show();
@@ -82,7 +82,7 @@ public final class AlbumActionRunnable implements Runnable {
                                 // The "recyclemove" preference only picks the dialog wording, move
                                 // or delete. The chosen action itself is left to
                                 // AlbumClickListener.
-                                boolean deleteMode = PreferenceHelper.getInstance().getBoolean("recyclemove", false);
+                                boolean deleteMode = PrefsManager.getInstance().getBoolean2("recyclemove", false);
                                 if (!deleteMode) {
                                     tv3.setText(fragment.getActivity().getResources().getText(R.string.txt_are_you_sure_you_want_to_move_this_file));
                                     delet_btn_view.setText(fragment.getActivity().getResources().getText(R.string.move));
@@ -92,7 +92,7 @@ public final class AlbumActionRunnable implements Runnable {
                                     delet_btn_view.setText(fragment.getActivity().getResources().getText(R.string.txt_delete));
                                     tv2.setText(fragment.getActivity().getResources().getText(R.string.txt_delete_alert));
                                 }
-                                deleteDialogSheetBinding.cancelButton.setOnClickListener(new AlbumClickListener(fragment, 0));
+                                deleteDialogSheetBinding.closeButton.setOnClickListener(new AlbumClickListener(fragment, 0));
                                 delet_btn_view.setOnClickListener(new AlbumClickListener(fragment, 1));
                                 return;
                             }
@@ -114,14 +114,14 @@ public final class AlbumActionRunnable implements Runnable {
                 return;
             case 1:
                 // Rebuilds the adapter list after a pin change or delete. A list that is empty
-                // (size 0) shows the search icon (0 is VISIBLE) and hides the empty layout (8 is
+                // (size 0) shows the no-data layout (0 is VISIBLE) and hides the list (8 is
                 // GONE). A null albumList takes the else branch, where iterating it would throw.
                 AllFolderFragment.pendingDeleteList.clear();
-                AllFolderFragment.folderAdapter.clearItems();
-                AllFolderFragment.folderAdapter.resetState();
+                AllFolderFragment.folderAdapter.clearSelection();
+                AllFolderFragment.folderAdapter.exitSelectionMode();
                 if (AllFolderFragment.albumList != null && AllFolderFragment.albumList.size() == 0) {
-                    fragment.binding.searchIcon.setVisibility(0);
-                    fragment.binding.emptyLayout.setVisibility(8);
+                    fragment.binding.containerLayout.setVisibility(0);
+                    fragment.binding.recyclerView.setVisibility(8);
                 } else {
                     // pinned albums are listed before the others
                     AllFolderFragment.folderAdapter.albums = new ArrayList<>();
@@ -167,15 +167,15 @@ public final class AlbumActionRunnable implements Runnable {
                 } else {
                     Toast.makeText(fragment.getActivity(), fragment.getString(R.string.txt_file_moved_success), 0).show();
                 }
-                AllFolderFragment.folderAdapter.clearItems();
-                AllFolderFragment.folderAdapter.resetState();
-                AllFolderFragment.albumList = (List) MediaGettingHelper.getFolderMedia(fragment.getActivity());
-                AllFolderFragment.folderAdapter.setItems(AllFolderFragment.albumList);
+                AllFolderFragment.folderAdapter.clearSelection();
+                AllFolderFragment.folderAdapter.exitSelectionMode();
+                AllFolderFragment.albumList = MediaGettingHelper.getFolderMedia(fragment.getActivity());
+                AllFolderFragment.folderAdapter.replaceAlbums(AllFolderFragment.albumList);
                 if (AllFolderFragment.albumList != null && AllFolderFragment.albumList.size() == 0) {
-                    fragment.binding.searchIcon.setVisibility(0);
-                    fragment.binding.emptyLayout.setVisibility(8);
+                    fragment.binding.containerLayout.setVisibility(0);
+                    fragment.binding.recyclerView.setVisibility(8);
                 } else {
-                    fragment.folderAdapter.updateData(AllFolderFragment.albumList);
+                    fragment.folderAdapter.replaceAlbums(AllFolderFragment.albumList);
                 }
                 fragment.refreshFolders();
                 fragment.dismissProgressDialog();

@@ -48,7 +48,7 @@ public final class AlbumActionRunnable2 implements Runnable {
                             if (cursor == null || !cursor.moveToFirst()) {
                                 photoFragment.getActivity().getContentResolver().delete(PhotoFragment.getOrInsertMediaUri(next, photoFragment.getActivity()), "_id = ?", new String[]{PhotoFragment.getMediaIdOrPath(next, photoFragment.getActivity())});
                             } else {
-                                photoFragment.copyPaths.add(PhotoFragment.getMediaUri(next, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")))));
+                                photoFragment.copyPaths.add(PhotoFragment.getMediaUriWithId(next, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")))));
                             }
                             // The cursor is closed on every path out, including when an exception
                             // is thrown.
@@ -97,7 +97,7 @@ public final class AlbumActionRunnable2 implements Runnable {
                             photoFragment2.secondaryDialog = new Dialog(photoFragment2.getActivity(), R.style.TransparentDialog);
                             photoFragment2.secondaryDialog.setContentView((RelativeLayout) binding.root);
                             photoFragment2.secondaryDialog.getWindow().setLayout(-1, -2);
-                            WindowUtils.initTranslucentStatusBar(photoFragment2.secondaryDialog.getWindow(), 0);
+                            WindowUtils.setWindowBackground(photoFragment2.secondaryDialog.getWindow(), 0);
                             photoFragment2.secondaryDialog.setCancelable(true);
                             photoFragment2.secondaryDialog.setCanceledOnTouchOutside(true);
                             photoFragment2.secondaryDialog.show();
@@ -106,7 +106,7 @@ public final class AlbumActionRunnable2 implements Runnable {
                             TextView textView3 = (TextView) photoFragment2.secondaryDialog.findViewById(R.id.btn_delete);
                             // The dialog wording follows the recyclemove pref, to match what
                             // action 1 will do to the files.
-                            if (PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                            if (PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                                 textView2.setText(photoFragment2.getActivity().getResources().getText(R.string.txt_are_you_sure_you_want_to_delete_this_file));
                                 textView3.setText(photoFragment2.getActivity().getResources().getText(R.string.txt_delete));
                                 textView.setText(photoFragment2.getActivity().getResources().getText(R.string.txt_delete_alert));
@@ -115,7 +115,7 @@ public final class AlbumActionRunnable2 implements Runnable {
                                 textView3.setText(photoFragment2.getActivity().getResources().getText(R.string.move));
                                 textView.setText(photoFragment2.getActivity().getResources().getText(R.string.txt_move_alert));
                             }
-                            binding.cancelButton.setOnClickListener(new AlbumDialogClickListener(photoFragment2, 0));
+                            binding.closeButton.setOnClickListener(new AlbumDialogClickListener(photoFragment2, 0));
                             textView3.setOnClickListener(new AlbumDialogClickListener(photoFragment2, 1));
                         }
                         if (Build.VERSION.SDK_INT >= 30) {
@@ -139,8 +139,8 @@ public final class AlbumActionRunnable2 implements Runnable {
                             new Thread(new MediaOperationTask(photoFragment3, PhotoFragment.selectedPaths, 1)).start();
                         }
                     } else {
-                        PhotoFragment.photoAdapter.clearSelection();
-                        PhotoFragment.photoAdapter.notifySelectionChanged();
+                        PhotoFragment.photoAdapter.clearSelectedItems();
+                        PhotoFragment.photoAdapter.exitSelectMode();
                         Toast.makeText(photoFragment3.getActivity(), photoFragment3.getString(R.string.limitetext100), 0).show();
                     }
                 } else {
@@ -153,13 +153,13 @@ public final class AlbumActionRunnable2 implements Runnable {
                     photoFragment4.selectedCount = 1;
                     // Until "OneTime" is "0" no longer, this action writes default prefs and shows
                     // the first-time lock dialog in place of hiding the files.
-                    if (AppPrefs.getString(photoFragment4.getActivity(), "OneTime").equals("0")) {
-                        AppPrefs.putString(photoFragment4.getActivity(), "SlideTimeDelay", "2");
-                        AppPrefs.putString(photoFragment4.getActivity(), "GridColumn", "3");
-                        AppPrefs.putString(photoFragment4.getActivity(), "Vibrate", "0");
+                    if (SettingsStore.getString(photoFragment4.getActivity(), "OneTime").equals("0")) {
+                        SettingsStore.putString(photoFragment4.getActivity(), "SlideTimeDelay", "2");
+                        SettingsStore.putString(photoFragment4.getActivity(), "GridColumn", "3");
+                        SettingsStore.putString(photoFragment4.getActivity(), "Vibrate", "0");
                         photoFragment4.secondaryDialog = new Dialog(photoFragment4.getActivity());
                         photoFragment4.secondaryDialog.getWindow().setLayout(-2, -2);
-                        WindowUtils.initTranslucentStatusBar(photoFragment4.secondaryDialog.getWindow(), 0);
+                        WindowUtils.setWindowBackground(photoFragment4.secondaryDialog.getWindow(), 0);
                         photoFragment4.secondaryDialog.setContentView(R.layout.dialog_fircttimeloack);
                         photoFragment4.secondaryDialog.setCancelable(true);
                         photoFragment4.secondaryDialog.setCanceledOnTouchOutside(true);
@@ -210,7 +210,7 @@ public final class AlbumActionRunnable2 implements Runnable {
             default:
                 PhotoFragment photoFragment6 = this.fragment;
                 photoFragment6.showProgressDialog();
-                new Thread(new PhotoFragmentTask(photoFragment6, 2)).start();
+                new Thread(new MediaListUpdateTask(photoFragment6, 2)).start();
                 return;
         }
     }

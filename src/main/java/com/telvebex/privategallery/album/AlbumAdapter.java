@@ -56,7 +56,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             view = null;
         } else {
             View listView = WindowUtils.inflate(parent, R.layout.item_folder_video_list, parent, false);
-            AlbumViewHolderList albumViewHolder = new AlbumViewHolderList(listView);
+            AlbumViewHolder albumViewHolder = new AlbumViewHolder(listView);
             albumViewHolder.titleView = listView.findViewById(R.id.textViewTitle);
             albumViewHolder.subtitleView = listView.findViewById(R.id.textTotal);
             albumViewHolder.thumbnailView = listView.findViewById(R.id.imageViewThumbnail);
@@ -66,7 +66,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             ImageView moreButton = listView.findViewById(R.id.pinfolder);
             return albumViewHolder;
         }
-        AlbumViewHolder albumViewHolder2 = new AlbumViewHolder(view);
+        AlbumViewHolder2 albumViewHolder2 = new AlbumViewHolder2(view);
         albumViewHolder2.titleView = view.findViewById(R.id.textViewTitle);
         albumViewHolder2.countView = view.findViewById(R.id.textTotal);
         albumViewHolder2.thumbnailView = view.findViewById(R.id.imageViewThumbnail);
@@ -88,8 +88,8 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
         // The SD card marker is shown only for albums outside the primary external storage
         boolean isPrivateFolder = parentPath.startsWith(Environment.getExternalStorageDirectory().getAbsolutePath());
 
-        if (holder instanceof AlbumViewHolderList) {
-            AlbumViewHolderList holderList = (AlbumViewHolderList) holder;
+        if (holder instanceof AlbumViewHolder) {
+            AlbumViewHolder holderList = (AlbumViewHolder) holder;
             holderList.titleView.setText(album.getName());
             String subtitle = String.valueOf(album.getTotalVideos());
             holderList.subtitleView.setText(subtitle);
@@ -98,7 +98,7 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
             int placeholderRes = Utils.getResourceFromAttr(R.attr.allUnselectSrcIV, context);
             Glide.with(context)
                     .load(coverUrl)
-                    .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(15)))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(15)))
                     .placeholder(placeholderRes)
                     .into(holderList.thumbnailView);
             // List rows get only a click listener. Long-press handling is set up for grid rows
@@ -111,14 +111,14 @@ public final class AlbumAdapter extends RecyclerView.Adapter {
                 holderList.iconView.setVisibility(View.GONE);
             }
         } else {
-            AlbumViewHolder holderGrid = (AlbumViewHolder) holder;
+            AlbumViewHolder2 holderGrid = (AlbumViewHolder2) holder;
             holderGrid.titleView.setText(album.getName());
             String countText = String.valueOf(album.getTotalVideos());
             holderGrid.countView.setText(countText);
             String coverUrl = album.getLastAddedMediaPath();
             int placeholderRes = Utils.getResourceFromAttr(R.attr.allUnselectSrcIV, context);
             Glide.with(context).load(coverUrl)
-                    .transform(new MultiTransformation(new CenterCrop(), new RoundedCorners(15)))
+                    .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(15)))
                     .placeholder(placeholderRes)
                     .into(holderGrid.thumbnailView);
 

@@ -57,7 +57,7 @@ public final class AlbumClickListener implements View.OnClickListener {
                     File sourceFile = new File(String.valueOf(items.get(i)));
                     // Unless the recyclemove preference is set, files are moved into trash instead
                     // of being deleted.
-                    if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                    if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                         // Move the file into the hidden trash folder and remember where it came from
                         File folder = new File(Environment.getExternalStorageDirectory(), ".TRASH");
                         // If the trash folder cannot be created the whole handler returns: later
@@ -73,7 +73,7 @@ public final class AlbumClickListener implements View.OnClickListener {
                         String str = System.currentTimeMillis() + "_" + sourceFile.getName();
                         // Stores the original parent folder under "<trash name>_realpath" so a
                         // restore can find where the file came from.
-                        PrefsManager.getInstance().putString(StringHelper.concat(str, "_realpath"), sourceDir.getParent());
+                        PrefsManager.getInstance().putString2(WindowUtils.concat(str, "_realpath"), sourceDir.getParent());
                         GalleryHelperMethod.moveFile(allFolderFragment.getActivity(), sourceFile.getPath(), folder.getPath(), str, true);
                     } else {
                         // Delete the entry through the media store
@@ -121,7 +121,7 @@ public final class AlbumClickListener implements View.OnClickListener {
                 items.clear();
                 // Favourites are removed for the media of the selected folders, after the files
                 // themselves have been handled.
-                for (Iterator iterator = Selectedfolderitem.folderitem(allFolderFragment.getActivity(), AllFolderFragment.selectedFolders).iterator(); iterator.hasNext();) {
+                for (Iterator iterator = Selectedfolderitem.folderitem(allFolderFragment.getActivity(), AllFolderFragment.selectedItems).iterator(); iterator.hasNext();) {
                     MediaModel mediaPath = (MediaModel) iterator.next();
                     if (MainActivity.dbHelper.doesFavoriteExist(mediaPath.getFilePath())) {
                         MainActivity.dbHelper.removeFromFavorites(mediaPath.getFilePath());
@@ -165,11 +165,11 @@ public final class AlbumClickListener implements View.OnClickListener {
                 return;
             case 7:
                 AllFolderFragment allFolderFragment3 = this.owner;
-                allFolderFragment3.resetDialog.dismiss();
-                allFolderFragment3.startRefresh();
+                allFolderFragment3.moreMenuPopup.dismiss();
+                allFolderFragment3.showProgressDialog();
                 // The refresh indicator starts on the caller's thread before the reset work moves
                 // to a new single-thread executor, which is never shut down.
-                Executors.newSingleThreadExecutor().execute(new ClickTaskRunnable(this, 0));
+                Executors.newSingleThreadExecutor().execute(new FavoriteUpdateRunnable(this, 0));
                 return;
             case 8:
                 this.owner.bottomSheet.dismiss();
@@ -178,7 +178,7 @@ public final class AlbumClickListener implements View.OnClickListener {
                 this.owner.bottomSheet.dismiss();
                 return;
             case 10:
-                this.owner.privateLockDialog.dismiss();
+                this.owner.copyBottomSheet.dismiss();
                 return;
             case 11:
                 this.owner.trashDialog.dismiss();

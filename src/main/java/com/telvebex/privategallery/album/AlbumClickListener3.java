@@ -31,7 +31,7 @@ public final class AlbumClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         // The selection-mode flag is read from the static folder adapter, not from this listener's
         // own adapter. Both must refer to the same screen state.
-        if (AllFolderFragment.folderAdapter.adapter.selectionMode) {
+        if (AllFolderFragment.folderAdapter.albumFragment.refreshing) {
             AlbumAdapter albumAdapter = this.adapter;
             ArrayList arrayList = AllFolderFragment.selectedItems;
             Album album = this.album;
@@ -49,9 +49,8 @@ public final class AlbumClickListener3 implements View.OnClickListener {
             TextView textView = MainActivity.totalText;
             StringBuilder builder = new StringBuilder();
             CommonHelper.setCountTextList(AllFolderFragment.selectedItems, builder, " /", textView);
-            ArrayList arrayList2 = albumAdapter.selectedItems;
-            // The second counter shows the size of this adapter's own selectedItems, not of
-            // AllFolderFragment.selectedItems updated above.
+            ArrayList arrayList2 = albumAdapter.albums;
+            // The second counter shows the number of albums in this adapter.
             MainActivity.totalText1.setText(arrayList2.size() + " ");
             return;
         }

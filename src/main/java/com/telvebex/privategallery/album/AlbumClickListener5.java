@@ -34,7 +34,7 @@ public final class AlbumClickListener5 implements CustomDialogCallback {
                 activity.bottomSheetDialog.dismiss();
                 activity.infoDialog = new Dialog(activity);
                 activity.infoDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                WindowUtils.applyWindowFlags(activity.infoDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(activity.infoDialog.getWindow(), 0);
                 activity.infoDialog .setContentView(R.layout.progress_dialog);
                 // The progress dialog cannot be closed by back or by a touch outside while the
                 // copy runs.
@@ -63,9 +63,9 @@ public final class AlbumClickListener5 implements CustomDialogCallback {
                     } else if (GalleryHelperMethod.moveFile(activity, activity.exportedFile.getAbsolutePath(), path, activity.currentFile.getName(), true)) {
                         Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
                         // The old path is scanned so MediaStore catches up with the move.
-                        MediaScannerConnection.scanFile(activity, new String[]{activity.exportedFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
+                        MediaScannerConnection.scanFile(activity, new String[]{activity.exportedFile.getAbsolutePath()}, null, new RefreshScanListener(5));
                         if (activity.fromWhatsapp) {
-                            activity.fileHider.forgetFile(activity.mediaList.get(activity.currentIndex).getFilePath());
+                            activity.fileHider.deleteTask(activity.mediaList.get(activity.currentIndex).getFilePath());
                         }
                         Utils.isCallRefrshFolderItem = true;
                         Utils.isCallRefrshphotofragment = true;
@@ -74,9 +74,9 @@ public final class AlbumClickListener5 implements CustomDialogCallback {
                         RefreshFlags.needsRefresh = true;
                         activity.currentFile = new File(activity.mediaList.get(activity.currentIndex).getFilePath());
                         if (activity.databaseHelper.doesFavoriteExist(activity.currentFile.getAbsolutePath())) {
-                            CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star,   PreviewActivity.previewBinding.favoriteIcon);
+                            CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star,   PreviewActivity.previewBinding.imgFav);
                         } else {
-                            CommonHelper.setImageFromResource(activity, R.drawable.ic_favorite_folder_item_black,   PreviewActivity.previewBinding.favoriteIcon);
+                            CommonHelper.setImageFromResource(activity, R.drawable.ic_favorite_folder_item_black,   PreviewActivity.previewBinding.imgFav);
                         }
                         PreviewActivity.loadAllMediaFolders();
                         SearchActivity.searchHandler.sendEmptyMessage(1);

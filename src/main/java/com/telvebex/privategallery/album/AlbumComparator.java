@@ -6,6 +6,8 @@ import com.telvebex.privategallery.album.model.SavedStatusesModel;
 
 import java.util.Comparator;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * comparatorType picks the ordering. Most cases sort Album or MediaModel newest first by swapping
  * the arguments, and the cast has to match the list element type or compare throws
@@ -31,14 +33,14 @@ public final class AlbumComparator implements Comparator {
                 // Compares the strings from index 4 onwards, shorter string first on equal prefix
                 String str = (String) obj;
                 String str2 = (String) obj2;
-                AppConfig.checkArgumentNotNull(str, "a");
-                AppConfig.checkArgumentNotNull(str2, "b");
+                Intrinsics.checkNotNullParameter(str, "a");
+                Intrinsics.checkNotNullParameter(str2, "b");
                 int min = Math.min(str.length(), str2.length());
                 for (int i = 4; i < min; i++) {
                     char charAt = str.charAt(i);
                     char charAt2 = str2.charAt(i);
                     if (charAt != charAt2) {
-                        return AppConfig.compareChars(charAt, charAt2) < 0 ? -1 : 1;
+                        return Intrinsics.compare(charAt, charAt2) < 0 ? -1 : 1;
                     }
                 }
                 int length = str.length();
@@ -83,10 +85,8 @@ public final class AlbumComparator implements Comparator {
             case 19:
                 return Long.compare(((Album) obj2).getLastModifiedDate(), ((Album) obj).getLastModifiedDate());
             case 20:
-                return Long.compare(((Album) obj2).getLastModifiedDate(), ((Album) obj).getLastModifiedDate());
             default:
-                // Case 21 and above compare the value field of SortKey objects.
-                return ComparisonUtils.compareValues(((SortKey) obj).value, ((SortKey) obj2).value);
+                return Long.compare(((Album) obj2).getLastModifiedDate(), ((Album) obj).getLastModifiedDate());
         }
     }
 }

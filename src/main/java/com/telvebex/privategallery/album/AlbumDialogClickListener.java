@@ -63,7 +63,7 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
                     // The pref is read again for every file, so each path takes whichever branch
                     // the pref holds at that moment: false moves files to .TRASH, true deletes
                     // them through MediaStore.
-                    if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                    if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                         File file2 = new File(Environment.getExternalStorageDirectory(), ".TRASH");
                         // If the trash folder can neither be found nor created, the method returns
                         // at once; pendingPaths is not cleared, favourites are kept and the UI
@@ -75,7 +75,7 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
                             String str = System.currentTimeMillis() + "_" + file.getName();
                             // The original parent folder is stored under "<trash name>_realpath",
                             // so the file can be put back where it came from.
-                            PrefsManager.getInstance().putString(WindowUtils.concat(str, "_realpath"), file3.getParent());
+                            PrefsManager.getInstance().putString2(WindowUtils.concat(str, "_realpath"), file3.getParent());
                             GalleryHelperMethod.moveFile(photoFragment2.getActivity(), file.getPath(), file2.getPath(), str, true);
                         } else {
                             return;
@@ -163,7 +163,7 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
                 photoFragment5.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
                 photoFragment5.bottomSheetDialog.getWindow().setGravity(17);
                 photoFragment5.bottomSheetDialog.getWindow().setLayout(-1, -2);
-                WindowUtils.initTranslucentStatusBar(photoFragment5.bottomSheetDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(photoFragment5.bottomSheetDialog.getWindow(), 0);
                 photoFragment5.bottomSheetDialog.setCancelable(true);
                 photoFragment5.bottomSheetDialog.setCanceledOnTouchOutside(true);
                 Dialog dialog = photoFragment5.bottomSheetDialog;
@@ -196,7 +196,7 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
                 photoFragment7.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
                 photoFragment7.bottomSheetDialog.getWindow().setGravity(17);
                 photoFragment7.bottomSheetDialog.getWindow().setLayout(-1, -2);
-                WindowUtils.initTranslucentStatusBar(photoFragment7.bottomSheetDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(photoFragment7.bottomSheetDialog.getWindow(), 0);
                 photoFragment7.bottomSheetDialog.setCancelable(true);
                 photoFragment7.bottomSheetDialog.setCanceledOnTouchOutside(true);
                 Dialog dialog2 = photoFragment7.bottomSheetDialog;
@@ -222,23 +222,23 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
                 photoFragment8.moreMenuPopup.dismiss();
                 DialogLayoutHolder holder = DialogLayoutHolder.inflate(photoFragment8.getLayoutInflater());
                 photoFragment8.moveBottomSheet = new BottomSheetDialog(photoFragment8.getActivity(), R.style.TransparentDialog);
-                photoFragment8.moveBottomSheet.setContentView(holder.root);
+                photoFragment8.moveBottomSheet.setContentView(holder.rootLayout);
                 photoFragment8.moveBottomSheet.setCancelable(true);
                 photoFragment8.moveBottomSheet.setCanceledOnTouchOutside(true);
                 photoFragment8.moveBottomSheet.getWindow().setGravity(80);
-                WindowUtils.initTranslucentStatusBar(photoFragment8.moveBottomSheet.getWindow(), 0);
+                WindowUtils.setWindowBackground(photoFragment8.moveBottomSheet.getWindow(), 0);
                 photoFragment8.moveBottomSheet.getWindow().setLayout(-1, -2);
                 photoFragment8.moveBottomSheet.show();
                 ArrayList arrayList5 = PhotoFragment.selectedPaths;
                 // The item count and the file count both show the selection size.
-                holder.itemCountText.setText(arrayList5.size() + " ");
-                holder.fileCountText.setText(arrayList5.size() + " ");
+                holder.itemSelectedText.setText(arrayList5.size() + " ");
+                holder.totalText.setText(arrayList5.size() + " ");
                 // The folder path comes from the first selected item only and is left unset when
                 // nothing is selected.
                 if (!arrayList5.isEmpty()) {
-                    holder.folderPathText.setText(new File(((MediaModel) arrayList5.get(0)).getFilePath()).getParentFile().getPath());
+                    holder.pathText.setText(new File(((MediaModel) arrayList5.get(0)).getFilePath()).getParentFile().getPath());
                 }
-                holder.closeButton.setOnClickListener(new AlbumDialogClickListener(photoFragment8, 10));
+                holder.okText.setOnClickListener(new AlbumDialogClickListener(photoFragment8, 10));
                 return;
             case 7:
                 PhotoFragment photoFragment9 = this.fragment;

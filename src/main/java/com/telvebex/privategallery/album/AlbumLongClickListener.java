@@ -20,11 +20,11 @@ public final class AlbumLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         // Only the first long press starts selection; while select mode is on, further long
         // presses do nothing but are still consumed.
-        if (!AllFolderFragment.folderAdapter.selectionState.selectMode) {
+        if (!AllFolderFragment.folderAdapter.albumFragment.refreshing) {
             AlbumAdapter adapter = this.adapter;
-            adapter.selectionState.selectMode = true;
+            adapter.albumFragment.refreshing = true;
             AllFolderFragment.selectedItems.add(album);
-            adapter.updateSelectionUi();
+            adapter.restoreNormalMode();
             adapter.notifyDataSetChanged();
         }
         // Returning true consumes the event, so no ordinary click fires after the long press.

@@ -75,7 +75,7 @@ public final class AlbumNameConfirmListener implements View.OnClickListener {
                         editorActivity.backDialog = new Dialog(editorActivity);
                         // -2 is WRAP_CONTENT for both width and height.
                         editorActivity.backDialog.getWindow().setLayout(-2, -2);
-                        WindowUtils.applyWindowStyle(editorActivity.backDialog.getWindow(), 0);
+                        WindowUtils.setWindowBackground(editorActivity.backDialog.getWindow(), 0);
                         editorActivity.backDialog.setContentView(R.layout.dialog_back);
                         editorActivity.backDialog.setCancelable(true);
                         editorActivity.backDialog.setCanceledOnTouchOutside(true);
@@ -295,16 +295,16 @@ public final class AlbumNameConfirmListener implements View.OnClickListener {
                 // Type 4: extra is a path string, and the listener receives its parent directory.
                 // A path with no parent yields null.
                 String path = new File((String) this.extra).getParent();
-                ((AlbumAdapter2) this.target).listener.onParentSelected(path);
+                ((AlbumAdapter2) this.target).listener.onPathPicked(path);
                 break;
             case 5:
                 File file = (File) this.extra;
                 // The extension is taken from the last dot. Only an exact lowercase ".mp4" is
                 // shared as video; everything else goes as an image.
                 if (file.getName().substring(file.getName().lastIndexOf(".")).equals(".mp4")) {
-                    WpStatusesUtils.shareVideo(((MediaAdapter) this.target).context, file.getAbsolutePath());
+                    WpStatusesUtils.shareVideo(((StatusItemHolder) this.target).activity, file.getAbsolutePath());
                 } else {
-                    WpStatusesUtils.shareImage(((MediaAdapter) this.target).context, file.getAbsolutePath());
+                    WpStatusesUtils.shareImage(((StatusItemHolder) this.target).activity, file.getAbsolutePath());
                 }
                 break;
             case 6:
@@ -314,16 +314,16 @@ public final class AlbumNameConfirmListener implements View.OnClickListener {
                 adapter.context.selectedLanguage = (LanguageItem) this.extra;
 
                 if (adapter.context.binding != null) {
-                    adapter.context.binding.imageView.setAlpha(1f);
-                    adapter.context.binding.imageView.setClickable(true);
+                    adapter.context.binding.languageFlagImage.setAlpha(1f);
+                    adapter.context.binding.languageFlagImage.setClickable(true);
                 }
 
                 adapter.context.selectedLanguage.setLanguageSelect(true);
                 // Items are compared by name, so every entry with a different name is cleared and
                 // the chosen one stays set.
                 for (int i = 0; i < adapter.languageItems.size(); i++) {
-                    if (!adapter.languageItems.get(i).getName().equals(((LanguageItem) this.extra).getName())) {
-                        adapter.languageItems.get(i).setLanguageSelect(false);
+                    if (!((LanguageItem) adapter.languageItems.get(i)).getName().equals(((LanguageItem) this.extra).getName())) {
+                        ((LanguageItem) adapter.languageItems.get(i)).setLanguageSelect(false);
                     }
                 }
 

@@ -40,7 +40,7 @@ public final class AlbumSelectCallback implements CustomDialogCallback {
                 Dialog dialog = new Dialog(placePreviewActivity);
                 placePreviewActivity.cancelDialog = dialog;
                 dialog.getWindow().setLayout(-2, -2);
-                UiHelper.applyWindowStyle(placePreviewActivity.cancelDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(placePreviewActivity.cancelDialog.getWindow(), 0);
                 placePreviewActivity.cancelDialog.setContentView(R.layout.progress_dialog);
                 placePreviewActivity.cancelDialog.setCancelable(false);
                 placePreviewActivity.cancelDialog.setCanceledOnTouchOutside(false);
@@ -70,7 +70,7 @@ public final class AlbumSelectCallback implements CustomDialogCallback {
                     // Rescans the original path after the move.
                     MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.pendingMediaFile.getAbsolutePath()}, null, new RefreshScanListener(5));
                     if (placePreviewActivity.fromWhatsapp) {
-                        placePreviewActivity.fileHelper.removeFavorite(((MediaModel) placePreviewActivity.mediaList.get(placePreviewActivity.currentPosition)).getFilePath());
+                        placePreviewActivity.fileHelper.deleteTask(((MediaModel) placePreviewActivity.mediaList.get(placePreviewActivity.currentPosition)).getFilePath());
                     }
                     // Flags other screens so they reload their lists.
                     Utils.isCallRefrshFolderItem = true;
@@ -82,14 +82,14 @@ public final class AlbumSelectCallback implements CustomDialogCallback {
                     // favourite star follows the database.
                     placePreviewActivity.currentFile = new File(((MediaModel) placePreviewActivity.mediaList.get(placePreviewActivity.currentPosition)).getFilePath());
                     if (placePreviewActivity.databaseHelper.doesFavoriteExist(placePreviewActivity.currentFile.getAbsolutePath())) {
-                        CommonHelper.setPlaceImageFromResource(placePreviewActivity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.favoriteImage);
+                        CommonHelper.setPlaceImageFromResource(placePreviewActivity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
                     } else {
-                        CommonHelper.setPlaceImageFromResource(placePreviewActivity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.favoriteImage);
+                        CommonHelper.setPlaceImageFromResource(placePreviewActivity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.imgFav);
                     }
                     PlacePreviewActivity.loadAllMediaFolders();
                     SearchActivity.searchHandler.sendEmptyMessage(1);
                     // Runs the follow-up action one second later.
-                    new Handler().postDelayed(new DelayedActionRunnable(this, 11), 1000L);
+                    new Handler().postDelayed(new ActionRunnable2(this, 11), 1000L);
                     return;
                 } else {
                     Toast.makeText(placePreviewActivity.getApplicationContext(), placePreviewActivity.getString(R.string.txt_file_moved_fail), 0).show();

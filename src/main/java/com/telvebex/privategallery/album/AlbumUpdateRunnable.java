@@ -38,7 +38,7 @@ public final class AlbumUpdateRunnable implements Runnable {
                 }
                 // Cleared only after both loops, since they iterate this list.
                 VideoFragment.moveFileList.clear();
-                videoFragment.selectedItems.clear();
+                videoFragment.selectedFileList.clear();
                 videoFragment.getActivity().runOnUiThread(new AlbumUpdateRunnable(videoFragment, 1));
                 return;
             }
@@ -51,7 +51,7 @@ public final class AlbumUpdateRunnable implements Runnable {
                     Toast.makeText(videoFragment.getActivity(), videoFragment.getString(R.string.txt_file_moved_success), 0).show();
                 }
                 VideoFragment.adapter.clearSelection();
-                VideoFragment.adapter.refreshItems();
+                VideoFragment.adapter.exitSelectionMode();
                 List list = MediaGettingHelper.mAllVideoList;
                 // Replaces the fragment's list with the shared list rather than keeping the edited
                 // one.
@@ -59,9 +59,9 @@ public final class AlbumUpdateRunnable implements Runnable {
                 // A null list still goes to the adapter; only a non-null empty list shows the
                 // empty view.
                 if (list == null || list.size() != 0) {
-                    VideoFragment.adapter.setMediaList(videoFragment.mediaList);
+                    VideoFragment.adapter.replaceItems(videoFragment.mediaList);
                 } else {
-                    videoFragment.binding.emptyView.setVisibility(0);
+                    videoFragment.binding.containerLayout.setVisibility(0);
                 }
                 videoFragment.refreshMediaFolders();
                 videoFragment.dismissProgressDialog();
@@ -99,13 +99,13 @@ public final class AlbumUpdateRunnable implements Runnable {
             }
             case 4: {
                 VideoFragment.adapter.clearSelection();
-                VideoFragment.adapter.refreshItems();
+                VideoFragment.adapter.exitSelectionMode();
                 List list = MediaGettingHelper.mAllVideoList;
                 videoFragment.mediaList = list;
                 if (list == null || list.size() != 0) {
-                    VideoFragment.adapter.setMediaList(videoFragment.mediaList);
+                    VideoFragment.adapter.replaceItems(videoFragment.mediaList);
                 } else {
-                    videoFragment.binding.emptyView.setVisibility(0);
+                    videoFragment.binding.containerLayout.setVisibility(0);
                 }
                 videoFragment.refreshMediaFolders();
                 videoFragment.dismissProgressDialog();
@@ -113,13 +113,13 @@ public final class AlbumUpdateRunnable implements Runnable {
             }
             default: {
                 VideoFragment.adapter.clearSelection();
-                VideoFragment.adapter.refreshItems();
+                VideoFragment.adapter.exitSelectionMode();
                 List list = MediaGettingHelper.mAllVideoList;
                 videoFragment.mediaList = list;
                 if (list == null || list.size() != 0) {
-                    VideoFragment.adapter.setMediaList(videoFragment.mediaList);
+                    VideoFragment.adapter.replaceItems(videoFragment.mediaList);
                 } else {
-                    videoFragment.binding.emptyView.setVisibility(0);
+                    videoFragment.binding.containerLayout.setVisibility(0);
                 }
                 videoFragment.refreshMediaFolders();
                 return;

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.gson.Gson;
 import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -237,17 +238,17 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
         // Storing 0 as the saved speed means "no choice made". The speed dialog treats it the same
         // as 1.0.
-        PreferenceHelper.getInstance().setSavedSpeed(0.0f);
-        ((ActionClickListener3) this.listener).activity.speed = 1.0f;
-        ((ActionClickListener3) this.listener).activity.playbackParameters = new PlaybackParameters(((ActionClickListener3) this.listener).activity.speed);
+        PrefsManager.getInstance().saveSpeed(0.0f);
+        ((ActionClickListener3) this.listener).activity.savedSpeed = 1.0f;
+        ((ActionClickListener3) this.listener).activity.playbackParameters = new PlaybackParameters(((ActionClickListener3) this.listener).activity.savedSpeed);
         OpenVideoActivity.player.setPlaybackParameters(((ActionClickListener3) this.listener).activity.playbackParameters);
         // If stopping or reloading throws, the user sees a "no previous video" toast and the
         // activity closes, rather than staying on a broken player.
         try {
             OpenVideoActivity.player.stop();
-            ((ActionClickListener3) this.listener).activity.currentPosition--;
-            ((ActionClickListener3) this.listener).activity.adjustOrientationForVideo();
-            ((ActionClickListener3) this.listener).activity.refreshPlayer();
+            ((ActionClickListener3) this.listener).activity.initialPosition--;
+            ((ActionClickListener3) this.listener).activity.runDeferredAction();
+            ((ActionClickListener3) this.listener).activity.initPlayer();
         } catch (Exception e) {
             Toast.makeText(((ActionClickListener3) this.listener).activity, ((ActionClickListener3) this.listener).activity.getResources().getString(R.string.no_previous_video), 0).show();
             ((ActionClickListener3) this.listener).activity.finish();
@@ -261,17 +262,17 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
     private void processStep14(Animation animation) {
         OpenVideoActivity openVideoActivity = ((ActionClickListener3) this.listener).activity;
         openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
-        PreferenceHelper.getInstance().setSavedSpeed(0.0f);
-        ((ActionClickListener3) this.listener).activity.speed = 1.0f;
-        ((ActionClickListener3) this.listener).activity.playbackParameters = new PlaybackParameters(((ActionClickListener3) this.listener).activity.speed);
+        PrefsManager.getInstance().saveSpeed(0.0f);
+        ((ActionClickListener3) this.listener).activity.savedSpeed = 1.0f;
+        ((ActionClickListener3) this.listener).activity.playbackParameters = new PlaybackParameters(((ActionClickListener3) this.listener).activity.savedSpeed);
         OpenVideoActivity.player.setPlaybackParameters(((ActionClickListener3) this.listener).activity.playbackParameters);
         // Any failure while moving to the next entry is reported as "no next video", and then the
         // activity finishes.
         try {
             OpenVideoActivity.player.stop();
-            ((ActionClickListener3) this.listener).activity.currentPosition++;
-            ((ActionClickListener3) this.listener).activity.adjustOrientationForVideo();
-            ((ActionClickListener3) this.listener).activity.refreshPlayer();
+            ((ActionClickListener3) this.listener).activity.initialPosition++;
+            ((ActionClickListener3) this.listener).activity.runDeferredAction();
+            ((ActionClickListener3) this.listener).activity.initPlayer();
         } catch (Exception e) {
             Toast.makeText(((ActionClickListener3) this.listener).activity, ((ActionClickListener3) this.listener).activity.getResources().getString(R.string.no_next_video), 0).show();
             ((ActionClickListener3) this.listener).activity.finish();
@@ -283,14 +284,14 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
      * showing the unlock button and overlay (0 is VISIBLE).
      */
     private void truncateStep15(Animation animation) {
-        ((ActionClickListener3) this.listener).activity.isScreenLocked = true;
+        ((ActionClickListener3) this.listener).activity.controlsShown = true;
         OpenVideoActivity openVideoActivity = ((ActionClickListener3) this.listener).activity;
         openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
-        ((ActionClickListener3) this.listener).activity.controlsLayout.setVisibility(4);
+        ((ActionClickListener3) this.listener).activity.rootLayout.setVisibility(4);
         ((ActionClickListener3) this.listener).activity.unlockButton.setVisibility(0);
-        ((ActionClickListener3) this.listener).activity.lockOverlay.setVisibility(0);
-        // After 3000 ms, DelayedActionRunnable with code 4 runs to follow up on the lock.
-        new Handler().postDelayed(new DelayedActionRunnable(this, 4), 3000L);
+        ((ActionClickListener3) this.listener).activity.placeholderView.setVisibility(0);
+        // After 3000 ms, ActionRunnable2 with code 4 runs to follow up on the lock.
+        new Handler().postDelayed(new ActionRunnable2(this, 4), 3000L);
     }
 
     /**
@@ -299,7 +300,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
     private void processStep16(Animation animation) {
         final Dialog dialog = new Dialog(((ActionClickListener3) this.listener).activity);
         dialog.setContentView(R.layout.custom_pop_menu);
-        UiHelper.applyWindowFlags(dialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(dialog.getWindow(), 0);
         int[] iArr = new int[2];
         ((ActionClickListener3) this.listener).activity.moreButton.getLocationOnScreen(iArr);
         int i = iArr[0];
@@ -361,33 +362,33 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
      */
     private void finishStep17(Animation animation) {
         OpenVideoActivity openVideoActivity = ((ActionClickListener3) this.listener).activity;
-        openVideoActivity.speedDialog = new BottomSheetDialog(openVideoActivity, R.style.TransparentDialog);
-        openVideoActivity.speedDialog.setContentView(R.layout.speed_dialog);
+        openVideoActivity.moreBottomSheet = new BottomSheetDialog(openVideoActivity, R.style.TransparentDialog);
+        openVideoActivity.moreBottomSheet.setContentView(R.layout.speed_dialog);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         openVideoActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // The height is 70% of the screen. For example, a screen 1080 px tall gives 756 px.
         int sheetHeight = (int) (displayMetrics.heightPixels * 0.7f);
         // In landscape the sheet is limited to 70% of the screen height.
         if (openVideoActivity.getResources().getConfiguration().orientation == 2) {
-            WindowManager.LayoutParams attributes = openVideoActivity.speedDialog.getWindow().getAttributes();
+            WindowManager.LayoutParams attributes = openVideoActivity.moreBottomSheet.getWindow().getAttributes();
             attributes.height = sheetHeight;
-            openVideoActivity.speedDialog.getWindow().setAttributes(attributes);
+            openVideoActivity.moreBottomSheet.getWindow().setAttributes(attributes);
             // The peek height equals the sheet height, so the sheet opens fully expanded instead
             // of partly collapsed.
-            BottomSheetBehavior.from(openVideoActivity.speedDialog.findViewById(R.id.design_bottom_sheet)).setPeekHeight(sheetHeight, true);
+            BottomSheetBehavior.from(openVideoActivity.moreBottomSheet.findViewById(R.id.design_bottom_sheet)).setPeekHeight(sheetHeight, true);
         }
-        if (openVideoActivity.speedDialog != null && !openVideoActivity.speedDialog.isShowing()) {
-            openVideoActivity.speedDialog.show();
+        if (openVideoActivity.moreBottomSheet != null && !openVideoActivity.moreBottomSheet.isShowing()) {
+            openVideoActivity.moreBottomSheet.show();
         }
-        TextView textView = (TextView) openVideoActivity.speedDialog.findViewById(R.id.firstspeed);
-        TextView textView2 = (TextView) openVideoActivity.speedDialog.findViewById(R.id.secondspeed);
-        TextView textView3 = (TextView) openVideoActivity.speedDialog.findViewById(R.id.thirdspeed);
-        TextView textView4 = (TextView) openVideoActivity.speedDialog.findViewById(R.id.forthspeed);
-        SeekBar seekBar = (SeekBar) openVideoActivity.speedDialog.findViewById(R.id.speed_seekbar);
-        ((ImageView) openVideoActivity.speedDialog.findViewById(R.id.img_close)).setOnClickListener(new ActionClickListener3(openVideoActivity, 12));
+        TextView textView = (TextView) openVideoActivity.moreBottomSheet.findViewById(R.id.firstspeed);
+        TextView textView2 = (TextView) openVideoActivity.moreBottomSheet.findViewById(R.id.secondspeed);
+        TextView textView3 = (TextView) openVideoActivity.moreBottomSheet.findViewById(R.id.thirdspeed);
+        TextView textView4 = (TextView) openVideoActivity.moreBottomSheet.findViewById(R.id.forthspeed);
+        SeekBar seekBar = (SeekBar) openVideoActivity.moreBottomSheet.findViewById(R.id.speed_seekbar);
+        ((ImageView) openVideoActivity.moreBottomSheet.findViewById(R.id.img_close)).setOnClickListener(new ActionClickListener3(openVideoActivity, 12));
         // The seekbar is mapped as 0 for 0.5x, 50 for 1.0x, 75 for 1.5x and 100 for 2.0x. The
         // second, third and fourth chips correspond to 1.0x, 1.5x and 2.0x, and the first to 0.5x.
-        float savedSpeed = PreferenceHelper.getInstance().getSavedSpeed();
+        float savedSpeed = PrefsManager.getInstance().getSpeed();
         // A saved value of 0 (nothing chosen) is shown and applied as 1.0x. Any value other than
         // the five matched here leaves the UI untouched.
         if (savedSpeed == 0.0f) {
@@ -454,13 +455,13 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         // The trailing 0 tells the shared SpeedSeekBarListener that it is driving
         // OpenVideoActivity.
         seekBar.setOnSeekBarChangeListener(new SpeedSeekBarListener(openVideoActivity, textView, textView2, textView3, textView4, 0));
-        textView.setOnClickListener(new OpenVideoSpeedOptionClickListener(openVideoActivity, seekBar, textView, textView2, textView3, textView4, 0));
-        textView2.setOnClickListener(new OpenVideoSpeedOptionClickListener(openVideoActivity, seekBar, textView, textView2, textView3, textView4, 1));
-        textView3.setOnClickListener(new OpenVideoSpeedOptionClickListener(openVideoActivity, seekBar, textView, textView2, textView3, textView4, 2));
-        textView4.setOnClickListener(new OpenVideoSpeedOptionClickListener(openVideoActivity, seekBar, textView, textView2, textView3, textView4, 3));
+        textView.setOnClickListener(new SpeedClickListener(openVideoActivity, seekBar, textView, textView2, textView3, textView4, 0));
+        textView2.setOnClickListener(new SpeedClickListener(openVideoActivity, seekBar, textView, textView2, textView3, textView4, 1));
+        textView3.setOnClickListener(new SpeedClickListener(openVideoActivity, seekBar, textView, textView2, textView3, textView4, 2));
+        textView4.setOnClickListener(new SpeedClickListener(openVideoActivity, seekBar, textView, textView2, textView3, textView4, 3));
         // show() is called a second time after the listeners are bound. The earlier guarded show()
         // has already made the views available to findViewById.
-        openVideoActivity.speedDialog.show();
+        openVideoActivity.moreBottomSheet.show();
     }
 
     /**
@@ -475,7 +476,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         OpenVideoActivity.player.setVideoScalingMode(1);
         ((ActionClickListener3) this.listener).activity.scalingButton.setImageResource(R.drawable.ic_zoom2);
         Toast.makeText(((ActionClickListener3) this.listener).activity, ((ActionClickListener3) this.listener).activity.getResources().getString(R.string.full_screen), 0).show();
-        ((ActionClickListener3) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener3) this.listener).activity.fullScreenListener);
+        ((ActionClickListener3) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener3) this.listener).activity.secondaryClickListener);
     }
 
     /**
@@ -489,7 +490,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         ((ActionClickListener3) this.listener).activity.zoomLayout.setScaleY(((ActionClickListener3) this.listener).activity.zoomScale);
         ((ActionClickListener3) this.listener).activity.scalingButton.setImageResource(R.drawable.ic_zoom3);
         Toast.makeText(((ActionClickListener3) this.listener).activity, ((ActionClickListener3) this.listener).activity.getResources().getString(R.string.zoom), 0).show();
-        ((ActionClickListener3) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener3) this.listener).activity.zoomListener);
+        ((ActionClickListener3) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener3) this.listener).activity.tertiaryClickListener);
     }
 
     /**
@@ -503,7 +504,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         OpenVideoActivity.player.setVideoScalingMode(1);
         ((ActionClickListener3) this.listener).activity.scalingButton.setImageResource(R.drawable.ic_zoom4);
         Toast.makeText(((ActionClickListener3) this.listener).activity, "100%", 0).show();
-        ((ActionClickListener3) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener3) this.listener).activity.hundredPercentListener);
+        ((ActionClickListener3) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener3) this.listener).activity.quaternaryClickListener);
     }
 
     /**
@@ -517,7 +518,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         OpenVideoActivity.player.setVideoScalingMode(1);
         ((ActionClickListener3) this.listener).activity.scalingButton.setImageResource(R.drawable.ic_zoom1);
         Toast.makeText(((ActionClickListener3) this.listener).activity, ((ActionClickListener3) this.listener).activity.getResources().getString(R.string.fit), 0).show();
-        ((ActionClickListener3) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener3) this.listener).activity.fitListener);
+        ((ActionClickListener3) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener3) this.listener).activity.scalingClickListener);
     }
 
     /**
@@ -528,11 +529,11 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         OpenVideoActivity openVideoActivity = ((ActionClickListener3) this.listener).activity;
         openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
         // Setting dialogShowing before show() blocks a second tap from opening a duplicate dialog.
-        if (!((ActionClickListener3) this.listener).activity.dialogShowing && BrightnessController.isSupported(((ActionClickListener3) this.listener).activity.currentFile)) {
-            ((ActionClickListener3) this.listener).activity.dialogShowing = true;
-            ((ActionClickListener3) this.listener).activity.brightnessDialog = BrightnessController.create(((ActionClickListener3) this.listener).activity.currentFile, new DismissListener(this, 2));
+        if (!((ActionClickListener3) this.listener).activity.dialogOpen && BrightnessController.hasSelectableTracks(((ActionClickListener3) this.listener).activity.trackSelector)) {
+            ((ActionClickListener3) this.listener).activity.dialogOpen = true;
+            ((ActionClickListener3) this.listener).activity.brightnessController = BrightnessController.newInstance(((ActionClickListener3) this.listener).activity.trackSelector, new DismissListener(this, 2));
             OpenVideoActivity openVideoActivity2 = ((ActionClickListener3) this.listener).activity;
-            openVideoActivity2.brightnessDialog.show(openVideoActivity2.getSupportFragmentManager(), (String) null);
+            openVideoActivity2.brightnessController.show(openVideoActivity2.getSupportFragmentManager(), (String) null);
         }
     }
 
@@ -541,11 +542,11 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
      * code 3.
      */
     private void equalizerStep23(Animation animation) {
-        if (!((ActionClickListener3) this.listener).activity.dialogShowing && AudioTrackSelector.isSupported(((ActionClickListener3) this.listener).activity.currentFile)) {
-            ((ActionClickListener3) this.listener).activity.dialogShowing = true;
-            ((ActionClickListener3) this.listener).activity.audioTrackDialog = AudioTrackSelector.create(((ActionClickListener3) this.listener).activity.currentFile, new DismissListener(this, 3));
+        if (!((ActionClickListener3) this.listener).activity.dialogOpen && AudioTrackSelector.hasSelectableTracks(((ActionClickListener3) this.listener).activity.trackSelector)) {
+            ((ActionClickListener3) this.listener).activity.dialogOpen = true;
+            ((ActionClickListener3) this.listener).activity.audioTrackSelector = AudioTrackSelector.newInstance(((ActionClickListener3) this.listener).activity.trackSelector, new DismissListener(this, 3));
             OpenVideoActivity openVideoActivity = ((ActionClickListener3) this.listener).activity;
-            openVideoActivity.audioTrackDialog.show(openVideoActivity.getSupportFragmentManager(), (String) null);
+            openVideoActivity.audioTrackSelector.show(openVideoActivity.getSupportFragmentManager(), (String) null);
         }
     }
 
@@ -574,11 +575,11 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
      * PreviewActivity at its position.
      */
     private void doStep25(Animation animation) {
-        JsonConverter jsonConverter = new JsonConverter();
-        // This works only when the listener is an ItemClickListener whose holder is a
+        Gson jsonConverter = new Gson();
+        // This works only when the listener is an ItemClickListener whose data is a
         // StatusItemHolder.
-        StatusItemHolder statusItemHolder = (StatusItemHolder) ((ItemClickListener) this.listener).holder;
-        String json = jsonConverter.toJson(statusItemHolder.item);
+        StatusItemHolder statusItemHolder = (StatusItemHolder) ((ItemClickListener) this.listener).data;
+        String json = jsonConverter.toJson(statusItemHolder.items);
         SharedPreferences.Editor edit = StatusesActivity.instance.getSharedPreferences("WADB", 0).edit();
         edit.putString("MyData", json);
         // apply() writes asynchronously. The preview reads the value from the in-memory
@@ -601,12 +602,12 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
      * DelayedAction code 13 firing after 3000 ms.
      */
     private void doStep26(Animation animation) {
-        ((ActionClickListener4) this.listener).activity.isScreenLocked = true;
+        ((ActionClickListener4) this.listener).activity.isLocked = true;
         VideoPlayerActivity videoPlayerActivity = ((ActionClickListener4) this.listener).activity;
         videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
-        ((ActionClickListener4) this.listener).activity.controlsLayout.setVisibility(4);
+        ((ActionClickListener4) this.listener).activity.rootLayout.setVisibility(4);
         ((ActionClickListener4) this.listener).activity.unlockButton.setVisibility(0);
-        ((ActionClickListener4) this.listener).activity.lockOverlay.setVisibility(0);
+        ((ActionClickListener4) this.listener).activity.mainLayout.setVisibility(0);
         new Handler().postDelayed(new DelayedAction(this, 13), 3000L);
     }
 
@@ -618,7 +619,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         final Dialog dialog = new Dialog(((ActionClickListener4) this.listener).activity);
         ((ActionClickListener4) this.listener).activity.dialog = dialog;
         dialog.setContentView(R.layout.custom_pop_menu);
-        UiHelper.applyWindowFlags(dialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(dialog.getWindow(), 0);
         int[] iArr = new int[2];
         ((ActionClickListener4) this.listener).activity.moreButton.getLocationOnScreen(iArr);
         int i = iArr[0];
@@ -649,7 +650,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         TextView textView4 = (TextView) dialog.findViewById(R.id.NightMod);
         TextView textView5 = (TextView) dialog.findViewById(R.id.Share);
         TextView textView6 = (TextView) dialog.findViewById(R.id.Info);
-        if (((ActionClickListener4) this.listener).activity.isNightMode) {
+        if (((ActionClickListener4) this.listener).activity.hasAudioFocus) {
             textView4.setText(((ActionClickListener4) this.listener).activity.getResources().getString(R.string.day_mod));
         } else {
             textView4.setText(((ActionClickListener4) this.listener).activity.getResources().getString(R.string.night_mod));
@@ -670,28 +671,28 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
      */
     private void finishStep28(Animation animation) {
         VideoPlayerActivity videoPlayerActivity = ((ActionClickListener4) this.listener).activity;
-        videoPlayerActivity.speedDialog = new BottomSheetDialog(videoPlayerActivity, R.style.TransparentDialog);
-        videoPlayerActivity.speedDialog.setContentView(R.layout.speed_dialog);
+        videoPlayerActivity.subtitleDialog = new BottomSheetDialog(videoPlayerActivity, R.style.TransparentDialog);
+        videoPlayerActivity.subtitleDialog.setContentView(R.layout.speed_dialog);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         videoPlayerActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         int sheetHeight = (int) (displayMetrics.heightPixels * 0.7f);
         // In landscape the sheet is limited to 70% of the screen height.
         if (videoPlayerActivity.getResources().getConfiguration().orientation == 2) {
-            WindowManager.LayoutParams attributes = videoPlayerActivity.speedDialog.getWindow().getAttributes();
+            WindowManager.LayoutParams attributes = videoPlayerActivity.subtitleDialog.getWindow().getAttributes();
             attributes.height = sheetHeight;
-            videoPlayerActivity.speedDialog.getWindow().setAttributes(attributes);
-            BottomSheetBehavior.from(videoPlayerActivity.speedDialog.findViewById(R.id.design_bottom_sheet)).setPeekHeight(sheetHeight, true);
+            videoPlayerActivity.subtitleDialog.getWindow().setAttributes(attributes);
+            BottomSheetBehavior.from(videoPlayerActivity.subtitleDialog.findViewById(R.id.design_bottom_sheet)).setPeekHeight(sheetHeight, true);
         }
-        if (videoPlayerActivity.speedDialog != null && !videoPlayerActivity.speedDialog.isShowing()) {
-            videoPlayerActivity.speedDialog.show();
+        if (videoPlayerActivity.subtitleDialog != null && !videoPlayerActivity.subtitleDialog.isShowing()) {
+            videoPlayerActivity.subtitleDialog.show();
         }
-        TextView textView = (TextView) videoPlayerActivity.speedDialog.findViewById(R.id.firstspeed);
-        TextView textView2 = (TextView) videoPlayerActivity.speedDialog.findViewById(R.id.secondspeed);
-        TextView textView3 = (TextView) videoPlayerActivity.speedDialog.findViewById(R.id.thirdspeed);
-        TextView textView4 = (TextView) videoPlayerActivity.speedDialog.findViewById(R.id.forthspeed);
-        SeekBar seekBar = (SeekBar) videoPlayerActivity.speedDialog.findViewById(R.id.speed_seekbar);
-        ((ImageView) videoPlayerActivity.speedDialog.findViewById(R.id.img_close)).setOnClickListener(new ActionClickListener4(videoPlayerActivity, 14));
-        float savedSpeed = PreferenceHelper.getInstance().getSavedSpeed();
+        TextView textView = (TextView) videoPlayerActivity.subtitleDialog.findViewById(R.id.firstspeed);
+        TextView textView2 = (TextView) videoPlayerActivity.subtitleDialog.findViewById(R.id.secondspeed);
+        TextView textView3 = (TextView) videoPlayerActivity.subtitleDialog.findViewById(R.id.thirdspeed);
+        TextView textView4 = (TextView) videoPlayerActivity.subtitleDialog.findViewById(R.id.forthspeed);
+        SeekBar seekBar = (SeekBar) videoPlayerActivity.subtitleDialog.findViewById(R.id.speed_seekbar);
+        ((ImageView) videoPlayerActivity.subtitleDialog.findViewById(R.id.img_close)).setOnClickListener(new ActionClickListener4(videoPlayerActivity, 14));
+        float savedSpeed = PrefsManager.getInstance().getSpeed();
         if (savedSpeed == 0.0f) {
             seekBar.setProgress(50);
             videoPlayerActivity.setPlaybackSpeed(1.0f);
@@ -759,7 +760,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         textView2.setOnClickListener(new VideoPlayerSpeedOptionClickListener(videoPlayerActivity, seekBar, textView, textView2, textView3, textView4, 1));
         textView3.setOnClickListener(new VideoPlayerSpeedOptionClickListener(videoPlayerActivity, seekBar, textView, textView2, textView3, textView4, 2));
         textView4.setOnClickListener(new VideoPlayerSpeedOptionClickListener(videoPlayerActivity, seekBar, textView, textView2, textView3, textView4, 3));
-        videoPlayerActivity.speedDialog.show();
+        videoPlayerActivity.subtitleDialog.show();
     }
 
     /**
@@ -773,7 +774,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         VideoPlayerActivity.player.setVideoScalingMode(1);
         ((ActionClickListener4) this.listener).activity.scalingButton.setImageResource(R.drawable.ic_zoom2);
         Toast.makeText(((ActionClickListener4) this.listener).activity, ((ActionClickListener4) this.listener).activity.getResources().getString(R.string.full_screen), 0).show();
-        ((ActionClickListener4) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener4) this.listener).activity.fullScreenListener);
+        ((ActionClickListener4) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener4) this.listener).activity.clickListener10);
     }
 
     /**
@@ -787,7 +788,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         ((ActionClickListener4) this.listener).activity.zoomLayout.setScaleY(((ActionClickListener4) this.listener).activity.zoomScale);
         ((ActionClickListener4) this.listener).activity.scalingButton.setImageResource(R.drawable.ic_zoom3);
         Toast.makeText(((ActionClickListener4) this.listener).activity, ((ActionClickListener4) this.listener).activity.getResources().getString(R.string.zoom), 0).show();
-        ((ActionClickListener4) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener4) this.listener).activity.zoomListener);
+        ((ActionClickListener4) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener4) this.listener).activity.clickListener11);
     }
 
     /**
@@ -801,7 +802,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         VideoPlayerActivity.player.setVideoScalingMode(1);
         ((ActionClickListener4) this.listener).activity.scalingButton.setImageResource(R.drawable.ic_zoom4);
         Toast.makeText(((ActionClickListener4) this.listener).activity, "100%", 0).show();
-        ((ActionClickListener4) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener4) this.listener).activity.hundredPercentListener);
+        ((ActionClickListener4) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener4) this.listener).activity.clickListener12);
     }
 
     /**
@@ -815,7 +816,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         VideoPlayerActivity.player.setVideoScalingMode(1);
         ((ActionClickListener4) this.listener).activity.scalingButton.setImageResource(R.drawable.ic_zoom1);
         Toast.makeText(((ActionClickListener4) this.listener).activity, ((ActionClickListener4) this.listener).activity.getResources().getString(R.string.fit), 0).show();
-        ((ActionClickListener4) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener4) this.listener).activity.fitListener);
+        ((ActionClickListener4) this.listener).activity.scalingButton.setOnClickListener(((ActionClickListener4) this.listener).activity.scalingClickListener);
     }
 
     private void doStep33(Animation animation) {
@@ -830,9 +831,9 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         ((ActionClickListener4) this.listener).activity.speedButton.setImageResource(R.drawable.speed_2);
         VideoPlayerActivity videoPlayerActivity = ((ActionClickListener4) this.listener).activity;
         videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
-        PreferenceHelper.getInstance().setSavedSpeed(0.0f);
-        ((ActionClickListener4) this.listener).activity.speed = 1.0f;
-        ((ActionClickListener4) this.listener).activity.playbackParameters = new PlaybackParameters(((ActionClickListener4) this.listener).activity.speed);
+        PrefsManager.getInstance().saveSpeed(0.0f);
+        ((ActionClickListener4) this.listener).activity.savedBrightness = 1.0f;
+        ((ActionClickListener4) this.listener).activity.playbackParameters = new PlaybackParameters(((ActionClickListener4) this.listener).activity.savedBrightness);
         VideoPlayerActivity.player.setPlaybackParameters(((ActionClickListener4) this.listener).activity.playbackParameters);
         try {
             if (((ActionClickListener4) this.listener).activity.audioManager != null) {
@@ -841,14 +842,14 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
             ((ActionClickListener4) this.listener).activity.muteButton.setImageResource(R.drawable.ic_sound);
             ((ActionClickListener4) this.listener).activity.isMuted = false;
             VideoPlayerActivity.player.stop();
-            ((ActionClickListener4) this.listener).activity.adjustOrientationForVideo();
+            ((ActionClickListener4) this.listener).activity.startPlaybackLoader();
             // The index walks downward. Below 0, get() throws, and the catch then reports "no
             // previous video" and finishes.
-            for (int i = ((ActionClickListener4) this.listener).activity.currentPosition - 1; i < ((ActionClickListener4) this.listener).activity.mediaList.size(); i--) {
-                if (VideoPlayerActivity.isVideoModel(((ActionClickListener4) this.listener).activity, (MediaModel) ((ActionClickListener4) this.listener).activity.mediaList.get(i))) {
-                    ((ActionClickListener4) this.listener).activity.currentPosition = i;
-                    ((ActionClickListener4) this.listener).activity.playVideoAt(((ActionClickListener4) this.listener).activity.currentPosition);
-                    ((ActionClickListener4) this.listener).activity.titleView.setText(((MediaModel) ((ActionClickListener4) this.listener).activity.mediaList.get(((ActionClickListener4) this.listener).activity.currentPosition)).getFileName());
+            for (int i = ((ActionClickListener4) this.listener).activity.position - 1; i < ((ActionClickListener4) this.listener).activity.mediaList.size(); i--) {
+                if (VideoPlayerActivity.isVideo(((ActionClickListener4) this.listener).activity, (MediaModel) ((ActionClickListener4) this.listener).activity.mediaList.get(i))) {
+                    ((ActionClickListener4) this.listener).activity.position = i;
+                    ((ActionClickListener4) this.listener).activity.playIndex(((ActionClickListener4) this.listener).activity.position);
+                    ((ActionClickListener4) this.listener).activity.titleView.setText(((MediaModel) ((ActionClickListener4) this.listener).activity.mediaList.get(((ActionClickListener4) this.listener).activity.position)).getFileName());
                     return;
                 }
             }
@@ -874,13 +875,13 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         ((ActionClickListener4) this.listener).activity.speedButton.setImageResource(R.drawable.speed_2);
         VideoPlayerActivity videoPlayerActivity = ((ActionClickListener4) this.listener).activity;
         videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
-        PreferenceHelper.getInstance().setSavedSpeed(0.0f);
-        ((ActionClickListener4) this.listener).activity.speed = 1.0f;
-        ((ActionClickListener4) this.listener).activity.playbackParameters = new PlaybackParameters(((ActionClickListener4) this.listener).activity.speed);
+        PrefsManager.getInstance().saveSpeed(0.0f);
+        ((ActionClickListener4) this.listener).activity.savedBrightness = 1.0f;
+        ((ActionClickListener4) this.listener).activity.playbackParameters = new PlaybackParameters(((ActionClickListener4) this.listener).activity.savedBrightness);
         VideoPlayerActivity.player.setPlaybackParameters(((ActionClickListener4) this.listener).activity.playbackParameters);
         // For example, with 10 entries, moving forward is attempted only while currentPosition is
         // 8 or less.
-        if (((ActionClickListener4) this.listener).activity.currentPosition < ((ActionClickListener4) this.listener).activity.mediaList.size() - 1) {
+        if (((ActionClickListener4) this.listener).activity.position < ((ActionClickListener4) this.listener).activity.mediaList.size() - 1) {
             if (((ActionClickListener4) this.listener).activity.audioManager != null) {
                 ((ActionClickListener4) this.listener).activity.audioManager.setStreamVolume(3, ((ActionClickListener4) this.listener).activity.audioManager.getStreamMaxVolume(3) / 2, 4);
             }
@@ -888,14 +889,14 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
             ((ActionClickListener4) this.listener).activity.isMuted = false;
             try {
                 VideoPlayerActivity.player.stop();
-                ((ActionClickListener4) this.listener).activity.adjustOrientationForVideo();
+                ((ActionClickListener4) this.listener).activity.startPlaybackLoader();
                 // Entries that are not videos are skipped. If none remain, the code falls through
                 // to the toast and finish below.
-                for (int i = 1 + ((ActionClickListener4) this.listener).activity.currentPosition; i < ((ActionClickListener4) this.listener).activity.mediaList.size(); i++) {
-                    if (VideoPlayerActivity.isVideoModel(((ActionClickListener4) this.listener).activity, (MediaModel) ((ActionClickListener4) this.listener).activity.mediaList.get(i))) {
-                        ((ActionClickListener4) this.listener).activity.currentPosition = i;
-                        ((ActionClickListener4) this.listener).activity.playVideoAt(((ActionClickListener4) this.listener).activity.currentPosition);
-                        ((ActionClickListener4) this.listener).activity.titleView.setText(((MediaModel) ((ActionClickListener4) this.listener).activity.mediaList.get(((ActionClickListener4) this.listener).activity.currentPosition)).getFileName());
+                for (int i = 1 + ((ActionClickListener4) this.listener).activity.position; i < ((ActionClickListener4) this.listener).activity.mediaList.size(); i++) {
+                    if (VideoPlayerActivity.isVideo(((ActionClickListener4) this.listener).activity, (MediaModel) ((ActionClickListener4) this.listener).activity.mediaList.get(i))) {
+                        ((ActionClickListener4) this.listener).activity.position = i;
+                        ((ActionClickListener4) this.listener).activity.playIndex(((ActionClickListener4) this.listener).activity.position);
+                        ((ActionClickListener4) this.listener).activity.titleView.setText(((MediaModel) ((ActionClickListener4) this.listener).activity.mediaList.get(((ActionClickListener4) this.listener).activity.position)).getFileName());
                         return;
                     }
                 }
@@ -921,11 +922,11 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
     private void doStep35(Animation animation) {
         VideoPlayerActivity videoPlayerActivity = ((ActionClickListener4) this.listener).activity;
         videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
-        if (!((ActionClickListener4) this.listener).activity.dialogShowing && BrightnessController.isSupported(((ActionClickListener4) this.listener).activity.currentFile)) {
-            ((ActionClickListener4) this.listener).activity.dialogShowing = true;
-            ((ActionClickListener4) this.listener).activity.brightnessDialog = BrightnessController.create(((ActionClickListener4) this.listener).activity.currentFile, new DismissListener(this, 5));
+        if (!((ActionClickListener4) this.listener).activity.dialogOpen && BrightnessController.hasSelectableTracks(((ActionClickListener4) this.listener).activity.trackSelector)) {
+            ((ActionClickListener4) this.listener).activity.dialogOpen = true;
+            ((ActionClickListener4) this.listener).activity.brightnessController = BrightnessController.newInstance(((ActionClickListener4) this.listener).activity.trackSelector, new DismissListener(this, 5));
             VideoPlayerActivity videoPlayerActivity2 = ((ActionClickListener4) this.listener).activity;
-            videoPlayerActivity2.brightnessDialog.show(videoPlayerActivity2.getSupportFragmentManager(), (String) null);
+            videoPlayerActivity2.brightnessController.show(videoPlayerActivity2.getSupportFragmentManager(), (String) null);
         }
     }
 
@@ -933,11 +934,11 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
      * Opens the audio track dialog for VideoPlayerActivity. Its DismissListener uses code 6.
      */
     private void doStep36(Animation animation) {
-        if (!((ActionClickListener4) this.listener).activity.dialogShowing && AudioTrackSelector.isSupported(((ActionClickListener4) this.listener).activity.currentFile)) {
-            ((ActionClickListener4) this.listener).activity.dialogShowing = true;
-            ((ActionClickListener4) this.listener).activity.audioTrackDialog = AudioTrackSelector.create(((ActionClickListener4) this.listener).activity.currentFile, new DismissListener(this, 6));
+        if (!((ActionClickListener4) this.listener).activity.dialogOpen && AudioTrackSelector.hasSelectableTracks(((ActionClickListener4) this.listener).activity.trackSelector)) {
+            ((ActionClickListener4) this.listener).activity.dialogOpen = true;
+            ((ActionClickListener4) this.listener).activity.audioTrackSelector = AudioTrackSelector.newInstance(((ActionClickListener4) this.listener).activity.trackSelector, new DismissListener(this, 6));
             VideoPlayerActivity videoPlayerActivity = ((ActionClickListener4) this.listener).activity;
-            videoPlayerActivity.audioTrackDialog.show(videoPlayerActivity.getSupportFragmentManager(), (String) null);
+            videoPlayerActivity.audioTrackSelector.show(videoPlayerActivity.getSupportFragmentManager(), (String) null);
         }
     }
 
@@ -966,9 +967,9 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         ((ControlClickListener) this.listener).activity.isScreenLocked = true;
         WpVideoPlayerActivity wpVideoPlayerActivity = ((ControlClickListener) this.listener).activity;
         wpVideoPlayerActivity.applyLanguage(wpVideoPlayerActivity.savedInstanceState);
-        ((ControlClickListener) this.listener).activity.controlsLayout.setVisibility(4);
+        ((ControlClickListener) this.listener).activity.rootLayout.setVisibility(4);
         ((ControlClickListener) this.listener).activity.unlockButton.setVisibility(0);
-        ((ControlClickListener) this.listener).activity.lockOverlay.setVisibility(0);
+        ((ControlClickListener) this.listener).activity.mainLayout.setVisibility(0);
         new Handler().postDelayed(new DelayedAction(this, 16), 3000L);
     }
 
@@ -980,7 +981,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         final Dialog dialog = new Dialog(((ControlClickListener) this.listener).activity);
         ((ControlClickListener) this.listener).activity.dialog = dialog;
         ((ControlClickListener) this.listener).activity.dialog.setContentView(R.layout.custom_pop_menu);
-        UiHelper.applyWindowFlags(((ControlClickListener) this.listener).activity.dialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(((ControlClickListener) this.listener).activity.dialog.getWindow(), 0);
         int[] iArr = new int[2];
         ((ControlClickListener) this.listener).activity.moreButton.getLocationOnScreen(iArr);
         int i = iArr[0];
@@ -1027,7 +1028,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         ((ControlClickListener) this.listener).activity.subtitleSheet.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
         ((ControlClickListener) this.listener).activity.subtitleSheet.getWindow().setGravity(17);
         ((ControlClickListener) this.listener).activity.subtitleSheet.getWindow().setLayout(-1, -2);
-        UiHelper.applyWindowFlags(((ControlClickListener) this.listener).activity.subtitleSheet.getWindow(), 0);
+        WindowUtils.setWindowBackground(((ControlClickListener) this.listener).activity.subtitleSheet.getWindow(), 0);
         ((ControlClickListener) this.listener).activity.subtitleSheet.setCancelable(true);
         ((ControlClickListener) this.listener).activity.subtitleSheet.setCanceledOnTouchOutside(true);
         if (((ControlClickListener) this.listener).activity.subtitleSheet != null && !((ControlClickListener) this.listener).activity.subtitleSheet.isShowing()) {
@@ -1040,7 +1041,7 @@ public final class AnimationEndDispatcher implements Animation.AnimationListener
         SeekBar seekBar = (SeekBar) ((ControlClickListener) this.listener).activity.subtitleSheet.findViewById(R.id.speed_seekbar);
         ((ImageView) ((ControlClickListener) this.listener).activity.subtitleSheet.findViewById(R.id.img_close)).setOnClickListener(new ControlClickListener(((ControlClickListener) this.listener).activity, 14));
         // The saved-speed mapping is the same as in the other players: 0 is treated as 1.0x.
-        float savedSpeed = PreferenceHelper.getInstance().getSavedSpeed();
+        float savedSpeed = PrefsManager.getInstance().getSpeed();
         if (savedSpeed == 0.0f) {
             seekBar.setProgress(50);
             ((ControlClickListener) this.listener).activity.setPlaybackSpeed(1.0f);

@@ -22,7 +22,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
     }
 
     @Override // com.google.android.play.core.install.InstallStateUpdatedListener
-    public final void onStateUpdate(Object obj) {
+    public final void onStateUpdate(InstallState obj) {
         MainActivity mainActivity = this.activity;
         switch (this.variant) {
             case 0:
@@ -34,7 +34,7 @@ public final class AppUpdateStateListener implements InstallStateUpdatedListener
                 // other states are ignored.
                 if (installState.installStatus() == 11) {
                     // Duration 0 is Snackbar.LENGTH_SHORT.
-                    Snackbar action = Snackbar.make((ContentFrameLayout) mainActivity.findViewById(android.R.id.content), "App Update Almost done.", 0).setAction("RESTART", new ActionClickListener(mainActivity, 5));
+                    Snackbar action = Snackbar.make((ContentFrameLayout) mainActivity.findViewById(android.R.id.content), "App Update Almost done.", 0).setAction("RESTART", new ActionClickListener2(mainActivity, 5));
                     action.setActionTextColor(mainActivity.getResources().getColor(R.color.white));
                     action.show();
                     return;

@@ -1,5 +1,8 @@
 package com.telvebex.privategallery.album;
 
+import io.reactivex.rxjava3.disposables.DisposableContainer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -23,7 +26,7 @@ public final class AsyncDisposableTask extends AtomicReferenceArray<Object> impl
         FINISHED = new Object();
     }
 
-    public AsyncDisposableTask(Runnable runnable, TaskCanceller taskCanceller) {
+    public AsyncDisposableTask(Runnable runnable, DisposableContainer taskCanceller) {
         super(3);
         this.runnable = runnable;
         lazySet(0, taskCanceller);
@@ -83,7 +86,13 @@ public final class AsyncDisposableTask extends AtomicReferenceArray<Object> impl
                 return;
             }
         } while (!compareAndSet(0, parent, DISPOSED_MARK));
-        ((TaskCanceller) parent).cancel(this);
+        ((DisposableContainer) parent).delete(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        Object parent = get(0);
+        return parent == DISPOSED_MARK || parent == FINISHED;
     }
 
     @Override
@@ -95,7 +104,7 @@ public final class AsyncDisposableTask extends AtomicReferenceArray<Object> impl
             try {
                 ((Runnable) this.runnable).run();
             } catch (Throwable th) {
-                TimeFormatter.reportError(th);
+                RxJavaPlugins.onError(th);
                 throw th;
             }
         } finally {
@@ -103,8 +112,9 @@ public final class AsyncDisposableTask extends AtomicReferenceArray<Object> impl
             // gets cancel(this) once.
             Object parent = get(0);
             if (parent != disposedMark && compareAndSet(0, parent, finished) && parent != null) {
-                ((TaskCanceller) parent).cancel(this);
+                ((DisposableContainer) parent).delete(this);
             }
+
             Object state;
             do {
                 state = get(1);

@@ -54,7 +54,7 @@ public final class AudioTrackSelector extends DialogFragment {
         // These parameters are captured once. OK builds on them, not on whatever the selector
         // holds at that time.
         DefaultTrackSelector.Parameters parameters = aTrackSelector.getParameters();
-        TrackSelectionClickListener trackSelectionListener = new TrackSelectionClickListener(parameters, trackInfo, audioTrackSelector, aTrackSelector);
+        TrackSelectionClickListener trackSelectionListener = new TrackSelectionClickListener(parameters, trackInfo, audioTrackSelector.rendererInfos, aTrackSelector);
         audioTrackSelector.titleResId = R.string.track_selection_title;
         audioTrackSelector.selectionListener = trackSelectionListener;
         audioTrackSelector.dismissListener = onDismissListener;

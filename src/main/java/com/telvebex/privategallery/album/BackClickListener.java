@@ -39,27 +39,27 @@ public final class BackClickListener implements View.OnClickListener {
                 ((CategoryViewActivity) this.target).onBackPressed();
                 return;
             case 2:
-                // The new dialog is stored on the activity's importDialog field, so each click
+                // The new dialog is stored on the activity's pendingDialog field, so each click
                 // replaces the earlier reference.
-                MediaDisplayActivity mediaDisplayActivity = ((VideoPreviewAdapter) this.target).activity;
+                MediaDisplayActivity mediaDisplayActivity = ((MediaGridAdapter) this.target).activity;
                 MediaDisplayActivity currentInstance = MediaDisplayActivity.instance;
                 // Import dialog offering copy or move of the selected media
-                mediaDisplayActivity.importDialog = new Dialog(mediaDisplayActivity, R.style.TransparentDialog);
-                mediaDisplayActivity.importDialog.setContentView(R.layout.dialog_import);
+                mediaDisplayActivity.pendingDialog = new Dialog(mediaDisplayActivity, R.style.TransparentDialog);
+                mediaDisplayActivity.pendingDialog.setContentView(R.layout.dialog_import);
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-                mediaDisplayActivity.importDialog.getWindow().setLayout(-1, -2);
-                DialogUtils.setupDialogWindow(mediaDisplayActivity.importDialog.getWindow(), 0);
-                mediaDisplayActivity.importDialog.setCancelable(true);
-                mediaDisplayActivity.importDialog.setCanceledOnTouchOutside(true);
-                mediaDisplayActivity.importDialog.show();
-                TextView copyView = (TextView) mediaDisplayActivity.importDialog.findViewById(R.id.copy);
-                TextView moveView = (TextView) mediaDisplayActivity.importDialog.findViewById(R.id.move);
-                ImageView closeView = (ImageView) mediaDisplayActivity.importDialog.findViewById(R.id.img_close);
-                // Ids 0, 1 and 2 tell the shared ImportOptionClickListener which of copy, move and
+                mediaDisplayActivity.pendingDialog.getWindow().setLayout(-1, -2);
+                WindowUtils.setWindowBackground(mediaDisplayActivity.pendingDialog.getWindow(), 0);
+                mediaDisplayActivity.pendingDialog.setCancelable(true);
+                mediaDisplayActivity.pendingDialog.setCanceledOnTouchOutside(true);
+                mediaDisplayActivity.pendingDialog.show();
+                TextView copyView = (TextView) mediaDisplayActivity.pendingDialog.findViewById(R.id.copy);
+                TextView moveView = (TextView) mediaDisplayActivity.pendingDialog.findViewById(R.id.move);
+                ImageView closeView = (ImageView) mediaDisplayActivity.pendingDialog.findViewById(R.id.img_close);
+                // Ids 0, 1 and 2 tell the shared ToolbarClickListener which of copy, move and
                 // close was tapped.
-                copyView.setOnClickListener(new ImportOptionClickListener(mediaDisplayActivity, 0));
-                moveView.setOnClickListener(new ImportOptionClickListener(mediaDisplayActivity, 1));
-                closeView.setOnClickListener(new ImportOptionClickListener(mediaDisplayActivity, 2));
+                copyView.setOnClickListener(new ToolbarClickListener(mediaDisplayActivity, 0));
+                moveView.setOnClickListener(new ToolbarClickListener(mediaDisplayActivity, 1));
+                closeView.setOnClickListener(new ToolbarClickListener(mediaDisplayActivity, 2));
                 return;
             case 3:
                 ((OverLayDialog_Act) this.target).finish();
@@ -79,15 +79,15 @@ public final class BackClickListener implements View.OnClickListener {
                         ((PlacePreviewActivity) previewPagerAdapter.owner).showControls = !((PlacePreviewActivity) previewPagerAdapter.owner).showControls;
                         return;
                     }
-                    // During a slideshow only the top bar toggles. When it is shown, a DelayedTask
+                    // During a slideshow only the top bar toggles. When it is shown, a UiActionRunnable
                     // is posted to run 2000 ms later.
                     if (((PlacePreviewActivity) previewPagerAdapter.owner).controlsVisible) {
-                        PlacePreviewActivity.previewBinding.topBar.setVisibility(8);
+                        PlacePreviewActivity.previewBinding.llSlideBar.setVisibility(8);
                     } else {
-                        PlacePreviewActivity.previewBinding.topBar.setVisibility(0);
+                        PlacePreviewActivity.previewBinding.llSlideBar.setVisibility(0);
                         // new Handler() binds to the calling thread's looper, so the task runs on
                         // the UI thread that handled the click.
-                        new Handler().postDelayed(new DelayedTask(8), 2000L);
+                        new Handler().postDelayed(new UiActionRunnable(8), 2000L);
                     }
                     ((PlacePreviewActivity) previewPagerAdapter.owner).controlsVisible = !((PlacePreviewActivity) previewPagerAdapter.owner).controlsVisible;
                     return;
@@ -101,10 +101,10 @@ public final class BackClickListener implements View.OnClickListener {
                     PreviewPagerAdapter previewPagerAdapter2 = (PreviewPagerAdapter) this.target;
                     if (PreviewActivity.slideshowRunning) {
                         if (((PreviewActivity) previewPagerAdapter2.owner).toolbarVisible) {
-                            PreviewActivity.previewBinding.topBar.setVisibility(8);
+                            PreviewActivity.previewBinding.llSlideBar.setVisibility(8);
                         } else {
-                            PreviewActivity.previewBinding.topBar.setVisibility(0);
-                            new Handler().postDelayed(new DelayedTask(12), 2000L);
+                            PreviewActivity.previewBinding.llSlideBar.setVisibility(0);
+                            new Handler().postDelayed(new UiActionRunnable(12), 2000L);
                         }
                         ((PreviewActivity) previewPagerAdapter2.owner).toolbarVisible = !((PreviewActivity) previewPagerAdapter2.owner).toolbarVisible;
                         return;
@@ -130,19 +130,19 @@ public final class BackClickListener implements View.OnClickListener {
                         // bars become VISIBLE (0).
                         if (imageFragment.enabled) {
                             decorView.setSystemUiVisibility(8192);
-                            PrivateViewActivity.binding.topBar.setVisibility(8);
-                            PrivateViewActivity.binding.infoBar.setVisibility(8);
-                            PrivateViewActivity.binding.navBar.setVisibility(8);
-                            PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(4811);
-                            PrivateViewActivity.binding.bottomBar.setVisibility(8);
-                            PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(4811);
+                            PrivateViewActivity.binding.topLayout.setVisibility(8);
+                            PrivateViewActivity.binding.imageTab.setVisibility(8);
+                            PrivateViewActivity.binding.textTabBottom.setVisibility(8);
+                            PrivateViewActivity.binding.contentView.setSystemUiVisibility(4811);
+                            PrivateViewActivity.binding.deleteAction.setVisibility(8);
+                            PrivateViewActivity.binding.contentView.setSystemUiVisibility(4811);
                         } else {
                             decorView.setSystemUiVisibility(0);
-                            PrivateViewActivity.binding.topBar.setVisibility(0);
-                            PrivateViewActivity.binding.infoBar.setVisibility(0);
-                            PrivateViewActivity.binding.navBar.setVisibility(0);
-                            PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(0);
-                            PrivateViewActivity.binding.bottomBar.setVisibility(0);
+                            PrivateViewActivity.binding.topLayout.setVisibility(0);
+                            PrivateViewActivity.binding.imageTab.setVisibility(0);
+                            PrivateViewActivity.binding.textTabBottom.setVisibility(0);
+                            PrivateViewActivity.binding.contentView.setSystemUiVisibility(0);
+                            PrivateViewActivity.binding.deleteAction.setVisibility(0);
                         }
                     }
                     imageFragment.enabled = !imageFragment.enabled;
@@ -156,26 +156,26 @@ public final class BackClickListener implements View.OnClickListener {
                     // This mirrors case 6, with isReady as the toggle.
                     if (previewImageFragment.isReady) {
                         decorView2.setSystemUiVisibility(8192);
-                        PrivateViewActivity.binding.topBar.setVisibility(8);
-                        PrivateViewActivity.binding.infoBar.setVisibility(8);
-                        PrivateViewActivity.binding.navBar.setVisibility(8);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(4811);
-                        PrivateViewActivity.binding.bottomBar.setVisibility(8);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(4811);
+                        PrivateViewActivity.binding.topLayout.setVisibility(8);
+                        PrivateViewActivity.binding.imageTab.setVisibility(8);
+                        PrivateViewActivity.binding.textTabBottom.setVisibility(8);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(4811);
+                        PrivateViewActivity.binding.deleteAction.setVisibility(8);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(4811);
                     } else {
                         decorView2.setSystemUiVisibility(0);
-                        PrivateViewActivity.binding.topBar.setVisibility(0);
-                        PrivateViewActivity.binding.infoBar.setVisibility(0);
-                        PrivateViewActivity.binding.navBar.setVisibility(0);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(0);
-                        PrivateViewActivity.binding.bottomBar.setVisibility(0);
+                        PrivateViewActivity.binding.topLayout.setVisibility(0);
+                        PrivateViewActivity.binding.imageTab.setVisibility(0);
+                        PrivateViewActivity.binding.textTabBottom.setVisibility(0);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(0);
+                        PrivateViewActivity.binding.deleteAction.setVisibility(0);
                     }
                     previewImageFragment.isReady = !previewImageFragment.isReady;
                     return;
                 }
                 return;
             case 8:
-                VolumeController volumeController = (VolumeController) this.target;
+                BrightnessController volumeController = (BrightnessController) this.target;
                 // A click with which = -1 (DialogInterface.BUTTON_POSITIVE) is reported to
                 // trackSelectionController before the dialog closes.
                 volumeController.trackSelectionController.onClick(volumeController.getDialog(), -1);
@@ -195,24 +195,24 @@ public final class BackClickListener implements View.OnClickListener {
                         Point point = new Point();
                         defaultDisplay.getSize(point);
                         int screenHeight = point.y;
-                        TrashPreviewActivity.binding.navBar.setVisibility(8);
-                        TrashPreviewActivity.binding.topBar.animate().translationY(screenHeight).setDuration(1000L).withEndAction(new DelayedTask(14));
-                        TrashPreviewActivity.binding.bottomBar.animate().translationY(-screenHeight).setDuration(1000L).withEndAction(new DelayedTask(15));
+                        TrashPreviewActivity.binding.textTabBottom.setVisibility(8);
+                        TrashPreviewActivity.binding.topLayout.animate().translationY(screenHeight).setDuration(1000L).withEndAction(new UiActionRunnable(14));
+                        TrashPreviewActivity.binding.deleteAction.animate().translationY(-screenHeight).setDuration(1000L).withEndAction(new UiActionRunnable(15));
                     } else {
                         mediaPagerAdapter2.activity.getWindow().getDecorView().setSystemUiVisibility(0);
-                        TrashPreviewActivity.binding.topBar.setVisibility(0);
-                        TrashPreviewActivity.binding.infoBar.setVisibility(0);
-                        TrashPreviewActivity.binding.navBar.setVisibility(0);
-                        TrashPreviewActivity.binding.rootLayout.setSystemUiVisibility(0);
-                        View topBar = TrashPreviewActivity.binding.topBar;
+                        TrashPreviewActivity.binding.topLayout.setVisibility(0);
+                        TrashPreviewActivity.binding.imageTab.setVisibility(0);
+                        TrashPreviewActivity.binding.textTabBottom.setVisibility(0);
+                        TrashPreviewActivity.binding.contentView.setSystemUiVisibility(0);
+                        View topBar = TrashPreviewActivity.binding.topLayout;
                         // The start offset equals the bar's own height. A 150 px top bar starts
                         // 150 px below its resting place and animates back to 0.
                         topBar.setTranslationY(topBar.getHeight());
-                        TrashPreviewActivity.binding.topBar.animate().translationY(0.0f).setDuration(500L);
-                        TrashPreviewActivity.binding.bottomBar.setVisibility(0);
-                        View bottomBar = TrashPreviewActivity.binding.bottomBar;
+                        TrashPreviewActivity.binding.topLayout.animate().translationY(0.0f).setDuration(500L);
+                        TrashPreviewActivity.binding.deleteAction.setVisibility(0);
+                        View bottomBar = TrashPreviewActivity.binding.deleteAction;
                         bottomBar.setTranslationY(-bottomBar.getHeight());
-                        TrashPreviewActivity.binding.bottomBar.animate().translationY(0.0f).setDuration(500L);
+                        TrashPreviewActivity.binding.deleteAction.animate().translationY(0.0f).setDuration(500L);
                     }
                     mediaPagerAdapter2.activity.canShowAd = !mediaPagerAdapter2.activity.canShowAd;
                     return;

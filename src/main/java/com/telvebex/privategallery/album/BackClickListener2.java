@@ -21,8 +21,8 @@ public final class BackClickListener2 implements View.OnClickListener {
         // manager.
         switch (mode) {
             case 0:
-                activity.binding.scrollTopButton.setVisibility(View.GONE);
-                ((CustomeScrollRecyclerView) activity.binding.recyclerView).scrollToPosition(0);
+                activity.binding.fifthImage.setVisibility(View.GONE);
+                ((CustomeScrollRecyclerView) activity.binding.list).scrollToPosition(0);
                 break;
 
             case 1:

@@ -61,7 +61,7 @@ public final class BackgroundTask implements Runnable {
                 (owner.activity).pendingFiles.clear();
                 (owner).activity.selectedItems.clear();
                 (owner).activity.removedUris.clear();
-                ((ShowFolderItemActivity)owner.activity).adapter.clearSelection();
+                ((ShowFolderItemActivity)owner.activity).adapter.updateSelectionTexts();
                 ((ShowFolderItemActivity)owner.activity).resetSelection();
                 ((ShowFolderItemActivity)owner.activity).dismissProgressDialog();
                 return;

@@ -27,10 +27,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * Writes the locale for the given language code into the activity's resource configuration.
      */
     public void setLocale(Activity activity, String str) {
-        Locale createLocale = AnalyticsLogger.createLocale(str);
+        Locale createLocale = CommonHelper.createLocale(str);
         Resources resources = activity.getResources();
         Configuration configuration = resources.getConfiguration();
-        AnalyticsLogger.applyLocale(configuration, createLocale, resources, configuration);
+        CommonHelper.applyLocale(configuration, createLocale, resources, configuration);
     }
 
     @Override // android.app.Activity, android.content.ComponentCallbacks
@@ -57,10 +57,10 @@ public abstract class BaseActivity extends AppCompatActivity {
                 String GetLanguage2 = Utils.getInstance().GetLanguage(this, "app_language");
                 if (GetLanguage2.length() != 0) {
                     // This applies the same steps as setLocale, inline.
-                    Locale createLocale = AnalyticsLogger.createLocale(GetLanguage2);
+                    Locale createLocale = CommonHelper.createLocale(GetLanguage2);
                     Resources resources = getResources();
                     Configuration configuration2 = resources.getConfiguration();
-                    AnalyticsLogger.applyLocale(configuration2, createLocale, resources, configuration2);
+                    CommonHelper.applyLocale(configuration2, createLocale, resources, configuration2);
                 }
                 if (Utils.getInstance().GetTheme(this, "app_theme").equals("light")) {
                     setTheme(R.style.edit_theme_light);
@@ -89,23 +89,23 @@ public abstract class BaseActivity extends AppCompatActivity {
                     setTheme(R.style.theme_dark);
                 }
                 // One event per creation. Its name depends on the mode.
-                AnalyticsLogger.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "BaseAct_onCreate");
+                CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "BaseAct_onCreate");
                 return;
             default:
                 super.onCreate(bundle);
                 String GetLanguage2 = Utils.getInstance().GetLanguage(this, "app_language");
                 if (GetLanguage2.length() != 0) {
-                    Locale createLocale = AnalyticsLogger.createLocale(GetLanguage2);
+                    Locale createLocale = CommonHelper.createLocale(GetLanguage2);
                     Resources resources = getResources();
                     Configuration configuration = resources.getConfiguration();
-                    AnalyticsLogger.applyLocale(configuration, createLocale, resources, configuration);
+                    CommonHelper.applyLocale(configuration, createLocale, resources, configuration);
                 }
                 if (Utils.getInstance().GetTheme(this, "app_theme").equals("light")) {
                     setTheme(R.style.edit_theme_light);
                 } else {
                     setTheme(R.style.edit_theme_dark);
                 }
-                AnalyticsLogger.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "EditBaseAct_onCreate");
+                CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "EditBaseAct_onCreate");
                 return;
         }
     }

@@ -19,13 +19,14 @@ import java.security.cert.X509Certificate
 import java.util.ArrayList
 import java.util.Collections
 import javax.net.ssl.SSLPeerUnverifiedException
+import kotlin.jvm.internal.Lambda
 
 /**
  * Each instance runs the one branch of invoke() picked by kind, which is fixed at construction.
  * The source must have the type that branch casts it to, or invoke() throws ClassCastException.
- * Kind 12 and any value outside 0 to 11 fall through to the else branch.
+ * Any value outside 0 to 10 falls through to the else branch, which throws.
  */
-class BindingFactory(@JvmField val source: Any?, @JvmField val kind: Int) : LambdaBase(0), Supplier {
+class BindingFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Lambda<Any?>(0), Supplier {
     /**
      * A bare Supplier always gets kind 6, the branch that turns an SSLPeerUnverifiedException into
      * an empty list.
@@ -34,26 +35,19 @@ class BindingFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Lamb
 
     /**
      * Returns an untyped result whose real type depends on kind. Callers must cast it to what
-     * their branch produces, and kind 7 returns Unit.
+     * their branch produces.
      */
     override fun invoke(): Any? {
         when (this.kind) {
             // Mode 0 is Context.MODE_PRIVATE, so the preferences file is readable only by this
             // app.
-            0 -> return ((this.source as ReaderOptions).context as Context)
+            0 -> return ((this.source as PreferenceStore).context as Context)
                 .getSharedPreferences("CallEndFinalDemo", 0)
-            1 -> {
-                val list: Iterable<Certificate?> =
-                    (this.source as CertificateSource).certificates() as Iterable<Certificate?>
-                // Every certificate must be an X509Certificate. Any other type makes the map throw
-                // ClassCastException rather than being skipped.
-                return list.map { it as X509Certificate }
-            }
             2 -> {
                 // The layout is inflated with a null parent and not attached. The caller is
                 // responsible for adding the returned root to a hierarchy.
                 val inflate: View =
-                    (this.source as FragmentHost).layoutInflater.inflate(
+                    (this.source as SettingsFragment).layoutInflater.inflate(
                         R.layout.fragment_more,
                         null,
                         false
@@ -188,7 +182,7 @@ class BindingFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Lamb
                 val documentEntry: DocumentEntry = this.source as DocumentEntry
                 return DocumentTreeInfo(
                     documentEntry.context,
-                    Uri.parse(documentEntry.item.documentUri)
+                    Uri.parse(documentEntry.document.documentUri)
                 )
             }
             4 -> {
@@ -202,19 +196,6 @@ class BindingFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Lamb
                 (this.source as Supplier).invoke() as List<*>
             } catch (e: SSLPeerUnverifiedException) {
                 emptyList<Any>()
-            }
-            7 -> {
-                val frameConnection: FrameConnection = this.source as FrameConnection
-                try {
-                    // The three arguments are passed through unchanged. This branch adds only the
-                    // error handling around the write.
-                    frameConnection.writer.settings(2, 0, false)
-                } catch (e2: IOException) {
-                    // A write failure is not rethrown. It closes the connection with that error,
-                    // and the branch still returns Unit.
-                    frameConnection.closeWithError(e2)
-                }
-                return Unit
             }
             8 -> {
                 // Fifteen child views are required, and the first one missing aborts with
@@ -399,206 +380,9 @@ class BindingFactory(@JvmField val source: Any?, @JvmField val kind: Int) : Lamb
             // The initializer's result must be a ViewModelStoreOwner, otherwise this cast throws.
             9 -> return (this.source as ReminderBindingInitializer).invoke() as ViewModelStoreOwner
             10 -> return (this.source as DocumentTreeInfo).context.contentResolver
-            11 -> {
-                val classPathScan: ClassPathScan = this.source as ClassPathScan
-                val classLoader: ClassLoader = classPathScan.loader
-                val registry = classPathScan.registry
-                // Class path directories.
-                val arrayList2 = ArrayList<Pair<Any?, FileIdentity>>()
-                // getResources("") lists each class path root that is a directory. Only "file"
-                // URLs are kept, and any other protocol yields null and is dropped.
-                val iterator2: Iterator<URL> = Collections.list(classLoader.getResources("")).iterator()
-                while (iterator2.hasNext()) {
-                    val next2: URL = iterator2.next()
-                    val pair2: Pair<Any?, FileIdentity>? =
-                        if (next2.protocol == "file") {
-                            // File(URI) requires an absolute, hierarchical file URI, so a
-                            // malformed entry throws here and aborts the whole scan.
-                            Pair(registry, PendingTasks.toPath(File(next2.toURI()).toString(), false))
-                        } else {
-                            null
-                        }
-                    if (pair2 != null) {
-                        arrayList2.add(pair2)
-                    }
-                }
-                // Jars on the class path, found through their manifests.
-                val arrayList4 = ArrayList<Pair<Any?, FileIdentity>>()
-                val iterator3: Iterator<URL> =
-                    Collections.list(classLoader.getResources("META-INF/MANIFEST.MF")).iterator()
-                while (iterator3.hasNext()) {
-                    val url2: String = iterator3.next().toString()
-                    var pair3: Pair<Any?, FileIdentity>? = null
-                    // Only archives opened straight from disk are indexed. Manifests from nested
-                    // or non-file jars are skipped without error.
-                    if (url2.startsWith("jar:file:", false)) {
-                        val separatorIndex: Int = StringSearch.findIndex(6, url2, "!")
-                        if (separatorIndex != -1) {
-                            // Dropping the first four characters removes "jar:" and keeps the file
-                            // URI up to the separator. For example,
-                            // "jar:file:/x/lib.jar!/META-INF/MANIFEST.MF" becomes
-                            // "file:/x/lib.jar".
-                            val substring: String = url2.substring(4, separatorIndex)
-                            val create: URI = URI.create(substring)
-                            val zipPath: FileIdentity = PendingTasks.toPath(File(create).toString(), false)
-                            val handle = registry.open(zipPath)
-                            val archive = try {
-                                // Scan backwards for the end of central directory record.
-                                var scanOffset: Long = handle.size() - 22
-                                // The end of central directory record is at least 22 bytes. A
-                                // shorter file cannot hold one, so it is rejected before any read.
-                                if (scanOffset < 0L) {
-                                    throw IOException("not a zip: size=" + handle.size())
-                                }
-                                // The trailing comment is at most 65535 bytes, so the signature
-                                // can sit at most that far back. A 1,000,000-byte file is scanned
-                                // from 999,978 down to 934,442, and a 100-byte file from 78 down
-                                // to 0.
-                                val stopOffset: Long = Math.max(scanOffset - 65536L, 0L)
-                                lateinit var record: CentralDirectoryRecord
-                                var commentLength = 0
-                                // A new reader is opened for every candidate offset, and each one
-                                // is closed in the finally block, including on the step that finds
-                                // the signature.
-                                while (true) {
-                                    val reader = ByteReader(handle.source(scanOffset))
-                                    try {
-                                        if (reader.readIntLe() == 101010256) {
-                                            // The fields are unsigned 16-bit values. Masking with
-                                            // 0xffff keeps a stored 0xFFFF as 65535 instead of -1.
-                                            val diskNumber: Int = reader.readShortLe().toInt() and 0xffff
-                                            val diskWithCentralDir: Int = reader.readShortLe().toInt() and 0xffff
-                                            val entryCount: Long = (reader.readShortLe().toInt() and 0xffff).toLong()
-                                            val totalEntryCount: Long =
-                                                (reader.readShortLe().toInt() and 0xffff).toLong()
-                                            // The count on this disk differs from the total only
-                                            // when the archive spans disks, and that is rejected
-                                            // along with any nonzero disk number.
-                                            if (entryCount != totalEntryCount || diskNumber != 0 || diskWithCentralDir != 0) {
-                                                throw IOException("unsupported zip: spanned")
-                                            }
-                                            reader.skip(4L)
-                                            // The 32-bit offset is masked to a Long so that
-                                            // offsets from 2 GB up to 4 GB stay positive.
-                                            val directoryOffset: Long = reader.readIntLe().toLong() and 0xffffffffL
-                                            commentLength = reader.readShortLe().toInt() and 0xffff
-                                            record = CentralDirectoryRecord(entryCount, directoryOffset, commentLength)
-                                            // The comment is read only to consume it, since its
-                                            // text is discarded. The length is kept because a
-                                            // ZIP64 record below reuses it.
-                                            reader.readString(commentLength)
-                                            break
-                                        }
-                                    } finally {
-                                        reader.close()
-                                    }
-                                    // The scan moves back one byte at a time because the comment
-                                    // length is not known until the signature is found.
-                                    scanOffset -= 1L
-                                    if (scanOffset < stopOffset) {
-                                        throw IOException("not a zip: end of central directory signature not found")
-                                    }
-                                }
-                                // A ZIP64 locator, if present, replaces the record.
-                                val locatorOffset: Long = scanOffset - 20
-                                // The ZIP64 locator is a fixed 20 bytes placed directly before the
-                                // record found above. Its signature decides whether the 64-bit
-                                // fields replace the 16- and 32-bit ones.
-                                if (locatorOffset > 0L) {
-                                    ByteReader(handle.source(locatorOffset)).use { locator ->
-                                        if (locator.readIntLe() == 117853008) {
-                                            val diskWithRecord: Int = locator.readIntLe()
-                                            val recordOffset: Long = locator.readLongLe()
-                                            // The locator's disk count must be 1 and the record
-                                            // must be on disk 0. Spanned archives are refused here
-                                            // as well.
-                                            if (locator.readIntLe() != 1 || diskWithRecord != 0) {
-                                                throw IOException("unsupported zip: spanned")
-                                            }
-                                            ByteReader(handle.source(recordOffset)).use { zip64 ->
-                                                val signature: Int = zip64.readIntLe()
-                                                if (signature != 101075792) {
-                                                    throw IOException(
-                                                        "bad zip: expected " + ZipSupport.hex(101075792) +
-                                                            " but was " + ZipSupport.hex(signature)
-                                                    )
-                                                }
-                                                // Skips the record size and the two version fields
-                                                // to reach the disk numbers.
-                                                zip64.skip(12L)
-                                                val diskNumber: Int = zip64.readIntLe()
-                                                val diskWithCentralDir: Int = zip64.readIntLe()
-                                                val entryCount: Long = zip64.readLongLe()
-                                                // The second long is the total entry count. It must
-                                                // equal this disk's count, for the same single-disk
-                                                // rule as the 32-bit record.
-                                                if (entryCount != zip64.readLongLe() || diskNumber != 0 || diskWithCentralDir != 0) {
-                                                    throw IOException("unsupported zip: spanned")
-                                                }
-                                                // Skips the central directory size. Only its offset
-                                                // is needed to start reading entries.
-                                                zip64.skip(8L)
-                                                val directoryOffset: Long = zip64.readLongLe()
-                                                record = CentralDirectoryRecord(entryCount, directoryOffset, commentLength)
-                                            }
-                                        }
-                                    }
-                                }
-                                val entries = ArrayList<ArchiveEntry>()
-                                // Entries are read one after another from the directory offset,
-                                // and the count comes from whichever record won.
-                                ByteReader(handle.source(record.directoryOffset)).use { directory ->
-                                    for (index in 0L until record.entryCount) {
-                                        val entry: ArchiveEntry = ZipSupport.readEntry(directory)
-                                        // A local header at or past the central directory cannot
-                                        // be a real entry, so the whole archive is rejected.
-                                        if (entry.offset >= record.directoryOffset) {
-                                            throw IOException("bad zip: local file header offset >= central directory offset")
-                                        }
-                                        // Filtered entries are still parsed in full, which keeps
-                                        // the reader positioned at the next directory entry.
-                                        if (PendingTasks.shouldKeep(entry.path)) {
-                                            entries.add(entry)
-                                        }
-                                    }
-                                }
-                                // The index is built before the handle is closed. The store gets
-                                // the path and registry, not the open handle.
-                                ArchiveStore(zipPath, registry, ZipSupport.buildIndex(entries))
-                            } catch (e: Throwable) {
-                                // On failure the handle is closed before rethrowing, and a close
-                                // error is attached as suppressed so the original cause is kept.
-                                try {
-                                    handle.close()
-                                } catch (closeError: Throwable) {
-                                    e.addSuppressed(closeError)
-                                }
-                                throw e
-                            }
-                            // On success a failure to close is ignored, because the index is
-                            // already complete and does not depend on the handle.
-                            try {
-                                handle.close()
-                            } catch (ignored: Throwable) {
-                            }
-                            // Each archive is rooted at ClassPathScan.ROOT_PATH, so its entries
-                            // are addressed from the archive root.
-                            pair3 = Pair(archive, ClassPathScan.ROOT_PATH)
-                        }
-                    }
-                    if (pair3 != null) {
-                        arrayList4.add(pair3)
-                    }
-                }
-                // Jars are passed first and directories second. Both lists keep the order the
-                // class loader reported.
-                return ClassPathIndex.merge(arrayList4, arrayList2)
-            }
-            else -> {
-                // The else branch is reached for kind 12 and for any unexpected kind. It resolves
-                // through the holder's delegate on every call.
-                return (this.source as ClassPathHolder).delegate.resolve()
-            }
+            // Kinds 1, 7, 11 and 12 were OkHttp and Okio library code merged in by R8 and built
+            // by no caller here; they were dropped (see notes/dropped-B6.md).
+            else -> throw AssertionError(kind)
         }
     }
 }

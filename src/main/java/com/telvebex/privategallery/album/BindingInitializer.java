@@ -15,12 +15,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.telvebex.privategallery.album.activity.CallViewActivity;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy value source for CallViewActivity. Each invoke with mode 0 inflates a fresh view tree and
  * binding; nothing is cached here, so a caller that wants one binding must keep the result.
  */
-public final class BindingInitializer extends LambdaBase implements Supplier {
+public final class BindingInitializer extends Lambda implements Supplier {
     public final int mode;
     public final CallViewActivity activity;
 

@@ -19,6 +19,6 @@ public final class BitmapTarget extends SimpleTarget {
     public final void onResourceReady(Object bitmap, Transition transition) {
         // Glide delivers an Object; the cast assumes the request was loaded as a Bitmap.
         Bitmap resource = (Bitmap) bitmap;
-        this.activity.binding.imageView.setImageBitmap(resource);
+        this.activity.binding.cropView.setImageBitmap(resource);
     }
 }

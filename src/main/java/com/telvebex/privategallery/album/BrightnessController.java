@@ -33,7 +33,7 @@ public final class BrightnessController extends DialogFragment  {
     public TextView noDataText;
     public android.widget.TextView titleText;
     public DialogInterface.OnDismissListener dismissListener;
-    public TrackSelectionController trackSelectionController;
+    public TrackSelectionClickListener trackSelectionController;
 
     public BrightnessController() {
         // Retained across configuration changes because the controller, listener and renderer
@@ -48,7 +48,7 @@ public final class BrightnessController extends DialogFragment  {
         MappingTrackSelector.MappedTrackInfo mappedTrackInfo = (MappingTrackSelector.MappedTrackInfo)Assertions.checkNotNull(trackSelector.getCurrentMappedTrackInfo());
         BrightnessController trackSelectionDialog = new BrightnessController();
         DefaultTrackSelector.Parameters parameters = trackSelector.getParameters();
-        trackSelectionDialog.trackSelectionController = new TrackSelectionController(parameters, mappedTrackInfo, trackSelectionDialog, trackSelector);
+        trackSelectionDialog.trackSelectionController = new TrackSelectionClickListener(parameters, mappedTrackInfo, trackSelectionDialog.rendererStates, trackSelector);
         trackSelectionDialog.dismissListener = onDismissListener;
 
         // Only renderers with at least one track group and type 1, 2 or 3 are kept.
@@ -60,16 +60,16 @@ public final class BrightnessController extends DialogFragment  {
                 if (trackType == 1 || trackType == 2 || trackType == 3) {
                     int rendererType = mappedTrackInfo.getRendererType(i);
                     TrackGroupArray groups = mappedTrackInfo.getTrackGroups(i);
-                    RendererTrackState rendererTrackState = new RendererTrackState();
+                    TrackSelectionFragment rendererTrackState = new TrackSelectionFragment();
                     boolean isDisabled = parameters.getRendererDisabled(i);
                     DefaultTrackSelector.SelectionOverride override = parameters.getSelectionOverride(i, groups);
-                    rendererTrackState.mappedTrackInfo = mappedTrackInfo;
+                    rendererTrackState.trackInfo = mappedTrackInfo;
                     rendererTrackState.rendererIndex = i;
-                    rendererTrackState.disabled = isDisabled;
+                    rendererTrackState.showDisabled = isDisabled;
                     // An empty list means no override. Otherwise it holds the single override set
                     // for this renderer.
                     rendererTrackState.overrides = override == null ? Collections.emptyList() : Collections.singletonList(override);
-                    rendererTrackState.enabled = true;
+                    rendererTrackState.allowAdaptiveSelections = true;
                     // rendererStates is keyed by renderer index, while rendererTypes is filled in
                     // loop order. If renderer 0 is skipped, renderer 3's type ends up at list
                     // position 2.
@@ -131,7 +131,7 @@ public final class BrightnessController extends DialogFragment  {
             {
                 trackTypesap.add((Integer) rendererTypes.get(2));
             }
-            TrackPagerAdapter trackPagerAdapter = new TrackPagerAdapter(this.getChildFragmentManager(), this.requireContext(), (RendererTrackState)rendererStates.get(2), trackTypesap);
+            TrackPagerAdapter trackPagerAdapter = new TrackPagerAdapter(this.getChildFragmentManager(), this.requireContext(), (TrackSelectionFragment)rendererStates.get(2), trackTypesap);
             viewPager.setAdapter(trackPagerAdapter);
             tabLayout.setVisibility(View.GONE);
             pageNumberText.setText("3.");

@@ -62,7 +62,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // WRAP_CONTENT height.
                     favouriteActivity.moreDialog.getWindow().setGravity(17);
                     favouriteActivity.moreDialog.getWindow().setLayout(-1, -2);
-                    WindowUtils.setWindowFlag(favouriteActivity.moreDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(favouriteActivity.moreDialog.getWindow(), 0);
                     if (!favouriteActivity.moreDialog.isShowing()) {
                         favouriteActivity.moreDialog.show();
                     }
@@ -106,10 +106,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                         favouriteActivity.selectedItems.clear();
                     }
                     favouriteAdapter.notifyDataSetChanged();
-                    TextView textView5 = favouriteActivity.binding.selectedCountText;
+                    TextView textView5 = favouriteActivity.binding.titleText;
                     StringBuilder builder3 = new StringBuilder();
                     CommonHelper.setCountTextList(favouriteActivity.selectedItems, builder3, " /", textView5);
-                    TextView textView6 = favouriteActivity.binding.totalCountText;
+                    TextView textView6 = favouriteActivity.binding.subtitleText;
                     StringBuilder builder4 = new StringBuilder();
                     CommonHelper.setCountText(list, builder4, " ", textView6);
                 }

@@ -6,10 +6,8 @@ import android.view.ViewGroup;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.google.android.material.search.SearchView;
-
 import org.apache.commons.io.function.IOSupplier;
-import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
+import org.apache.commons.io.input.UnsynchronizedByteArrayInputStream;
 
 /**
  * One class with two unrelated roles. get() needs source to be a byte[], and onApplyWindowInsets
@@ -31,11 +29,15 @@ public final class ByteRangeSupplier implements OnApplyWindowInsetsListener, IOS
 
     @Override // org.apache.commons.io.function.IOSupplier
     public Object get() {
-        return UnsynchronizedByteArrayOutputStream.OooO0Oo((byte[]) this.source, this.offset, this.length);
+        return new UnsynchronizedByteArrayInputStream((byte[]) this.source, this.offset, this.length);
     }
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        return SearchView.OooO0O0((ViewGroup.MarginLayoutParams) this.source, this.offset, this.length, view, windowInsetsCompat);
+        // SearchView's divider insets: the margins saved at set-up plus the system window insets.
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) this.source;
+        layoutParams.leftMargin = this.offset + windowInsetsCompat.getSystemWindowInsetLeft();
+        layoutParams.rightMargin = this.length + windowInsetsCompat.getSystemWindowInsetRight();
+        return windowInsetsCompat;
     }
 }

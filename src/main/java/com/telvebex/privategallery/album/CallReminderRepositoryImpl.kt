@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.flowOn
 class CallReminderRepositoryImpl(
     private val context1: Context,
     private val alarmManager1: AlarmManager,
-    private val reminderDao1: CallReminderDao
+    val reminderDao1: CallReminderDao
 ) {
 
     suspend fun insertAndSchedule(item: ReminderEntity) {

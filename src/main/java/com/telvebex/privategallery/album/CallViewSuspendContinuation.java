@@ -1,16 +1,21 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.channels.ProducerScope;
+
 /**
- * Keeps the state of CallbackFlowBuilder.runCallbackBlock across suspensions; label records the
- * point to resume from.
+ * Keeps the state of a callback flow's collectTo across suspensions (kotlinx CallbackFlowBuilder's
+ * continuation); label records the point to resume from. The builder is private to kotlinx, so
+ * its suspend collectTo is held as the (scope, continuation) function it compiles to.
  */
 public final class CallViewSuspendContinuation extends ContinuationImpl {
-    public CallbackScope L$0;
+    public ProducerScope L$0;
     public Object result;
     public int label;
-    public final CallbackFlowBuilder outer;
+    public final Function2 outer;
 
-    public CallViewSuspendContinuation(CallbackFlowBuilder callbackFlowBuilder, ContinuationImpl continuation) {
+    public CallViewSuspendContinuation(Function2 callbackFlowBuilder, ContinuationImpl continuation) {
         super(continuation);
         this.outer = callbackFlowBuilder;
     }
@@ -21,6 +26,6 @@ public final class CallViewSuspendContinuation extends ContinuationImpl {
         this.result = obj;
         // the sign bit marks the label as a resumed call
         this.label |= Integer.MIN_VALUE;
-        return this.outer.runCallbackBlock(null, this);
+        return this.outer.invoke(null, this);
     }
 }

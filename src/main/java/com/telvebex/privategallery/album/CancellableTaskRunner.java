@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.google.mlkit.common.sdkinternal.TaskQueue;
+import com.google.mlkit.vision.common.InputImage;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.CancellationTokenSource;
@@ -24,7 +26,7 @@ public abstract class CancellableTaskRunner {
 
     public abstract void prepare();
 
-    public abstract ArrayList collectResults(TaskContext taskContext);
+    public abstract ArrayList collectResults(InputImage taskContext);
 
     public final Task execute(Executor executor, Callable callable, CancellationToken cancellationToken) {
         // Throws unless the runner has been marked active by at least one caller beforehand.
@@ -37,11 +39,11 @@ public abstract class CancellableTaskRunner {
         // The completion source is tied to a fresh inner token so this task can be cancelled apart
         // from the caller's token.
         TaskCompletionSource taskCompletionSource = new TaskCompletionSource<>(source.getToken());
-        CompletionListener completionListener = new CompletionListener(executor, cancellationToken, source, taskCompletionSource);
-        CancellableCallable cancellableCallable = new CancellableCallable(this, cancellationToken, source, callable, taskCompletionSource);
+        CancellableExecutor completionListener = new CancellableExecutor(executor, cancellationToken, source, taskCompletionSource);
+        FileRenameTask cancellableCallable = new FileRenameTask(this, cancellationToken, source, callable, taskCompletionSource);
         // Results arrive only through the completion source, set by the queued callable and
         // listener.
-        dispatcher.enqueue(cancellableCallable, completionListener);
+        dispatcher.submit(completionListener, cancellableCallable);
         return taskCompletionSource.getTask();
     }
 }

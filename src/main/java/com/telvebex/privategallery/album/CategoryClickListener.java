@@ -9,6 +9,7 @@ import android.view.View;
 import com.telvebex.privategallery.album.place.DataDisplayActivity;
 
 import java.util.ArrayList;
+import com.google.gson.Gson;
 
 public final class CategoryClickListener implements View.OnClickListener {
     public final CategoryAdapter adapter;
@@ -29,7 +30,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
         // The image path list is passed through default shared preferences as JSON under
         // arraylistimg, not as an Intent extra.
-        edit.putString("arraylistimg", new JsonConverter().toJson(this.imagePaths));
+        edit.putString("arraylistimg", new Gson().toJson(this.imagePaths));
         // commit() writes synchronously, so the list is stored before the next activity is
         // started.
         edit.commit();

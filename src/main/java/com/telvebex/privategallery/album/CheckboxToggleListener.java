@@ -28,35 +28,35 @@ public final class CheckboxToggleListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
             SettingActivity settingActivity = this.activity;
-            if (settingActivity.binding.missedCallSwitch.isChecked()) {
-                settingActivity.binding.missedCallSwitch.setChecked(false);
+            if (settingActivity.binding.switch2.isChecked()) {
+                settingActivity.binding.switch2.setChecked(false);
                 // The switch shows off immediately, then FeatureFlagRunnable mode 0 stores false
                 // after the delay.
                 new Handler().postDelayed(new FeatureFlagRunnable(this, 0), 500);
                 return;
             }
-            settingActivity.binding.missedCallSwitch.setChecked(true);
+            settingActivity.binding.switch2.setChecked(true);
             new Handler().postDelayed(new FeatureFlagRunnable(this, 1), 500);
             return;
             case 1:
             SettingActivity settingActivity2 = this.activity;
-            if (settingActivity2.binding.completeCallSwitch.isChecked()) {
+            if (settingActivity2.binding.switch1.isChecked()) {
                 // The switch stays checked here. CompleteCallFeatureRunnable mode 0 unchecks it
                 // after the 500 ms delay.
                 new Handler().postDelayed(new CompleteCallFeatureRunnable(this, 0), 500);
                 return;
             }
-            settingActivity2.binding.completeCallSwitch.setChecked(true);
+            settingActivity2.binding.switch1.setChecked(true);
             new Handler().postDelayed(new CompleteCallFeatureRunnable(this, 1), 500);
             return;
             default:
             SettingActivity settingActivity3 = this.activity;
-            if (settingActivity3.binding.noAnswerSwitch.isChecked()) {
-                settingActivity3.binding.noAnswerSwitch.setChecked(false);
+            if (settingActivity3.binding.switch3.isChecked()) {
+                settingActivity3.binding.switch3.setChecked(false);
                 new Handler().postDelayed(new NoAnswerFeatureRunnable(this, 0), 500);
                 return;
             }
-            settingActivity3.binding.noAnswerSwitch.setChecked(true);
+            settingActivity3.binding.switch3.setChecked(true);
             new Handler().postDelayed(new NoAnswerFeatureRunnable(this, 1), 500);
             return;
         }

@@ -161,11 +161,11 @@ public final class ClickAction2 implements View.OnClickListener {
                         // method.
                         trashPreviewActivity5.deleteFromMediaStore(1, trashPreviewActivity5.currentFile.getAbsolutePath());
                     } else {
-                        DeleteDialogBinding inflate = DeleteDialogBinding.inflate(trashPreviewActivity5.getLayoutInflater());
+                        ActionDialogBinding inflate = ActionDialogBinding.inflate(trashPreviewActivity5.getLayoutInflater());
                         trashPreviewActivity5.accessDialog = new Dialog(trashPreviewActivity5, R.style.TransparentDialog);
                         trashPreviewActivity5.accessDialog.setContentView((RelativeLayout) inflate.root);
                         trashPreviewActivity5.accessDialog.getWindow().setLayout(-1, -2);
-                        WindowUtils.setWindowStyle(trashPreviewActivity5.accessDialog.getWindow(), 0);
+                        WindowUtils.setWindowBackground(trashPreviewActivity5.accessDialog.getWindow(), 0);
                         trashPreviewActivity5.accessDialog.setCancelable(true);
                         trashPreviewActivity5.accessDialog.setCanceledOnTouchOutside(true);
                         trashPreviewActivity5.accessDialog.show();
@@ -174,8 +174,8 @@ public final class ClickAction2 implements View.OnClickListener {
                         trashPreviewActivity5.deleteInProgress = false;
                         // Cancel only dismisses. Confirm falls to the default branch and deletes
                         // pendingItems from disk.
-                        inflate.cancelButton.setOnClickListener(new ClickAction2(trashPreviewActivity5, 4));
-                        inflate.deleteButton.setOnClickListener(new ClickAction2(trashPreviewActivity5, 5));
+                        inflate.closeButton.setOnClickListener(new ClickAction2(trashPreviewActivity5, 4));
+                        inflate.actionButton.setOnClickListener(new ClickAction2(trashPreviewActivity5, 5));
                     }
                 }
                 return;
@@ -198,7 +198,7 @@ public final class ClickAction2 implements View.OnClickListener {
                         trashPreviewActivity6.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
                         // Each file is reported both by the scan broadcast and by
                         // MediaScannerConnection.
-                        MediaScannerConnection.scanFile(trashPreviewActivity6, new String[]{String.valueOf(file2)}, null, new FileScanListener(file2, 4));
+                        MediaScannerConnection.scanFile(trashPreviewActivity6, new String[]{String.valueOf(file2)}, null, new FileScanCompleteListener(file2, 4));
                         Handler messageHandler2 = TrashActivity.messageHandler;
                         if (messageHandler2 != null) {
                             messageHandler2.sendEmptyMessage(2);

@@ -2,8 +2,6 @@ package com.telvebex.privategallery.album;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.telvebex.privategallery.album.NewAlbum.MediaDisplayActivity;
 import com.telvebex.privategallery.album.Recyclebin.TrashActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
@@ -24,18 +22,15 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Any id outside 0 to 7, negative ones included, falls to the default branch and is
+        // Any id other than 0, 2 to 5 and 7, negative ones included, falls to the default branch and is
         // treated as a VideoFragment.
         switch (this.actionId) {
             case 0:
                 AllFolderFragment folderFrag = (AllFolderFragment) this.target;
                 // The value 8 is View.GONE; the button is hidden before scrolling so it does not
                 // stay on screen once the list is back at the top.
-                folderFrag.binding.scrollTopButton.setVisibility(8);
+                folderFrag.binding.viewType.setVisibility(8);
                 folderFrag.binding.recyclerView.scrollToPosition(0);
-                return;
-            case 1:
-                MaterialDatePicker.OooO0O0((MaterialDatePicker) this.target, view);
                 return;
             case 2:
                 MediaDisplayActivity displayActivity = (MediaDisplayActivity) this.target;
@@ -44,21 +39,18 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 3:
                 PhotoFragment photoFrag = (PhotoFragment) this.target;
-                photoFrag.binding.scrollTopButton.setVisibility(8);
+                photoFrag.binding.viewType.setVisibility(8);
                 photoFrag.binding.recyclerView.scrollToPosition(0);
                 return;
             case 4:
                 PlacePreviewActivity placeActivity = (PlacePreviewActivity) this.target;
                 // Only dismisses the dialog; the activity must have created privateAccessDialog
                 // before this listener can fire, or this throws a NullPointerException.
-                placeActivity.privateAccessDialog.dismiss();
+                placeActivity.privateDialog.dismiss();
                 return;
             case 5:
                 PreviewActivity previewActivity = (PreviewActivity) this.target;
                 previewActivity.privateAccessDialog.dismiss();
-                return;
-            case 6:
-                StyledPlayerControlView.OooO0O0((StyledPlayerControlView) this.target, view);
                 return;
             case 7:
                 TrashActivity trashActivity = (TrashActivity) this.target;
@@ -67,7 +59,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 VideoFragment videoFrag = (VideoFragment) this.target;
-                videoFrag.binding.scrollTopButton.setVisibility(8);
+                videoFrag.binding.viewType.setVisibility(8);
                 videoFrag.binding.recyclerView.scrollToPosition(0);
                 return;
         }

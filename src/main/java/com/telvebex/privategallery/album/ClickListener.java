@@ -9,6 +9,7 @@ import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.SplashActivity;
 import com.telvebex.privategallery.album.ad.Globclass;
 import com.telvebex.privategallery.album.constant.MainApp;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serves both buttons of CallViewActivity; the mode fixed at construction picks which action a
@@ -32,11 +33,11 @@ public final class ClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int i2 = CallViewActivity.START_POSITION;
-                AppConfig.checkNotNullParameter(callViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callViewActivity, "this$0");
                 FirebaseAnalytics firebaseAnalytics = MainApp.mFirebaseAnalytics;
                 // Analytics may still be null; then the event is skipped but the click still acts.
                 if (firebaseAnalytics != null) {
-                    CommonHelper.logEvent(firebaseAnalytics, "CallViewAct_clickon_appicon");
+                    CommonHelper.logAnalyticsEvent(firebaseAnalytics, "CallViewAct_clickon_appicon");
                 }
                 // An already open app goes straight to MainActivity, otherwise through
                 // SplashActivity; isfromsplash is set true on both paths.
@@ -55,10 +56,10 @@ public final class ClickListener implements View.OnClickListener {
                 }
             default:
                 int i3 = CallViewActivity.START_POSITION;
-                AppConfig.checkNotNullParameter(callViewActivity, "this$0");
+                Intrinsics.checkNotNullParameter(callViewActivity, "this$0");
                 FirebaseAnalytics firebaseAnalytics2 = MainApp.mFirebaseAnalytics;
                 if (firebaseAnalytics2 != null) {
-                    CommonHelper.logEvent(firebaseAnalytics2, "CallViewAct_cliclon_call_btn");
+                    CommonHelper.logAnalyticsEvent(firebaseAnalytics2, "CallViewAct_cliclon_call_btn");
                 }
                 // DIAL without data opens an empty dialer; finishAndRemoveTask also drops this
                 // screen from recents, unlike finish above.

@@ -41,33 +41,33 @@ public final class ClickListener2 implements View.OnClickListener {
                 privateViewActivity.onBackPressed();
                 return;
             case 2:
-                PrivateViewBinding privateViewBinding = PrivateViewActivity.binding;
+                TrashPreviewBinding privateViewBinding = PrivateViewActivity.binding;
                 StatusShowBinding inflate = StatusShowBinding.inflate(privateViewActivity.getLayoutInflater());
                 Dialog dialog = new Dialog(privateViewActivity, R.style.TransparentDialog);
                 privateViewActivity.dialog = dialog;
-                dialog.setContentView(inflate.rootLayout);
+                dialog.setContentView(inflate.rootView);
                 privateViewActivity.dialog.setCancelable(true);
                 privateViewActivity.dialog.setCanceledOnTouchOutside(true);
                 // 80 is Gravity.BOTTOM. The window below is full width and wraps its height.
                 privateViewActivity.dialog.getWindow().setGravity(80);
-                WindowUtils.applyWindowStyle(privateViewActivity.dialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(privateViewActivity.dialog.getWindow(), 0);
                 privateViewActivity.dialog.getWindow().setLayout(-1, -2);
                 if (!privateViewActivity.dialog.isShowing()) {
                     privateViewActivity.dialog.show();
                 }
-                ((LinearLayout) inflate.resolutionRow).setVisibility(View.GONE);
-                ((LinearLayout) inflate.sizeRow).setVisibility(View.GONE);
+                ((LinearLayout) inflate.resolutionly).setVisibility(View.GONE);
+                ((LinearLayout) inflate.sizely).setVisibility(View.GONE);
                 // The resolution text is still filled even though its row is hidden above.
                 Size imageResolution = Utils.getImageResolution(privateViewActivity.currentFile.getAbsolutePath());
                 int width = imageResolution.getWidth();
                 int height = imageResolution.getHeight();
                 String formatMegapixels = Utils.formatMegapixels(Utils.calculateMegapixels(width, height));
-                ((TextView) inflate.resolutionText).setText(privateViewActivity.getString(R.string.resolution_val, String.valueOf(width), String.valueOf(height)) + " (" + formatMegapixels + ")");
-                inflate.lastModifyText.setText(Utils.getLastModifiedDateTime(privateViewActivity.currentFile.getAbsolutePath()));
-                ((TextView) inflate.nameText).setText(privateViewActivity.mediaList.get(privateViewActivity.position).first);
-                ((TextView) inflate.pathText).setText(privateViewActivity.filePath);
-                ((TextView) inflate.okButton).setOnClickListener(new ClickListener2(privateViewActivity, 5));
-                inflate.closeButton.setOnClickListener(new ClickListener2(privateViewActivity, 0));
+                ((TextView) inflate.tvResolution).setText(privateViewActivity.getString(R.string.resolution_val, String.valueOf(width), String.valueOf(height)) + " (" + formatMegapixels + ")");
+                inflate.tvLastModify.setText(Utils.getLastModifiedDateTime(privateViewActivity.currentFile.getAbsolutePath()));
+                ((TextView) inflate.tvName).setText(privateViewActivity.mediaList.get(privateViewActivity.position).first);
+                ((TextView) inflate.tvPath).setText(privateViewActivity.filePath);
+                ((TextView) inflate.txtOk).setOnClickListener(new ClickListener2(privateViewActivity, 5));
+                inflate.close.setOnClickListener(new ClickListener2(privateViewActivity, 0));
                 return;
             case 3:
                 String str = privateViewActivity.mediaList.get(privateViewActivity.position).second;
@@ -95,11 +95,11 @@ public final class ClickListener2 implements View.OnClickListener {
                             if (file2.renameTo(file4)) {
                                 // Both paths are scanned, so the new file gets indexed and the old
                                 // path drops out.
-                                MediaScannerConnection.scanFile(privateViewActivity, new String[]{file4.getAbsolutePath()}, null, new ScanCompletedListener(9));
+                                MediaScannerConnection.scanFile(privateViewActivity, new String[]{file4.getAbsolutePath()}, null, new RefreshScanListener(9));
                                 PreviewActivity.copiedFile = file4;
                                 Toast.makeText(privateViewActivity, privateViewActivity.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
                                 privateViewActivity.refreshGallery();
-                                MediaScannerConnection.scanFile(privateViewActivity, new String[]{file2.getAbsolutePath()}, null, new ScanCompletedListener(9));
+                                MediaScannerConnection.scanFile(privateViewActivity, new String[]{file2.getAbsolutePath()}, null, new RefreshScanListener(9));
                                 return;
                             } else if (PrivateViewActivity.isVideoFile(str3)) {
                                 privateViewActivity.exportVideo(privateViewActivity, Uri.parse(privateViewActivity.mediaList.get(privateViewActivity.position).third), str3);

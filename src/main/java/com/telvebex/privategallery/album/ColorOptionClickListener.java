@@ -36,46 +36,46 @@ public final class ColorOptionClickListener implements View.OnClickListener {
             case 0:
                 OpenImageActivity openImageActivity = (OpenImageActivity) this.target;
                 MoveDialogBinding moveDialogBinding = (MoveDialogBinding) this.item;
-                openImageActivity.clearOptionSelection(moveDialogBinding);
+                openImageActivity.setUnselectedIcons(moveDialogBinding);
                 moveDialogBinding.optionImage3.setImageResource(this.value);
-                openImageActivity.selectedOption = 0;
+                openImageActivity.resultCount = 0;
                 return;
             case 1:
                 OpenImageActivity openImageActivity2 = (OpenImageActivity) this.target;
                 MoveDialogBinding moveDialogBinding2 = (MoveDialogBinding) this.item;
-                openImageActivity2.clearOptionSelection(moveDialogBinding2);
+                openImageActivity2.setUnselectedIcons(moveDialogBinding2);
                 moveDialogBinding2.optionImage4.setImageResource(this.value);
-                openImageActivity2.selectedOption = 1;
+                openImageActivity2.resultCount = 1;
                 return;
             case 2:
                 OpenImageActivity openImageActivity3 = (OpenImageActivity) this.target;
                 MoveDialogBinding moveDialogBinding3 = (MoveDialogBinding) this.item;
-                openImageActivity3.clearOptionSelection(moveDialogBinding3);
+                openImageActivity3.setUnselectedIcons(moveDialogBinding3);
                 moveDialogBinding3.optionImage2.setImageResource(this.value);
-                openImageActivity3.selectedOption = 2;
+                openImageActivity3.resultCount = 2;
                 return;
             default:
                 // Any type other than 0-2 deletes. The database row goes first, then the list
                 // entry at position value, then the file on disk.
                 StatusItemHolder statusItemHolder = (StatusItemHolder) this.target;
-                statusItemHolder.host.taskDatabase.deleteTask(((MediaModel) this.item).getFilePath());
+                statusItemHolder.fragment.fileHider.deleteTask(((MediaModel) this.item).getFilePath());
                 statusItemHolder.items.remove(this.value);
                 statusItemHolder.notifyDataSetChanged();
                 // The file path is DCIM/<app_name1>/<fileName>. It is deleted only if it exists,
                 // and the result of delete() is ignored.
-                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + statusItemHolder.host.getResources().getString(R.string.app_name1) + File.separator + ((MediaModel) this.item).getFileName());
+                File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + File.separator + statusItemHolder.fragment.getResources().getString(R.string.app_name1) + File.separator + ((MediaModel) this.item).getFileName());
                 File file2 = new File(file.getAbsolutePath());
                 if (file2.exists()) {
                     file2.delete();
                 }
                 // When the last item is removed, the empty view replaces the content view.
                 if (statusItemHolder.items.size() == 0) {
-                    statusItemHolder.host.emptyView.setVisibility(0);
-                    statusItemHolder.host.contentView.setVisibility(8);
+                    statusItemHolder.fragment.noDataLayout.setVisibility(0);
+                    statusItemHolder.fragment.recyclerView.setVisibility(8);
                     return;
                 }
-                statusItemHolder.host.emptyView.setVisibility(8);
-                statusItemHolder.host.contentView.setVisibility(0);
+                statusItemHolder.fragment.noDataLayout.setVisibility(8);
+                statusItemHolder.fragment.recyclerView.setVisibility(0);
                 return;
         }
     }

@@ -6,16 +6,16 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.zzdt;
-import com.google.android.gms.internal.mlkit_vision_internal_vkp.zzmk;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.proto.AtProtobuf;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.place.PlacePreviewActivity;
 
@@ -48,10 +48,10 @@ public abstract class CommonHelper {
      * descriptor.
      */
     public static FieldDescriptor withIntProperty(int value, FieldDescriptor.Builder builder) {
-        zzmk property = new zzmk();
-        property.zza(value);
+        AtProtobuf property = AtProtobuf.builder();
+        property.tag(value);
         return builder
-                .withProperty(property.zzb())
+                .withProperty(property.build())
                 .build();
     }
 
@@ -77,7 +77,8 @@ public abstract class CommonHelper {
     }
 
     public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder builder) {
-        builder.append(recyclerView.exceptionLabel());
+        // RecyclerView's package-private exceptionLabel(), from its public getters.
+        builder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return builder.toString();
     }
 
@@ -149,7 +150,7 @@ public abstract class CommonHelper {
         // The message is tag followed by value, e.g. ("x=", 5) gives "x=5"; prefix is passed as
         // the first argument.
         String errorMessage = new StringBuilder(tag).append(value).toString();
-        zzdt.zzf(prefix, errorMessage);
+        Log.e(prefix, errorMessage);
     }
 
     public static void appendFourStrings(StringBuilder builder, String param1, String param2, String param3, String param4) {

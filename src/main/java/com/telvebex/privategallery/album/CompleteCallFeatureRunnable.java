@@ -23,7 +23,7 @@ public final class CompleteCallFeatureRunnable implements Runnable {
             CheckboxToggleListener checkboxToggleListener = this.owner;
             // Needed because the click handler leaves this switch checked when the feature is
             // being turned off.
-            checkboxToggleListener.activity.binding.completeCallSwitch.setChecked(false);
+            checkboxToggleListener.activity.binding.switch1.setChecked(false);
             SettingActivity.setPreferenceWithConfirm(checkboxToggleListener.activity, false, checkboxToggleListener.preferences, "IS_COMPLETE_CALL_FEATURE_ENABLE", R.string.complete_call);
             return;
             default:

@@ -35,7 +35,7 @@ public final class ComponentProvider2 implements GeneratedComponentManager {
         if (host.getHost() == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         } else if (host.getHost() instanceof GeneratedComponentManager) {
-            return ((ViewComponentBuilderProvider) TimeFormatter.get(ViewComponentBuilderProvider.class, host.getHost())).fragmentComponentBuilder().fragment(host).build();
+            return ((ViewComponentBuilderProvider) EntryPoints.get(ViewComponentBuilderProvider.class, host.getHost())).fragmentComponentBuilder().fragment(host).build();
         } else {
             throw new IllegalStateException("Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: " + host.getHost().getClass());
         }

@@ -4,5 +4,6 @@ public abstract class ComputationSchedulerHolder {
     /**
      * Created once at class initialization and shared by all users.
      */
-    public static final ComputationSupplier INSTANCE = new ComputationSupplier();
+    public static final io.reactivex.rxjava3.core.Scheduler INSTANCE = io.reactivex.rxjava3.schedulers.Schedulers.computation();
+
 }

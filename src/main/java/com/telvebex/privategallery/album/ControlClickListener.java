@@ -43,7 +43,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationEndListener(25, this));
+                animation.setAnimationListener(new AnimationEndDispatcher(25, this));
                 return;
             case 2:
                 // 0 is VISIBLE and 8 is GONE; a tap toggles the lock button.
@@ -54,12 +54,12 @@ public final class ControlClickListener implements View.OnClickListener {
                 action.lockButton.setVisibility(0);
                 // Each show posts another delayed runnable for 3 seconds later; earlier ones are
                 // not removed, and hiding the button does not cancel them.
-                new Handler().postDelayed(new HideDelayRunnable(this, 17), 3000);
+                new Handler().postDelayed(new DelayedAction(this, 17), 3000);
                 return;
             case 3: {
                 // Playlist bottom sheet, taller in landscape
-                action.bottomSheet = new BottomSheetDialog(action, R.style.TransparentDialog);
-                action.bottomSheet.setContentView(R.layout.allplaylist_bs_layout);
+                action.audioTrackSheet = new BottomSheetDialog(action, R.style.TransparentDialog);
+                action.audioTrackSheet.setContentView(R.layout.allplaylist_bs_layout);
                 DisplayMetrics metrics = new DisplayMetrics();
                 action.getWindowManager().getDefaultDisplay().getMetrics(metrics);
                 // 70% of the display height, e.g. 1920 px gives 1344 px.
@@ -67,28 +67,28 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Orientation 2 is landscape; only there are window height and peek height both
                 // set, so the collapsed sheet already shows the full 70%.
                 if (action.getResources().getConfiguration().orientation == 2) {
-                    WindowManager.LayoutParams attributes = action.bottomSheet.getWindow().getAttributes();
+                    WindowManager.LayoutParams attributes = action.audioTrackSheet.getWindow().getAttributes();
                     attributes.height = sheetHeight;
-                    action.bottomSheet.getWindow().setAttributes(attributes);
-                    BottomSheetBehavior.from(action.bottomSheet.findViewById(R.id.design_bottom_sheet))
+                    action.audioTrackSheet.getWindow().setAttributes(attributes);
+                    BottomSheetBehavior.from(action.audioTrackSheet.findViewById(R.id.design_bottom_sheet))
                             .setPeekHeight(sheetHeight, true);
                 }
-                ((ImageView) action.bottomSheet.findViewById(R.id.img_close))
+                ((ImageView) action.audioTrackSheet.findViewById(R.id.img_close))
                         .setOnClickListener(new ControlClickListener(action, 5));
                 // Views are looked up only after setContentView has inflated the sheet layout.
-                action.playlistRecyclerView = (RecyclerView) action.bottomSheet.findViewById(R.id.playlist_rv);
-                action.playlistAdapter = new PlaylistAdapter(action.videoList, action);
+                action.iconRecycler = (RecyclerView) action.audioTrackSheet.findViewById(R.id.playlist_rv);
+                action.mediaAdapter = new VideoListAdapter(action.mediaList, action);
                 // 1 is vertical, not reversed.
                 LinearLayoutManager layoutManager = new LinearLayoutManager(action, 1, false);
-                action.playlistRecyclerView.setLayoutManager(layoutManager);
-                action.playlistRecyclerView.setAdapter(action.playlistAdapter);
-                PlaylistAdapter adapter = action.playlistAdapter;
+                action.iconRecycler.setLayoutManager(layoutManager);
+                action.iconRecycler.setAdapter(action.mediaAdapter);
+                VideoListAdapter adapter = action.mediaAdapter;
                 // The current position is copied before the refresh so rows bind against the
                 // playing item.
-                adapter.currentPosition = action.currentPosition;
+                adapter.selectedPosition = action.currentPosition;
                 adapter.notifyDataSetChanged();
-                action.playlistAdapter.notifyDataSetChanged();
-                action.bottomSheet.show();
+                action.mediaAdapter.notifyDataSetChanged();
+                action.audioTrackSheet.show();
                 return;
             }
             case 4:
@@ -96,11 +96,11 @@ public final class ControlClickListener implements View.OnClickListener {
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationEndListener(26, this));
+                animation.setAnimationListener(new AnimationEndDispatcher(26, this));
                 return;
             case 5:
-                // Index 5 is only attached by case 3, after bottomSheet has been created.
-                this.activity.bottomSheet.dismiss();
+                // Index 5 is only attached by case 3, after audioTrackSheet has been created.
+                this.activity.audioTrackSheet.dismiss();
                 return;
             case 6:
                 this.activity.finish();
@@ -116,32 +116,32 @@ public final class ControlClickListener implements View.OnClickListener {
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationEndListener(28, this));
+                animation.setAnimationListener(new AnimationEndDispatcher(28, this));
                 return;
             case 10:
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationEndListener(29, this));
+                animation.setAnimationListener(new AnimationEndDispatcher(29, this));
                 return;
             case 11:
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationActionListener(0, this));
+                animation.setAnimationListener(new PlayerAnimationListener(0, this));
                 return;
             case 12:
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationActionListener(1, this));
+                animation.setAnimationListener(new PlayerAnimationListener(1, this));
                 return;
             case 13:
                 action.applyLanguage(action.savedInstanceState);
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationEndListener(27, this));
+                animation.setAnimationListener(new AnimationEndDispatcher(27, this));
                 return;
             case 14:
                 action.subtitleSheet.dismiss();
@@ -150,26 +150,26 @@ public final class ControlClickListener implements View.OnClickListener {
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationActionListener(2, this));
+                animation.setAnimationListener(new PlayerAnimationListener(2, this));
                 return;
             case 16:
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationActionListener(3, this));
+                animation.setAnimationListener(new PlayerAnimationListener(3, this));
                 return;
             case 17:
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationActionListener(4, this));
+                animation.setAnimationListener(new PlayerAnimationListener(4, this));
                 return;
             case 18:
                 action.applyLanguage(action.savedInstanceState);
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationActionListener(5, this));
+                animation.setAnimationListener(new PlayerAnimationListener(5, this));
                 return;
             case 19:
                 if (action.isMuted) {
@@ -189,11 +189,11 @@ public final class ControlClickListener implements View.OnClickListener {
             default:
                 action.applyLanguage(action.savedInstanceState);
                 // Set before the animation starts, so it is already true when the end action runs.
-                PlayerFlags.actionRequested = true;
+                AppConfig.wpVideoPlayerRotated = true;
                 animation = new ScaleAnimation(1.0f, 0.9f, 1.0f, 0.9f, 1, 0.5f, 1, 0.5f);
                 animation.setDuration(200);
                 view.startAnimation(animation);
-                animation.setAnimationListener(new AnimationActionListener(6, this));
+                animation.setAnimationListener(new PlayerAnimationListener(6, this));
                 return;
         }
     }

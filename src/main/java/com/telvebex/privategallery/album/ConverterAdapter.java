@@ -14,14 +14,13 @@ import com.google.android.exoplayer2.video.VideoSize;
 import java.io.InputStream;
 import java.util.List;
 
-import org.apache.commons.io.output.AbstractByteArrayOutputStream;
-import org.apache.commons.io.output.UnsynchronizedByteArrayOutputStream;
+import org.apache.commons.io.input.UnsynchronizedByteArrayInputStream;
 
 /**
  * One class serving four callback interfaces. The kind picks the target in fromBundle and
- * getInterpolation, while apply_2 and construct ignore it.
+ * getInterpolation, while apply and construct ignore it.
  */
-public final class ConverterAdapter implements Bundleable.Creator, Interpolator, AbstractByteArrayOutputStream.InputStreamConstructor, Function {
+public final class ConverterAdapter implements Bundleable.Creator, Interpolator, Function {
     public final int kind;
 
     public ConverterAdapter(int i) {
@@ -29,13 +28,14 @@ public final class ConverterAdapter implements Bundleable.Creator, Interpolator,
     }
 
     @Override // androidx.arch.core.util.Function
-    public Object apply_2(Object obj) {
-        return WorkSpec.OooO00o((List) obj);
+    public Object apply(Object obj) {
+        return WorkSpec.WORK_INFO_MAPPER.apply((List) obj);
     }
 
-    @Override // org.apache.commons.io.output.AbstractByteArrayOutputStream.InputStreamConstructor
+    // The input-stream constructor of UnsynchronizedByteArrayOutputStream.toInputStream (its
+    // interface is protected in AbstractByteArrayOutputStream, so it is not declared here).
     public InputStream construct(byte[] bArr, int i, int i2) {
-        return UnsynchronizedByteArrayOutputStream.OooO0O0(bArr, i, i2);
+        return new UnsynchronizedByteArrayInputStream(bArr, i, i2);
     }
 
     @Override // com.google.android.exoplayer2.Bundleable.Creator
@@ -44,35 +44,36 @@ public final class ConverterAdapter implements Bundleable.Creator, Interpolator,
         // interpolation kinds, falls to VideoSize.
         switch (this.kind) {
             case 0:
-                return Timeline.OooO00o(bundle);
+                return Timeline.CREATOR.fromBundle(bundle);
             case 1:
-                return Timeline.Period.OooO00o(bundle);
+                return Timeline.Period.CREATOR.fromBundle(bundle);
             case 2:
-                return Timeline.Window.OooO00o(bundle);
+                return Timeline.Window.CREATOR.fromBundle(bundle);
             default:
-                return VideoSize.OooO00o(bundle);
+                return VideoSize.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override // androidx.constraintlayout.core.state.Interpolator
     public float getInterpolation(float f) {
-        // Kinds 3 to 8 each select a different Transition function. Any other value, including 0
-        // to 2, falls to the default.
+        // Kinds 3 to 8 each select a different Transition easing (Transition.getInterpolator types
+        // 0 standard, 1 accelerate, 2 decelerate, 3 linear, 6 anticipate, 5 overshoot, in the order
+        // of its lambdas). Any other value, including 0 to 2, falls to the default (4, bounce).
         switch (this.kind) {
             case 3:
-                return Transition.OooO00o(f);
+                return Transition.getInterpolator(0, null).getInterpolation(f);
             case 4:
-                return Transition.OooO0oo(f);
+                return Transition.getInterpolator(1, null).getInterpolation(f);
             case 5:
-                return Transition.OooO0o(f);
+                return Transition.getInterpolator(2, null).getInterpolation(f);
             case 6:
-                return Transition.OooO0o0(f);
+                return Transition.getInterpolator(3, null).getInterpolation(f);
             case 7:
-                return Transition.OooO0OO(f);
+                return Transition.getInterpolator(6, null).getInterpolation(f);
             case 8:
-                return Transition.OooO0oO(f);
+                return Transition.getInterpolator(5, null).getInterpolation(f);
             default:
-                return Transition.OooO0O0(f);
+                return Transition.getInterpolator(4, null).getInterpolation(f);
         }
     }
 }

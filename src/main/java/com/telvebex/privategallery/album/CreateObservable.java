@@ -1,6 +1,9 @@
 package com.telvebex.privategallery.album;
 
-public final class CreateObservable extends ComparisonUtils {
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
+public final class CreateObservable extends io.reactivex.rxjava3.core.Observable<Object> {
     public final MediaIndexFactory source;
 
     public CreateObservable(MediaIndexFactory source) {
@@ -8,7 +11,7 @@ public final class CreateObservable extends ComparisonUtils {
     }
 
     @Override
-    public final void subscribeActual(Observer observer) {
+    public final void subscribeActual(io.reactivex.rxjava3.core.Observer<? super Object> observer) {
         // Downstream gets the handle before the source runs, so it can dispose during emission.
         MediaListHolder parent = new MediaListHolder(observer);
         observer.onSubscribe(parent);
@@ -16,13 +19,14 @@ public final class CreateObservable extends ComparisonUtils {
         try {
             this.source.indexMedia(parent);
         } catch (Throwable ex) {
-            ErrorHandler.handleError(ex);
+            Exceptions.throwIfFatal(ex);
             // Once disposed, the exception cannot go downstream and is reported globally instead.
             if (parent.get() == DisposeState.DISPOSED) {
-                TimeFormatter.report(ex);
+                RxJavaPlugins.onError(ex);
             } else {
                 try {
-                    parent.downstream.onError(ex);
+                    parent.observer.onError(ex);
+
                 } finally {
                     // Disposal runs even if onError throws.
                     DisposeState.dispose(parent);

@@ -1,11 +1,13 @@
 package com.telvebex.privategallery.album;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.isseiaoki.simplecropview.CropImageView;
 
@@ -127,5 +129,56 @@ public final class CropBinding implements ViewBinding {
         // Only rootLayout is handed out as the root; the other fields are views reached directly
         // by callers.
         return rootLayout;
+    }
+
+    /**
+     * Inflates R.layout.activity_crop without a parent; the ids are the callers' names, in the
+     * constructor's (alphabetical) order.
+     */
+    public static CropBinding inflate(LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_crop, null, false));
+    }
+
+    // The first missing view is reported by its resource name.
+    public static CropBinding bind(View view) {
+        int[] ids = {R.id.back, R.id.button16_9, R.id.button1_1, R.id.button3_4, R.id.button4_3, R.id.button9_16, R.id.buttonCircle, R.id.buttonCustom, R.id.buttonDone, R.id.buttonFitImage, R.id.buttonFree, R.id.buttonRotateLeft, R.id.buttonRotateRight, R.id.iv169, R.id.iv34, R.id.iv43, R.id.iv916, R.id.ivCircle, R.id.ivCustom, R.id.ivFitImage, R.id.ivFree, R.id.ivFreebutton11, R.id.mCropView, R.id.tv169, R.id.tv34, R.id.tv43, R.id.tv916, R.id.tvCircle, R.id.tvCustom, R.id.tvFitImage, R.id.tvFree, R.id.tvFreebutton11};
+        for (int id : ids) {
+            if (ViewBindings.findChildViewById(view, id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new CropBinding((LinearLayout) view,
+                (ImageView) view.findViewById(R.id.back),
+                (LinearLayout) view.findViewById(R.id.button16_9),
+                (LinearLayout) view.findViewById(R.id.button1_1),
+                (LinearLayout) view.findViewById(R.id.button3_4),
+                (LinearLayout) view.findViewById(R.id.button4_3),
+                (LinearLayout) view.findViewById(R.id.button9_16),
+                (LinearLayout) view.findViewById(R.id.buttonCircle),
+                (LinearLayout) view.findViewById(R.id.buttonCustom),
+                (ImageView) view.findViewById(R.id.buttonDone),
+                (LinearLayout) view.findViewById(R.id.buttonFitImage),
+                (LinearLayout) view.findViewById(R.id.buttonFree),
+                (ImageView) view.findViewById(R.id.buttonRotateLeft),
+                (ImageView) view.findViewById(R.id.buttonRotateRight),
+                (ImageView) view.findViewById(R.id.iv169),
+                (ImageView) view.findViewById(R.id.iv34),
+                (ImageView) view.findViewById(R.id.iv43),
+                (ImageView) view.findViewById(R.id.iv916),
+                (ImageView) view.findViewById(R.id.ivCircle),
+                (ImageView) view.findViewById(R.id.ivCustom),
+                (ImageView) view.findViewById(R.id.ivFitImage),
+                (ImageView) view.findViewById(R.id.ivFree),
+                (ImageView) view.findViewById(R.id.ivFreebutton11),
+                (CropImageView) view.findViewById(R.id.mCropView),
+                (TextView) view.findViewById(R.id.tv169),
+                (TextView) view.findViewById(R.id.tv34),
+                (TextView) view.findViewById(R.id.tv43),
+                (TextView) view.findViewById(R.id.tv916),
+                (TextView) view.findViewById(R.id.tvCircle),
+                (TextView) view.findViewById(R.id.tvCustom),
+                (TextView) view.findViewById(R.id.tvFitImage),
+                (TextView) view.findViewById(R.id.tvFree),
+                (TextView) view.findViewById(R.id.tvFreebutton11));
     }
 }

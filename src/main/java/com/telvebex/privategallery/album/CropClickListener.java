@@ -1,10 +1,10 @@
 package com.telvebex.privategallery.album;
 
 import android.content.Intent;
-import android.graphics.PointF;
 import android.view.View;
 
 import com.isseiaoki.simplecropview.CropImageView;
+import com.isseiaoki.simplecropview.CropImageView.CropMode;
 import com.telvebex.privategallery.album.activity.CropActivity;
 import com.telvebex.privategallery.album.activity.ImageEditorActivity;
 
@@ -31,42 +31,37 @@ public final class CropClickListener implements View.OnClickListener {
             case 0:
                 CropActivity cropActivity = this.activity;
                 cropActivity.applyThemeColors();
-                cropActivity.binding.customIcon.setColorFilter(cropActivity.getResources().getColor(R.color.purple));
-                cropActivity.binding.customText.setTextColor(cropActivity.getResources().getColor(R.color.purple));
-                CropImageView cropImageView = cropActivity.binding.cropImageView;
-                // Custom mode sets the view's fields directly instead of calling setCropMode.
-                // Oooooo is read before the mode and the 7 by 5 PointF change, and that earlier
-                // value is passed to OooOO0.
-                int i = cropImageView.Oooooo;
-                cropImageView.Oooo0oO = CropMode.CUSTOM;
-                cropImageView.OoooOOo = new PointF(7, 5);
-                cropImageView.OooOO0(i);
+                cropActivity.binding.imageSlot10.setColorFilter(cropActivity.getResources().getColor(R.color.purple));
+                cropActivity.binding.textSlot6.setTextColor(cropActivity.getResources().getColor(R.color.purple));
+                CropImageView cropImageView = cropActivity.binding.cropView;
+                // Custom mode is a fixed 7 by 5 ratio.
+                cropImageView.setCustomRatio(7, 5);
                 return;
             case 1:
                 CropActivity cropActivity2 = this.activity;
                 cropActivity2.applyThemeColors();
-                cropActivity2.binding.fitIcon.setColorFilter(cropActivity2.getResources().getColor(R.color.purple));
-                cropActivity2.binding.fitText.setTextColor(cropActivity2.getResources().getColor(R.color.purple));
-                cropActivity2.binding.cropImageView.setCropMode(CropMode.FIT_IMAGE);
+                cropActivity2.binding.imageSlot11.setColorFilter(cropActivity2.getResources().getColor(R.color.purple));
+                cropActivity2.binding.textSlot7.setTextColor(cropActivity2.getResources().getColor(R.color.purple));
+                cropActivity2.binding.cropView.setCropMode(CropMode.FIT_IMAGE);
                 return;
             case 2:
                 CropActivity cropActivity3 = this.activity;
                 cropActivity3.applyThemeColors();
-                cropActivity3.binding.freeIcon.setColorFilter(cropActivity3.getResources().getColor(R.color.purple));
-                cropActivity3.binding.freeText.setTextColor(cropActivity3.getResources().getColor(R.color.purple));
-                cropActivity3.binding.cropImageView.setCropMode(CropMode.FREE);
+                cropActivity3.binding.imageSlot12.setColorFilter(cropActivity3.getResources().getColor(R.color.purple));
+                cropActivity3.binding.textSlot8.setTextColor(cropActivity3.getResources().getColor(R.color.purple));
+                cropActivity3.binding.cropView.setCropMode(CropMode.FREE);
                 return;
             case 3:
                 CropActivity cropActivity4 = this.activity;
                 cropActivity4.applyThemeColors();
-                // Cases 3 and 4 call OooOO0O with 4 and with 1. No icon or text is tinted for
-                // these buttons.
-                cropActivity4.binding.cropImageView.OooOO0O(4);
+                // Cases 3 and 4 rotate left and right by a quarter turn. No icon or text is
+                // tinted for these buttons.
+                cropActivity4.binding.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             case 4:
                 CropActivity cropActivity5 = this.activity;
                 cropActivity5.applyThemeColors();
-                cropActivity5.binding.cropImageView.OooOO0O(1);
+                cropActivity5.binding.cropView.rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 return;
             case 5:
                 this.activity.onBackPressed();
@@ -74,10 +69,10 @@ public final class CropClickListener implements View.OnClickListener {
             case 6:
                 CropActivity cropActivity6 = this.activity;
                 try {
-                    // croppedImage is static, so it is still set after this activity finishes. It
+                    // cropBitmap is static, so it is still set after this activity finishes. It
                     // is assigned before the imagePath check, so it is set even when no editor
                     // opens.
-                    CropActivity.croppedImage = cropActivity6.binding.cropImageView.getCroppedBitmap();
+                    CropActivity.cropBitmap = cropActivity6.binding.cropView.getCroppedBitmap();
                     if (cropActivity6.imagePath != null) {
                         // Extra keys are case-sensitive: "imagepath" is all lower case, while
                         // "savePath" is camel case.
@@ -95,45 +90,45 @@ public final class CropClickListener implements View.OnClickListener {
             case 7:
                 CropActivity cropActivity7 = this.activity;
                 cropActivity7.applyThemeColors();
-                cropActivity7.binding.ratio169Icon.setColorFilter(cropActivity7.getResources().getColor(R.color.purple));
-                cropActivity7.binding.ratio169Text.setTextColor(cropActivity7.getResources().getColor(R.color.purple));
-                cropActivity7.binding.cropImageView.setCropMode(CropMode.RATIO_16_9);
+                cropActivity7.binding.imageSlot5.setColorFilter(cropActivity7.getResources().getColor(R.color.purple));
+                cropActivity7.binding.textSlot1.setTextColor(cropActivity7.getResources().getColor(R.color.purple));
+                cropActivity7.binding.cropView.setCropMode(CropMode.RATIO_16_9);
                 return;
             case 8:
                 CropActivity cropActivity8 = this.activity;
                 cropActivity8.applyThemeColors();
-                cropActivity8.binding.squareIcon.setColorFilter(cropActivity8.getResources().getColor(R.color.purple));
-                cropActivity8.binding.squareText.setTextColor(cropActivity8.getResources().getColor(R.color.purple));
-                cropActivity8.binding.cropImageView.setCropMode(CropMode.SQUARE);
+                cropActivity8.binding.imageSlot13.setColorFilter(cropActivity8.getResources().getColor(R.color.purple));
+                cropActivity8.binding.textSlot9.setTextColor(cropActivity8.getResources().getColor(R.color.purple));
+                cropActivity8.binding.cropView.setCropMode(CropMode.SQUARE);
                 return;
             case 9:
                 CropActivity cropActivity9 = this.activity;
                 cropActivity9.applyThemeColors();
-                cropActivity9.binding.ratio34Icon.setColorFilter(cropActivity9.getResources().getColor(R.color.purple));
-                cropActivity9.binding.ratio34Text.setTextColor(cropActivity9.getResources().getColor(R.color.purple));
-                cropActivity9.binding.cropImageView.setCropMode(CropMode.RATIO_3_4);
+                cropActivity9.binding.imageSlot6.setColorFilter(cropActivity9.getResources().getColor(R.color.purple));
+                cropActivity9.binding.textSlot2.setTextColor(cropActivity9.getResources().getColor(R.color.purple));
+                cropActivity9.binding.cropView.setCropMode(CropMode.RATIO_3_4);
                 return;
             case 10:
                 CropActivity cropActivity10 = this.activity;
                 cropActivity10.applyThemeColors();
-                cropActivity10.binding.ratio43Icon.setColorFilter(cropActivity10.getResources().getColor(R.color.purple));
-                cropActivity10.binding.ratio43Text.setTextColor(cropActivity10.getResources().getColor(R.color.purple));
-                cropActivity10.binding.cropImageView.setCropMode(CropMode.RATIO_4_3);
+                cropActivity10.binding.imageSlot7.setColorFilter(cropActivity10.getResources().getColor(R.color.purple));
+                cropActivity10.binding.textSlot3.setTextColor(cropActivity10.getResources().getColor(R.color.purple));
+                cropActivity10.binding.cropView.setCropMode(CropMode.RATIO_4_3);
                 return;
             case 11:
                 CropActivity cropActivity11 = this.activity;
                 cropActivity11.applyThemeColors();
-                cropActivity11.binding.ratio916Icon.setColorFilter(cropActivity11.getResources().getColor(R.color.purple));
-                cropActivity11.binding.ratio916Text.setTextColor(cropActivity11.getResources().getColor(R.color.purple));
-                cropActivity11.binding.cropImageView.setCropMode(CropMode.RATIO_9_16);
+                cropActivity11.binding.imageSlot8.setColorFilter(cropActivity11.getResources().getColor(R.color.purple));
+                cropActivity11.binding.textSlot4.setTextColor(cropActivity11.getResources().getColor(R.color.purple));
+                cropActivity11.binding.cropView.setCropMode(CropMode.RATIO_9_16);
                 return;
             // Covers every actionId outside 0 to 11, not only the circle button's own value.
             default:
                 CropActivity cropActivity12 = this.activity;
                 cropActivity12.applyThemeColors();
-                cropActivity12.binding.circleIcon.setColorFilter(cropActivity12.getResources().getColor(R.color.purple));
-                cropActivity12.binding.circleText.setTextColor(cropActivity12.getResources().getColor(R.color.purple));
-                cropActivity12.binding.cropImageView.setCropMode(CropMode.CIRCLE);
+                cropActivity12.binding.imageSlot9.setColorFilter(cropActivity12.getResources().getColor(R.color.purple));
+                cropActivity12.binding.textSlot5.setTextColor(cropActivity12.getResources().getColor(R.color.purple));
+                cropActivity12.binding.cropView.setCropMode(CropMode.CIRCLE);
                 return;
         }
     }

@@ -26,8 +26,8 @@ public final class CropClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "MainFrag_crop_click");
         PhotoAlbumAdapter photoAlbumAdapter = this.fragment;
-        int i = photoAlbumAdapter.owner.selectedCount;
-        AlbumController albumController = photoAlbumAdapter.owner;
+        int i = photoAlbumAdapter.controller.selectedCount;
+        AlbumController albumController = photoAlbumAdapter.controller;
         // A zero counter shows the long-press hint and starts nothing.
         if (i == 0) {
             MainApp.mFirebaseAnalytics.logEvent("MainFrag_crop_selectItem_toast", new Bundle());

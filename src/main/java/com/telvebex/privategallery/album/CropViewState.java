@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import android.graphics.Bitmap;
+import com.isseiaoki.simplecropview.CropImageView.CropMode;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -53,13 +53,13 @@ public final class DeferredActionRunnable implements Runnable {
             case 1:
                 // Kind 1 hides the controls and spacer; other kinds hide only the overlay. Both
                 // apply the same system UI flags.
-                this.activity.controlsContainer.setVisibility(View.GONE);
-                this.activity.navigationBarSpacer.setVisibility(View.GONE);
-                this.activity.decorView.setSystemUiVisibility(4811);
+                this.activity.lvLayout.setVisibility(View.GONE);
+                this.activity.navigationView.setVisibility(View.GONE);
+                this.activity.rootLayout.setSystemUiVisibility(4811);
                 return;
             default:
-                this.activity.overlayContainer.setVisibility(View.GONE);
-                this.activity.decorView.setSystemUiVisibility(4811);
+                this.activity.toolbar.setVisibility(View.GONE);
+                this.activity.rootLayout.setSystemUiVisibility(4811);
         }
     }
 

@@ -27,11 +27,6 @@ import com.telvebex.privategallery.album.constant.Utils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.locks.ReentrantLock;
-import java.util.logging.Level;
-import java.util.logging.Logger;
 
 /**
  * Runs one of many small jobs picked by mode. Each mode casts target to its own type, so a mode
@@ -74,7 +69,7 @@ public final class DelayedAction
                     return;
                 }
             case 2:{//Search
-                EditText editSearch = ((EditText)((FolderItemClickListener) target).activity.binding.editSearch);
+                EditText editSearch = ((EditText)((FolderItemClickListener) target).activity.binding.viewStatus);
 
                 ShowFolderItemActivity showFolderItemActivity = ((FolderItemClickListener)this.target).activity;
 
@@ -130,85 +125,17 @@ public final class DelayedAction
 
 
 
-            // Drains tasks one at a time. The lock is held only while picking the next task, never
-            // while running it. The loop leaves only by return or by a rethrown error, so it never
-            // falls into case 9.
-            case 8: {
-                while (true) {
-                    ConnectionConfig runner = (ConnectionConfig) this.target;
-                    ReentrantLock reentrantLock = runner.lock;
-                    reentrantLock.lock();
-                    NamedTask namedTask;
-                    try {
-                        namedTask = runner.nextTask();
-                    }
-                    finally {
-                        reentrantLock.unlock();
-                    }
-                    // Null means nothing is left to run, and this thread's loop ends.
-                    if (namedTask == null) return;
-                    Logger logger = runner.logger;
-                    TaskQueue queue = namedTask.queue;
-                    AppConfig.checkNotNull(queue);
-                    boolean loggable = logger.isLoggable(Level.FINE);
-                    ConnectionConfig queueRunner = queue.taskRunner;
-                    long tNs;
-                    if (loggable) {
-                        ActivityResultHandler backend = queueRunner.backend;
-                        tNs = System.nanoTime();
-                        CoroutineScopeFactory.log(logger, namedTask, queue, "starting");
-                    } else {
-                        // -1 marks timing as off; it is read only when loggable is true.
-                        tNs = -1L;
-                    }
-                    try {
-                        ConnectionConfig.runTask(runner, namedTask);
-                    }
-                    catch (Throwable e) {
-                        // On failure, this same runnable is handed back to the executor under the
-                        // lock before the error is rethrown. That way the remaining tasks keep
-                        // running on another thread while this one dies.
-                        try {
-                            // Hand the loop over to a new thread before rethrowing
-                            ReentrantLock reentrantLock2 = runner.lock;
-                            reentrantLock2.lock();
-                            try {
-                                ((ThreadPoolExecutor) runner.backend.executor).execute(this);
-                            }
-                            finally {
-                                reentrantLock2.unlock();
-                            }
-                            throw e;
-                        }
-                        finally {
-                            // Failures are logged with their elapsed time even though the error
-                            // still propagates.
-                            if (loggable) {
-                                ActivityResultHandler backend = queueRunner.backend;
-                                long elapsedNs = System.nanoTime() - tNs;
-                                String message = "failed a run in " + CoroutineScopeFactory.formatDuration(elapsedNs);
-                                CoroutineScopeFactory.log(logger, namedTask, queue, message);
-                            }
-                        }
-                    }
-                    if (!loggable) continue;
-                    ActivityResultHandler backend = queueRunner.backend;
-                    long elapsedNs = System.nanoTime() - tNs;
-                    String message = "finished run in " + CoroutineScopeFactory.formatDuration(elapsedNs);
-                    CoroutineScopeFactory.log(logger, namedTask, queue, message);
-                }
-            }
             // The list is cleared and the adapter notified before reloading, so old items are not
             // shown while the reload runs.
             case 9:{
-                ((TrashDialogClickListener)target).owner.host.items.clear();
-                ((TrashDialogClickListener)target).owner.host.adapter.notifyDataSetChanged();
+                ((TrashDialogClickListener)target).owner.activity.trashItems.clear();
+                ((TrashDialogClickListener)target).owner.activity.adapter.notifyDataSetChanged();
                 // From API 30 the scoped-storage reload is used; older versions use the legacy
                 // path.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    ((TrashDialogClickListener)target).owner.host.reloadItemsScoped();
+                    ((TrashDialogClickListener)target).owner.activity.refreshTrashList();
                 } else {
-                    ((TrashDialogClickListener)target).owner.host.reloadItemsLegacy();
+                    ((TrashDialogClickListener)target).owner.activity.loadTrashFiles();
                 }
                 return;
             }
@@ -221,30 +148,30 @@ public final class DelayedAction
                 Utils.isCallRefrshfavouriteItem = true;
                 RefreshFlags.needsRefresh = true;
 
-                MediaGettingHelper.getAllMediaFolders(((AfterRestoreTask)this.target).activity);
-                ((AfterRestoreTask)this.target).activity.mediaItems.remove(((AfterRestoreTask)target).activity.currentPosition);
+                MediaGettingHelper.getAllMediaFolders(((ClickAction2)this.target).activity);
+                ((ClickAction2)this.target).activity.mediaItems.remove(((ClickAction2)target).activity.currentPosition);
 
-                ((AfterRestoreTask)this.target).activity.adapter.notifyDataSetChanged();
+                ((ClickAction2)this.target).activity.adapter.notifyDataSetChanged();
 
                 SearchActivity.searchHandler.sendEmptyMessage((int)1);
-                ArrayList list = ((AfterRestoreTask)this.target).activity.mediaItems;
+                ArrayList list = ((ClickAction2)this.target).activity.mediaItems;
                 // Once the last item is gone, an update is scheduled. Otherwise currentPosition
                 // now points at the item that shifted into the removed slot, and the date and time
                 // labels show that file.
                 if (list != null && list.size() == 0) {
                     Utils.fromDataRemove = true;
 
-                    ((AfterRestoreTask)this.target).activity.scheduleDelayedUpdate();
+                    ((ClickAction2)this.target).activity.scheduleDelayedUpdate();
                 } else {
-                    ((AfterRestoreTask)this.target).activity.currentFile =
-                            new File(((AfterRestoreTask)this.target).activity.mediaItems.get(((AfterRestoreTask)this.target).activity.currentPosition).third);
+                    ((ClickAction2)this.target).activity.currentFile =
+                            new File(((ClickAction2)this.target).activity.mediaItems.get(((ClickAction2)this.target).activity.currentPosition).third);
                     String lastModifiedDate =
-                            Utils.getLastModifiedDate(((AfterRestoreTask)this.target).activity.currentFile.getAbsolutePath());
+                            Utils.getLastModifiedDate(((ClickAction2)this.target).activity.currentFile.getAbsolutePath());
 
-                    TrashPreviewActivity.binding.txtDate.setText(lastModifiedDate);
-                    String lastModifiedTime = Utils.getLastModifiedTime(((AfterRestoreTask)this.target).activity.currentFile.getAbsolutePath());
+                    TrashPreviewActivity.binding.textImageTab.setText(lastModifiedDate);
+                    String lastModifiedTime = Utils.getLastModifiedTime(((ClickAction2)this.target).activity.currentFile.getAbsolutePath());
 
-                    TrashPreviewActivity.binding.txtTime.setText(lastModifiedTime);
+                    TrashPreviewActivity.binding.titleSelect.setText(lastModifiedTime);
                 }
                 return;
 
@@ -257,15 +184,15 @@ public final class DelayedAction
                 ((DialogClickListener4)this.target).fragment.mediaList = MediaGettingHelper.mAllVideoList;
                 // Only an empty list shows the empty layout. A null list is passed to the adapter.
                 if (((DialogClickListener4)this.target).fragment.mediaList != null && ((DialogClickListener4)this.target).fragment.mediaList.size() == 0) {
-                    ((DialogClickListener4)this.target).fragment.binding.layoutEmpty.setVisibility(View.VISIBLE);
+                    ((DialogClickListener4)this.target).fragment.binding.containerLayout.setVisibility(View.VISIBLE);
                 } else {
-                    VideoFragment.adapter.setMediaList(((DialogClickListener4)this.target).fragment.mediaList);
+                    VideoFragment.adapter.replaceItems(((DialogClickListener4)this.target).fragment.mediaList);
                 }
                 return;
             }
 
             // For each file awaiting write access, MediaStore is looked up by its _data path. A
-            // match adds a URI to selectedItems; no match deletes the entry by id. An error on one
+            // match adds a URI to selectedFileList; no match deletes the entry by id. An error on one
             // file is logged and the loop moves to the next; the cursor is always closed.
             case 12:{
 
@@ -286,7 +213,7 @@ public final class DelayedAction
                                 // Found in MediaStore: keep its URI for the write request
                                 String mediaId = String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")));
                                 Uri mediaUri = ((AlbumSelectListener) (runnable.extra)).fragment.buildMediaUri(file, mediaId);
-                                ((AlbumSelectListener) (runnable.extra)).fragment.selectedItems.add(mediaUri);
+                                ((AlbumSelectListener) (runnable.extra)).fragment.selectedFileList.add(mediaUri);
                             } else {
                                 // Not found by path: delete the entry by its id
                                 Uri mediaUri = VideoFragment.getMediaUri(file, ((AlbumSelectListener) (runnable.extra)).fragment.getActivity());
@@ -307,9 +234,9 @@ public final class DelayedAction
                     // Collected URIs go to a write-access request only on API 30 and up, and only
                     // if there are any.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        if (!((AlbumSelectListener) (runnable.extra)).fragment.selectedItems.isEmpty()) {
+                        if (!((AlbumSelectListener) (runnable.extra)).fragment.selectedFileList.isEmpty()) {
                             VideoFragment fragment = ((AlbumSelectListener) (runnable.extra)).fragment;
-                            VideoFragment.requestWriteAccess(fragment, (List<? extends Uri>) ((AlbumSelectListener) (runnable.extra)).fragment.selectedItems);
+                            VideoFragment.requestWriteAccess(fragment, ((AlbumSelectListener) (runnable.extra)).fragment.selectedFileList);
                         }
                     }
                 }
@@ -318,30 +245,30 @@ public final class DelayedAction
             }
 
             case 13:{
-                ((ActionClickListener4) ((ListenerWrapper) this.target).listener).activity.overlayView.setVisibility(View.GONE);
+                ((ActionClickListener4) ((AnimationEndDispatcher) this.target).listener).activity.lockButton.setVisibility(View.GONE);
 
                 return;
             }
 
             case 14:{
-                ((ActionClickListener4)(this.target)).activity.overlayView.setVisibility(View.GONE);
+                ((ActionClickListener4)(this.target)).activity.lockButton.setVisibility(View.GONE);
 
                 return;
             }
             case 15:{
-                ((VideoPlayerActivity) ((ZoomGestureListener)(this.target)).activity).isInPip = false;
+                ((VideoPlayerActivity) ((ZoomGestureListener)(this.target)).activity).isPlayerKept = false;
                 return;
 
             }
 
             case 16:{
-                ((ControlClickListener) ((ListenerWrapper) this.target).listener).activity.overlayView.setVisibility(View.GONE);
+                ((ControlClickListener) ((AnimationEndDispatcher) this.target).listener).activity.lockButton.setVisibility(View.GONE);
 
                 return;
             }
 
             case 17:{
-                ((ControlClickListener)(this.target)).activity.overlayView.setVisibility(View.GONE);
+                ((ControlClickListener)(this.target)).activity.lockButton.setVisibility(View.GONE);
 
                 return;
             }

@@ -48,19 +48,19 @@ public final class DelayedAction2 implements Runnable {
                 trashPreviewActivity.adapter.notifyDataSetChanged();
                 SearchActivity.searchHandler.sendEmptyMessage(1);
                 ArrayList arrayList = trashPreviewActivity.mediaItems;
-                // On an empty list the screen hands off to onMediaListEmpty and stops here, before
-                // currentPosition is read again.
+                // On an empty list the screen hands off to scheduleDelayedUpdate and stops here,
+                // before currentPosition is read again.
                 if (arrayList != null && arrayList.size() == 0) {
                     Utils.fromDataRemove = true;
-                    trashPreviewActivity.onMediaListEmpty();
+                    trashPreviewActivity.scheduleDelayedUpdate();
                     return;
                 }
                 // The date and time labels follow whichever item is now at currentPosition.
                 trashPreviewActivity.currentFile = new File(((MediaItem3) trashPreviewActivity.mediaItems.get(trashPreviewActivity.currentPosition)).third);
                 String lastModifiedDate = Utils.getLastModifiedDate(trashPreviewActivity.currentFile.getAbsolutePath());
-                TrashPreviewActivity.binding.dateText.setText(lastModifiedDate);
+                TrashPreviewActivity.binding.textImageTab.setText(lastModifiedDate);
                 String lastModifiedTime = Utils.getLastModifiedTime(trashPreviewActivity.currentFile.getAbsolutePath());
-                TrashPreviewActivity.binding.timeText.setText(lastModifiedTime);
+                TrashPreviewActivity.binding.titleSelect.setText(lastModifiedTime);
                 return;
             case 1:
                 this.activity.onBackPressed();
@@ -83,14 +83,14 @@ public final class DelayedAction2 implements Runnable {
                 ArrayList arrayList2 = trashPreviewActivity2.mediaItems;
                 if (arrayList2 != null && arrayList2.size() == 0) {
                     Utils.fromDataRemove = true;
-                    trashPreviewActivity2.onMediaListEmpty();
+                    trashPreviewActivity2.scheduleDelayedUpdate();
                     return;
                 }
                 trashPreviewActivity2.currentFile = new File(((MediaItem3) trashPreviewActivity2.mediaItems.get(trashPreviewActivity2.currentPosition)).third);
                 String lastModifiedDate2 = Utils.getLastModifiedDate(trashPreviewActivity2.currentFile.getAbsolutePath());
-                TrashPreviewActivity.binding.dateText.setText(lastModifiedDate2);
+                TrashPreviewActivity.binding.textImageTab.setText(lastModifiedDate2);
                 String lastModifiedTime2 = Utils.getLastModifiedTime(trashPreviewActivity2.currentFile.getAbsolutePath());
-                TrashPreviewActivity.binding.timeText.setText(lastModifiedTime2);
+                TrashPreviewActivity.binding.titleSelect.setText(lastModifiedTime2);
                 return;
         }
     }

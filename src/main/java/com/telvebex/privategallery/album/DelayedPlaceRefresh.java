@@ -51,10 +51,10 @@ public final class DelayedPlaceRefresh implements Runnable {
                 }
                 previewActivity.currentFile = new File(((MediaModel) previewActivity.mediaList.get(previewActivity.currentPosition)).getFilePath());
                 if (previewActivity.databaseHelper.doesFavoriteExist(previewActivity.currentFile.getAbsolutePath())) {
-                    CommonHelper.setPlaceImageFromResource(previewActivity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.favoriteIcon);
+                    CommonHelper.setPlaceImageFromResource(previewActivity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
                     return;
                 } else {
-                    CommonHelper.setPlaceImageFromResource(previewActivity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.favoriteIcon);
+                    CommonHelper.setPlaceImageFromResource(previewActivity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.imgFav);
                     return;
                 }
             case 3:

@@ -53,9 +53,9 @@ public final class DelayedRefresh implements Runnable {
                 } else {
                     activity.currentFile = new File(activity.mediaList.get(activity.currentIndex).getFilePath());
                     if (activity.databaseHelper.doesFavoriteExist(activity.currentFile.getAbsolutePath())) {
-                        CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.favoriteIcon);
+                        CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);
                     } else {
-                        CommonHelper.setImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, PreviewActivity.previewBinding.favoriteIcon);
+                        CommonHelper.setImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, PreviewActivity.previewBinding.imgFav);
                     }
                 }
                 break;

@@ -6,8 +6,8 @@ class DeleteInvoker(
 ) {
     suspend fun invoke() {
         val value = store.viewModel.value
-        // The cast throws unless repository.database is a ReminderDaoImpl.
+        // The cast throws unless repository.reminderDao1 is a ReminderDaoImpl.
         val value2 = value.repository
-        (value2.database as ReminderDaoImpl).delete(request)
+        (value2.reminderDao1 as ReminderDaoImpl).delete(request)
     }
 }

@@ -40,7 +40,7 @@ public abstract class DeleteRequestHelper {
         mediaParser.advance(inputReader);
     }
 
-    public static void setExposeCaptionFormats(MediaParser mediaParser, CaptionFormatList data) {
+    public static void setExposeCaptionFormats(MediaParser mediaParser, List data) {
         mediaParser.setParameter("android.media.mediaParser.exposeCaptionFormats", data);
     }
 

@@ -25,7 +25,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                this.activity.renameDialog.dismiss();
+                this.activity.privateAccessDialog.dismiss();
                 return;
             case 1:
                 OpenImageActivity openImageActivity = this.activity;
@@ -42,8 +42,8 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 intent.setData(Uri.fromParts("package", openImageActivity2.getPackageName(), null));
                 // The code is set before launching so it is already in place when the settings
                 // screen returns.
-                openImageActivity2.requestCode = 100;
-                ActivityResultLauncher launcher = openImageActivity2.activityLauncher;
+                openImageActivity2.pendingRequest = 100;
+                ActivityResultLauncher launcher = openImageActivity2.activityResultLauncher;
                 // With no launcher the dialog is still dismissed, but nothing opens.
                 if (launcher != null) {
                     launcher.launch(intent);
@@ -54,10 +54,10 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 OpenImageActivity openImageActivity3 = this.activity;
                 openImageActivity3.permissionDialog.dismiss();
                 // Asks again only when a permission is still missing.
-                if (openImageActivity3.checkPermissions()) {
+                if (openImageActivity3.hasStoragePermission()) {
                     return;
                 }
-                openImageActivity3.requestAppPermissions();
+                openImageActivity3.requestStoragePermission();
                 return;
         }
     }

@@ -26,14 +26,14 @@ public final class DialogClickListener3 implements View.OnClickListener {
         OpenVideoActivity openVideoActivity = this.activity;
         switch (i) {
             case 0:
-                openVideoActivity.permissionDialog.dismiss();
+                openVideoActivity.transparentDialog.dismiss();
                 // finishAffinity also closes the activities below this one in the task that share
                 // its affinity.
                 openVideoActivity.finishAffinity();
                 return;
             case 1:
-                openVideoActivity.handleUserInteraction(openVideoActivity.interactionTarget);
-                openVideoActivity.permissionDialog.dismiss();
+                openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
+                openVideoActivity.transparentDialog.dismiss();
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                 intent.setData(Uri.fromParts("package", openVideoActivity.getPackageName(), (String) null));
                 // Request code 1001 is the code onActivityResult receives when the user returns
@@ -41,8 +41,8 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 openVideoActivity.startActivityForResult(intent, 1001);
                 return;
             default:
-                openVideoActivity.permissionDialog.dismiss();
-                openVideoActivity.handleUserInteraction(openVideoActivity.interactionTarget);
+                openVideoActivity.transparentDialog.dismiss();
+                openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
                 // Above API 31 (Android 13 and later), media access uses READ_MEDIA_IMAGES and
                 // READ_MEDIA_VIDEO. Older versions use the legacy external-storage permissions.
                 int i2 = Build.VERSION.SDK_INT;
@@ -53,20 +53,20 @@ public final class DialogClickListener3 implements View.OnClickListener {
                     // shown. When both are false after a denial, only the settings screen can
                     // grant access.
                     if (shouldShowRequestPermissionRationale || shouldShowRequestPermissionRationale2) {
-                        openVideoActivity.requestStoragePermission();
+                        openVideoActivity.requestMediaPermissions();
                         return;
                     } else {
-                        openVideoActivity.showPermissionSettingsDialog();
+                        openVideoActivity.showSettingsDialog();
                         return;
                     }
                 } else {
                     boolean shouldShowRequestPermissionRationale3 = openVideoActivity.shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE");
                     boolean shouldShowRequestPermissionRationale4 = openVideoActivity.shouldShowRequestPermissionRationale("android.permission.READ_EXTERNAL_STORAGE");
                     if (shouldShowRequestPermissionRationale3 || shouldShowRequestPermissionRationale4) {
-                        openVideoActivity.requestStoragePermission();
+                        openVideoActivity.requestMediaPermissions();
                         return;
                     } else {
-                        openVideoActivity.showPermissionSettingsDialog();
+                        openVideoActivity.showSettingsDialog();
                         return;
                     }
                 }

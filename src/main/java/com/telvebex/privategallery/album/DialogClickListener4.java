@@ -51,7 +51,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                     ArrayList<String> list = VideoFragment.privateFileList;
                     if (i < list.size()) {
                         File file = new File(String.valueOf(list.get(i)));
-                        if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                        if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                             VideoFragment videoFragment = this.fragment;
                             File trashDir = new File(Environment.getExternalStorageDirectory(), ".TRASH");
                             // If the trash folder cannot be created the whole batch stops here,
@@ -62,7 +62,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                                 // and the original parent folder is stored under that name with
                                 // "_realpath" so the file can be put back.
                                 String str = System.currentTimeMillis() + "_" + file.getName();
-                                PrefsManager.getInstance().putString(WindowUtils.concat(str, "_realpath"), sourceFile.getParent());
+                                PrefsManager.getInstance().putString2(WindowUtils.concat(str, "_realpath"), sourceFile.getParent());
                                 GalleryHelperMethod.moveFile(videoFragment.getActivity(), file.getPath(), trashDir.getPath(), str, true);
                                 // The file leaves the media index as well as its folder, so the
                                 // gallery stops listing it.
@@ -85,7 +85,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             }
                         }
                         VideoFragment.adapter.clearSelection();
-                        VideoFragment.adapter.refreshItems();
+                        VideoFragment.adapter.exitSelectionMode();
                         // The 500 ms delay lets the file moves and index removals settle before
                         // DelayedAction runs.
                         new Handler().postDelayed(new DelayedAction(this, 11), 500L);
@@ -110,7 +110,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; gravity 17 centres the
                 // sheet.
                 this.fragment.bottomSheet.getWindow().setLayout(-1, -2);
-                WindowUtils.setBackgroundColor(this.fragment.bottomSheet.getWindow(), 0);
+                WindowUtils.setWindowBackground(this.fragment.bottomSheet.getWindow(), 0);
                 this.fragment.bottomSheet.setCancelable(true);
                 this.fragment.bottomSheet.setCanceledOnTouchOutside(true);
                 Dialog dialog = this.fragment.bottomSheet;
@@ -142,7 +142,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 this.fragment.bottomSheet.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
                 this.fragment.bottomSheet.getWindow().setGravity(17);
                 this.fragment.bottomSheet.getWindow().setLayout(-1, -2);
-                WindowUtils.setBackgroundColor(this.fragment.bottomSheet.getWindow(), 0);
+                WindowUtils.setWindowBackground(this.fragment.bottomSheet.getWindow(), 0);
                 this.fragment.bottomSheet.setCancelable(true);
                 this.fragment.bottomSheet.setCanceledOnTouchOutside(true);
                 Dialog dialog = this.fragment.bottomSheet;
@@ -167,23 +167,23 @@ public final class DialogClickListener4 implements View.OnClickListener {
                 DialogLayoutHolder holder = DialogLayoutHolder.inflate(this.fragment.getLayoutInflater());
                 VideoFragment videoFragment = this.fragment;
                 videoFragment.moreSheet = new BottomSheetDialog(videoFragment.getActivity(), R.style.TransparentDialog);
-                this.fragment.moreSheet.setContentView(holder.root);
+                this.fragment.moreSheet.setContentView(holder.rootLayout);
                 this.fragment.moreSheet.setCancelable(true);
                 this.fragment.moreSheet.setCanceledOnTouchOutside(true);
                 this.fragment.moreSheet.getWindow().setGravity(80);
-                WindowUtils.setBackgroundColor(this.fragment.moreSheet.getWindow(), 0);
+                WindowUtils.setWindowBackground(this.fragment.moreSheet.getWindow(), 0);
                 this.fragment.moreSheet.getWindow().setLayout(-1, -2);
                 this.fragment.moreSheet.show();
-                holder.txtItems.setText(VideoFragment.moveFileList.size() + " ");
-                holder.txtFiles.setText(VideoFragment.moveFileList.size() + " ");
+                holder.itemSelectedText.setText(VideoFragment.moveFileList.size() + " ");
+                holder.totalText.setText(VideoFragment.moveFileList.size() + " ");
                 // The path comes from the first selected file only; an empty selection leaves the
                 // path field untouched.
                 if (!VideoFragment.moveFileList.isEmpty()) {
                     String filePath = ((MediaModel) VideoFragment.moveFileList.get(0)).getFilePath();
                     String path = new File(filePath).getParentFile().getPath();
-                    holder.txtPath.setText(path);
+                    holder.pathText.setText(path);
                 }
-                holder.btnOk.setOnClickListener(new DialogClickListener4(this.fragment, 9));
+                holder.okText.setOnClickListener(new DialogClickListener4(this.fragment, 9));
                 return;
             }
             case 6:

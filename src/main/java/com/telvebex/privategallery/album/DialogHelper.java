@@ -26,7 +26,7 @@ public class DialogHelper extends AppCompatDialogFragment {
     public AudioManager audioManager;
     public TextView volumeNumber;
     public SeekBar volumeSeekBar;
-    public VolumeObserver volumeObserver;
+    public SettingsObserver volumeObserver;
 
     public final void updateVolumePercent() {
         double currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -57,7 +57,7 @@ public class DialogHelper extends AppCompatDialogFragment {
         updateVolumePercent();
         volumeSeekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
         closeButton.setOnClickListener(new BackClickListener(this, 10));
-        volumeObserver = new VolumeObserver(this, new Handler(), 2);
+        volumeObserver = new SettingsObserver(this, new Handler(), 2);
         // Watches all system settings and their descendants so outside volume changes reach the
         // dialog; onDestroyView unregisters it.
         getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);

@@ -30,30 +30,30 @@ public final class DismissListener implements DialogInterface.OnDismissListener 
                 return;
             case 1:
                 OpenImageActivity openImageActivity = (OpenImageActivity) this.owner;
-                openImageActivity.dialogState = 0;
+                openImageActivity.resultCount = 0;
                 return;
             case 2:
-                ((ActionClickListener3) ((AnimationEndDispatcher) this.owner).listener).target.dialogOpen = false;
+                ((ActionClickListener3) ((AnimationEndDispatcher) this.owner).listener).activity.dialogOpen = false;
                 return;
             case 3:
-                ((ActionClickListener3) ((AnimationEndDispatcher) this.owner).listener).target.dialogOpen = false;
+                ((ActionClickListener3) ((AnimationEndDispatcher) this.owner).listener).activity.dialogOpen = false;
                 return;
             case 4:
                 PlacePreviewActivity placePreviewActivity = (PlacePreviewActivity) this.owner;
-                placePreviewActivity.dialogState = 0;
+                placePreviewActivity.pendingAction = 0;
                 return;
             case 5:
-                ((ActionClickListener4) ((AnimationEndDispatcher) this.owner).listener).target.dialogOpen = false;
+                ((ActionClickListener4) ((AnimationEndDispatcher) this.owner).listener).activity.dialogOpen = false;
                 return;
             case 6:
-                ((ActionClickListener4) ((AnimationEndDispatcher) this.owner).listener).target.dialogOpen = false;
+                ((ActionClickListener4) ((AnimationEndDispatcher) this.owner).listener).activity.dialogOpen = false;
                 return;
             case 7:
-                ((ControlClickListener) ((ControlDispatcher) this.owner).listener).target.dialogOpen = false;
+                ((ControlClickListener) ((PlayerAnimationListener) this.owner).listener).activity.isSeeking = false;
                 return;
             // Any type above 7 is treated like 7.
             default:
-                ((ControlClickListener) ((ControlDispatcher) this.owner).listener).target.dialogOpen = false;
+                ((ControlClickListener) ((PlayerAnimationListener) this.owner).listener).activity.isSeeking = false;
                 return;
         }
     }

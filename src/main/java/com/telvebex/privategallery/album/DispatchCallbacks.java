@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.text.Editable;
 
 import androidx.arch.core.util.Function;
-import androidx.work.impl.utils.PreferenceUtils;
 
 import com.google.android.datatransport.Transformer;
 import com.google.android.exoplayer2.Bundleable;
@@ -21,7 +20,6 @@ import com.google.android.exoplayer2.StarRating;
 import com.google.android.exoplayer2.ThumbRating;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.extractor.mp3.Mp3Extractor;
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor;
 import com.google.android.exoplayer2.extractor.mp4.Track;
 import com.google.android.exoplayer2.metadata.id3.Id3Decoder;
@@ -35,35 +33,32 @@ import com.google.android.exoplayer2.source.hls.MediaParserHlsMediaChunkExtracto
 import com.google.android.exoplayer2.upstream.HttpDataSource;
 import com.google.android.exoplayer2.util.TimestampAdjuster;
 import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
-import com.google.firebase.perf.v1.PerfMetric;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.telvebex.privategallery.album.activity.MainActivity;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOPredicate;
 import org.apache.commons.io.function.IOSupplier;
 import org.apache.commons.io.function.IOUnaryOperator;
-import org.apache.commons.io.output.ThresholdingOutputStream;
+import org.apache.commons.io.output.NullOutputStream;
 
 /**
  * One class serves many single-method callback interfaces. The type code given at construction
  * picks the branch in the methods that switch on it, so an instance only fits the interfaces its
  * code was chosen for.
  */
-public final class DispatchCallbacks implements SuccessContinuation, Transformer, Bundleable.Creator, Callback2, IOPredicate, IOUnaryOperator, IOSupplier, Id3Decoder.FramePredicate, OnCompleteListener, ShapeAppearanceModel.CornerSizeUnaryOperator, ChunkExtractor.Factory, ProgressiveMediaExtractor.Factory, HlsExtractorFactory, Applier2, Function, TextInputLayout.LengthCounter, IOFunction {
+public final class DispatchCallbacks implements Transformer, Bundleable.Creator, com.google.common.base.Function, IOPredicate, IOUnaryOperator, IOSupplier, Id3Decoder.FramePredicate, OnCompleteListener, ShapeAppearanceModel.CornerSizeUnaryOperator, ChunkExtractor.Factory, ProgressiveMediaExtractor.Factory, HlsExtractorFactory, Applier2, Function, TextInputLayout.LengthCounter, IOFunction {
     /**
      * Fixed for the life of the instance. Any code not listed in a switch takes that switch's
      * default branch.
@@ -80,9 +75,10 @@ public final class DispatchCallbacks implements SuccessContinuation, Transformer
         // uses the MP3 extractor's.
         switch (this.type) {
             case 8:
-                return Id3Decoder.OooO00o(i, i2, i3, i4, i5);
+                return Id3Decoder.NO_FRAMES_PREDICATE.evaluate(i, i2, i3, i4, i5);
             default:
-                return Mp3Extractor.OooO0O0(i, i2, i3, i4, i5);
+                // Mp3Extractor's (private) required-frame predicate: COMM and MLLT frames only.
+                return (i2 == 67 && i3 == 79 && i4 == 77 && (i5 == 77 || i == 2)) || (i2 == 77 && i3 == 76 && i4 == 76 && (i5 == 84 || i == 2));
         }
     }
 
@@ -94,21 +90,8 @@ public final class DispatchCallbacks implements SuccessContinuation, Transformer
     @Override // com.google.android.material.textfield.TextInputLayout.LengthCounter
     public final int countLength(Editable editable) {
         // Ignores the type code, so every instance counts length the same way.
-        return TextInputLayout.OooO0O0(editable);
-    }
-
-    @Override // com.google.android.gms.tasks.SuccessContinuation
-    public final Task then(Object obj) {
-        int i = this.type;
-        // The cast happens before the switch, so an argument that is not a FetchResponse throws
-        // ClassCastException whatever the code.
-        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse) obj;
-        switch (i) {
-            case 0:
-                return FirebaseRemoteConfig.OooO0o0(fetchResponse);
-            default:
-                return FirebaseRemoteConfig.OooO0o(fetchResponse);
-        }
+        // TextInputLayout's default counter: the text length, 0 for no text.
+        return editable != null ? editable.length() : 0;
     }
 
     @Override // com.google.android.datatransport.Transformer
@@ -117,19 +100,20 @@ public final class DispatchCallbacks implements SuccessContinuation, Transformer
         // throws ClassCastException. Unlisted codes fall through to the ThresholdingOutputStream
         // branch.
         switch (this.type) {
-            case 2:
-                // toByteArray gives the protobuf wire encoding of the metric.
-                return ((PerfMetric) obj).toByteArray();
             case 6:
-                return IOUnaryOperator.OooOOo0(obj);
+                // IOUnaryOperator.identity(): the argument itself.
+                return obj;
             case 18:
                 return ((MessagingClientEventExtension) obj).toByteArray();
             case 20:
-                return Mp4Extractor.OooO00o((Track) obj);
+                // Mp4Extractor's track modifier keeps every track as it is.
+                return (Track) obj;
             case 24:
-                return PreferenceUtils.OooO00o((Long) obj);
+                // PreferenceUtils' last-cancel-all time: 0 when none is stored.
+                return obj != null ? (Long) obj : Long.valueOf(0L);
             default:
-                return ThresholdingOutputStream.OooO0O0((ThresholdingOutputStream) obj);
+                // ThresholdingOutputStream's no-op stream getter.
+                return NullOutputStream.INSTANCE;
         }
     }
 
@@ -140,12 +124,13 @@ public final class DispatchCallbacks implements SuccessContinuation, Transformer
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
     public final CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.OooO00o(cornerSize);
+        // MaskableFrameLayout clamps absolute corner sizes to the mask.
+        return cornerSize instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize) : cornerSize;
     }
 
     @Override // com.google.android.exoplayer2.source.chunk.ChunkExtractor.Factory
     public final ChunkExtractor createProgressiveMediaExtractor(int i, Format format, boolean z, List list, TrackOutput trackOutput) {
-        return MediaParserChunkExtractor.OooO00o(i, format, z, list, trackOutput);
+        return MediaParserChunkExtractor.FACTORY.createProgressiveMediaExtractor(i, format, z, list, trackOutput);
     }
 
     @Override // com.google.android.exoplayer2.source.ProgressiveMediaExtractor.Factory
@@ -160,43 +145,45 @@ public final class DispatchCallbacks implements SuccessContinuation, Transformer
         // therefore fails inside that parser, not at this switch.
         switch (this.type) {
             case 3:
-                return HeartRating.OooO0O0(bundle);
+                return HeartRating.CREATOR.fromBundle(bundle);
             case 11:
-                return MediaItem.OooO00o(bundle);
+                return MediaItem.CREATOR.fromBundle(bundle);
             case 12:
-                return MediaItem.ClippingProperties.OooO00o(bundle);
+                return MediaItem.ClippingProperties.CREATOR.fromBundle(bundle);
             case 13:
-                return MediaItem.LiveConfiguration.OooO00o(bundle);
+                return MediaItem.LiveConfiguration.CREATOR.fromBundle(bundle);
             case 14:
-                return MediaMetadata.OooO00o(bundle);
+                return MediaMetadata.CREATOR.fromBundle(bundle);
             case 21:
-                return PercentageRating.OooO0O0(bundle);
+                return PercentageRating.CREATOR.fromBundle(bundle);
             case 22:
-                return PlaybackParameters.OooO00o(bundle);
+                return PlaybackParameters.CREATOR.fromBundle(bundle);
             case 23:
-                return Player.PositionInfo.OooO00o(bundle);
+                return Player.PositionInfo.CREATOR.fromBundle(bundle);
             case 25:
-                return Rating.OooO00o(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             case 26:
-                return StarRating.OooO0O0(bundle);
+                return StarRating.CREATOR.fromBundle(bundle);
             default:
-                return ThumbRating.OooO0O0(bundle);
+                return ThumbRating.CREATOR.fromBundle(bundle);
         }
     }
 
-    @Override // com.telvebex.privategallery.album.Applier2
+    // HttpDataSource's paywall content-type predicate (a Guava Predicate; its boolean apply(Object)
+    // cannot be declared beside the Object apply(Object) of the other roles).
     public final boolean matches(Object obj) {
         // The argument must be a String, or the cast throws ClassCastException.
-        return HttpDataSource.OooO00o((String) obj);
+        return HttpDataSource.REJECT_PAYWALL_TYPES.apply((String) obj);
     }
 
     @Override // org.apache.commons.io.function.IOSupplier
     public final Object get() {
-        return IOUtils.OooO00o();
+        // IOUtils.toString's supplier for a missing input.
+        throw new NullPointerException("input");
     }
 
     @Override // com.google.android.exoplayer2.source.hls.HlsExtractorFactory
-    public final HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput) {
-        return MediaParserHlsMediaChunkExtractor.OooO00o(uri, format, list, timestampAdjuster, map, extractorInput);
+    public final HlsMediaChunkExtractor createExtractor(Uri uri, Format format, List list, TimestampAdjuster timestampAdjuster, Map map, ExtractorInput extractorInput) throws IOException {
+        return MediaParserHlsMediaChunkExtractor.FACTORY.createExtractor(uri, format, list, timestampAdjuster, map, extractorInput);
     }
 }

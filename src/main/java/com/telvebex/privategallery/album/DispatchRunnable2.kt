@@ -1,14 +1,10 @@
 package com.telvebex.privategallery.album
 
 import android.app.ProgressDialog
-import android.app.job.JobParameters
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.database.Cursor
-import android.graphics.SurfaceTexture
-import android.graphics.Typeface
-import android.location.Location
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
@@ -16,48 +12,21 @@ import android.provider.MediaStore
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 
-import androidx.core.content.res.ResourcesCompat
-import androidx.core.location.LocationManagerCompat
-import androidx.core.util.Consumer
-import androidx.fragment.app.DefaultSpecialEffectsController
-import androidx.fragment.app.SpecialEffectsController
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.work.ListenableWorker
-import androidx.work.impl.StartStopToken
-import androidx.work.impl.background.greedy.TimeLimiter
-import androidx.work.impl.constraints.trackers.ConstraintTracker
-import androidx.work.impl.workers.ConstraintTrackingWorker
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 
 import com.bumptech.glide.Glide
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
-import com.google.android.exoplayer2.audio.AudioRendererEventListener
-import com.google.android.exoplayer2.offline.DownloadHelper
-import com.google.android.exoplayer2.util.NetworkTypeObserver
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.messaging.ImageDownload
-import com.google.firebase.perf.config.DeviceCacheManager
-import com.google.firebase.perf.metrics.AppStartTrace
-import com.google.firebase.perf.v1.TraceMetric
 import com.telvebex.privategallery.album.activity.SearchActivity
 import com.telvebex.privategallery.album.activity.ShowFolderItemActivity
 import com.telvebex.privategallery.album.model.MediaModel
 import com.telvebex.privategallery.album.place.DataDisplayActivity
 
 import java.io.File
-import java.io.IOException
-
-import org.apache.commons.io.input.ReadAheadInputStream
 
 /**
  * Runs one of many small jobs picked by action. Each case casts target and argument to the types
- * it expects, so a mismatched pair throws ClassCastException only when run. Any code above 28
- * falls to the else branch.
+ * it expects, so a mismatched pair throws ClassCastException only when run. Any other action does
+ * nothing (the library jobs R8 merged in here were dropped: notes/dropped-B6.md).
  */
 class DispatchRunnable2(val action: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() {
@@ -96,7 +65,7 @@ class DispatchRunnable2(val action: Int, val target: Any?, val argument: Any?) :
                                     uris.add(uri)
                                 }
                             } else {
-                                val uri = AllFolderFragment.getMediaUri(file, fragment.activity!!)
+                                val uri = AllFolderFragment.getOrInsertMediaUri(file, fragment.activity!!)
                                 val idArgs = arrayOf(AllFolderFragment.getMediaId(file, fragment.activity!!))
                                 fragment.activity!!.contentResolver.delete(uri, "_id = ?", idArgs)
                             }
@@ -110,78 +79,47 @@ class DispatchRunnable2(val action: Int, val target: Any?, val argument: Any?) :
                     }
                 }
                 // Read after every lookup has finished, with false when the key was never set.
-                val moveToRecycle = AppPreferences.getInstance().getBoolean("recyclemove", false)
+                val moveToRecycle = PrefsManager.getInstance().getBoolean2("recyclemove", false)
                 // Result code 0 sends the collected uris to the fragment on its UI thread. uris
                 // may be shorter than the input list.
-                fragment.activity!!.runOnUiThread(UiDispatchRunnable(0, fragment, uris, moveToRecycle))
+                fragment.activity!!.runOnUiThread(MediaDeleteRunnable(0, fragment, uris, moveToRecycle))
             }
-            1 -> AppStartTrace.OooO00o(target as AppStartTrace, argument as TraceMetric.Builder)
-            2 -> AudioRendererEventListener.EventDispatcher.OooO0OO(
-                target as AudioRendererEventListener.EventDispatcher,
-                argument as String
-            )
-            3 -> ConstraintTracker.OooO00o(target as List<Nothing>, argument as ConstraintTracker<*>)
-            4 -> ConstraintTrackingWorker.OooO0OO(target as ConstraintTrackingWorker?, argument as CallbackFuture<ListenableWorker.Result>)
-            5 -> CrashlyticsCore.OooO(target as CrashlyticsCore, argument as Map<String?, String?>)
-            6 -> CrashlyticsCore.OooO0Oo(target as CrashlyticsCore?, argument as String)
             7 -> {
                 val adapter = DataDisplayActivity.mediaAdapter
                 val path = (argument as File).path
                 // Posts to the main looper because the adapter's list must be changed on the UI
                 // thread. mediaAdapter must already be set, or this throws.
-                Handler(Looper.getMainLooper()).post(MediaListPoster(adapter!!, target as String?, path, 3))
+                Handler(Looper.getMainLooper()).post(DispatchRunnable(adapter!!, target as String?, path, 3))
             }
             8 -> {
                 val task = target as MultiTaskRunnable2
                 (argument as ProgressDialog).dismiss()
                 // The activity comes from the finished task's own argument, not from this
                 // runnable.
-                val activity = task.argument as DataDisplayActivity
-                // moveMode 1 shows the added-to-private message. Any other value shows the moved
+                val activity = task.extra as DataDisplayActivity
+                // selectedCount 1 shows the added-to-private message. Any other value shows the moved
                 // message.
-                if (activity.moveMode == 1) {
+                if (activity.selectedCount == 1) {
                     Toast.makeText(activity, activity.getString(R.string.txt_added_to_private), Toast.LENGTH_SHORT).show()
                 } else {
                     Toast.makeText(activity, activity.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show()
                 }
-                activity.selectedFiles.clear()
+                activity.selectedItems.clear()
                 activity.selectedPaths.clear()
                 DataDisplayActivity.mediaAdapter!!.notifyDataSetChanged()
-                DataDisplayActivity.mediaAdapter!!.clearSelection()
-                activity.selectedPositions.clear()
-                DataDisplayActivity.mediaAdapter!!.updateList(activity.mediaList)
+                DataDisplayActivity.mediaAdapter!!.updateCounters()
+                activity.pendingList.clear()
+                DataDisplayActivity.mediaAdapter!!.reloadMedia(activity.mediaList as List<MediaModel>)
                 // Both static handlers must be set before this runs, or the non-null assertion
                 // throws.
-                DataDisplayActivity.refreshHandler!!.sendEmptyMessage(1)
-                SearchActivity.refreshHandler!!.sendEmptyMessage(1)
-                activity.refreshSelectionState()
+                DataDisplayActivity.handler!!.sendEmptyMessage(1)
+                SearchActivity.searchHandler!!.sendEmptyMessage(1)
+                DataDisplayActivity.mediaAdapter!!.resetView()
             }
-            9 -> DefaultSpecialEffectsController.OooO0OO(
-                target as DefaultSpecialEffectsController?,
-                argument as SpecialEffectsController.Operation
-            )
-            10 -> DeviceCacheManager.OooO00o(target as DeviceCacheManager?, argument as Context)
-            11 -> DispatchQueue.OooO00o(target as DispatchQueue?, argument as Runnable)
-            12 -> DownloadHelper.OooO00o(target as DownloadHelper?, argument as IOException)
-            13 -> DownloadHelper.OooO0o0(
-                target as DownloadHelper,
-                argument as DownloadHelper.Callback
-            )
-            14 -> FragmentStrictMode.OooO0O0(
-                target as FragmentStrictMode.Policy?,
-                argument as Violation
-            )
-            15 -> FragmentStrictMode.OooO00o(target as String?, argument as Violation)
-            16 -> ImageDownload.OooO0O0(
-                target as ImageDownload?,
-                argument as TaskCompletionSource<String?>
-            )
-            17 -> JobInfoSchedulerService.OooO00o(target as JobInfoSchedulerService?, argument as JobParameters)
-            18 -> LocationManagerCompat.OooO00o(target as Consumer<Location?>?, argument as Location?)
             19 -> {
-                val googleMapFragment = target as GoogleMapFragment
+                val googleMapFragment = target as MapFragment
                 val markers = argument as HashMap<*, *>
-                val mapFragment = googleMapFragment.hostFragment
+                val mapFragment = googleMapFragment
                 // Builds markers one key at a time. If a key's list cannot be read, only the
                 // models gathered before the error are used.
                 for ((entryKey, entryValue) in markers) {
@@ -214,7 +152,7 @@ class DispatchRunnable2(val action: Int, val target: Any?, val argument: Any?) :
                 }
                 // The click listener gets the whole map, including models whose files were
                 // missing.
-                mapFragment.googleMap.setOnMarkerClickListener(DispatchListener(16, googleMapFragment, markers))
+                mapFragment.googleMap.setOnMarkerClickListener(TaskDispatcher(16, googleMapFragment, markers))
             }
             20 -> {
                 val fragment = target as MessageShareFragment
@@ -225,20 +163,12 @@ class DispatchRunnable2(val action: Int, val target: Any?, val argument: Any?) :
                 // active. Flag 1 is SHOW_IMPLICIT.
                 if (!inputMethodManager.isActive) {
                     val currentActivity = fragment.requireActivity()
-                    val editText = binding.etMsg
+                    val editText = binding.nameInput
                     (currentActivity.getSystemService("input_method") as InputMethodManager).showSoftInput(editText, 1)
                 }
             }
-            21 -> `MultiInstanceInvalidationClient$callback$1`.OooO00o(
-                target as MultiInstanceInvalidationClient?,
-                argument as Array<String?>
-            )
-            22 -> NetworkTypeObserver.OooO00o(
-                target as NetworkTypeObserver,
-                argument as NetworkTypeObserver.Listener
-            )
             23 -> {
-                val imageViewer = (target as ScanCompleteListener).host as ImageViewerHelper
+                val imageViewer = (target as ScanCompleteListener).listener as OpenImageOptionListener
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.setDataAndType(argument as Uri?, "image/*")
                 // NEW_TASK lets the viewer start from a context that may not be an activity.
@@ -246,36 +176,28 @@ class DispatchRunnable2(val action: Int, val target: Any?, val argument: Any?) :
                 // Gives the chosen viewer read access to the content uri.
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 try {
-                    imageViewer.context.startActivity(intent)
+                    imageViewer.activity.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
-                    val context = imageViewer.context
+                    val context = imageViewer.activity
                     Toast.makeText(context, context.getString(R.string.txt_not_opening), Toast.LENGTH_SHORT).show()
                 } catch (e: SecurityException) {
-                    Toast.makeText(imageViewer.context, "Permission denied to open image", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(imageViewer.activity, "Permission denied to open image", Toast.LENGTH_SHORT).show()
                     e.message
                 }
             }
-            24 -> ReadAheadInputStream.OooO0O0(
-                target as ReadAheadInputStream?,
-                argument as ByteArray
-            )
             25 -> {
                 val fragment = target as ReminderFragment
                 val reminder = argument as ReminderEntity
-                val editText = fragment.requireBinding().etMsgGCall
-                ViewUtils.focusEditText(editText)
-                val message = reminder.message
+                val editText = fragment.binding.inputField
+                WindowCompat.getInsetsController(fragment.requireActivity().window, editText).show(WindowInsetsCompat.Type.ime())
+                val message = reminder.title
                 // Puts the caret after the reminder text. For "Call back" the length is 9. A null
                 // message leaves the caret where focusing put it.
                 if (message != null) {
                     val length = message.length
-                    fragment.requireBinding().etMsgGCall.setSelection(length)
+                    fragment.binding.inputField.setSelection(length)
                 }
             }
-            26 -> ResourcesCompat.FontCallback.OooO00o(
-                target as ResourcesCompat.FontCallback?,
-                argument as Typeface?
-            )
             27 -> {
                 val activity = target as ShowFolderItemActivity
                 // Takes a copy of the list, as in case 0. There is no empty check here, so an
@@ -304,7 +226,7 @@ class DispatchRunnable2(val action: Int, val target: Any?, val argument: Any?) :
                             )
                         } else {
                             val uri = ShowFolderItemActivity.getMediaUri(file, activity)
-                            val idArgs = arrayOf(ShowFolderItemActivity.getMediaId(file, activity))
+                            val idArgs = arrayOf(ShowFolderItemActivity.getMediaIdOrPath(file, activity))
                             activity.contentResolver.delete(uri, "_id = ?", idArgs)
                         }
                     } catch (e: Exception) {
@@ -313,15 +235,10 @@ class DispatchRunnable2(val action: Int, val target: Any?, val argument: Any?) :
                         cursor?.close()
                     }
                 }
-                val moveToRecycle = AppPreferences.getInstance().getBoolean("recyclemove", false)
+                val moveToRecycle = PrefsManager.getInstance().getBoolean2("recyclemove", false)
                 // Result code 4 sends the uris to the folder activity on its UI thread.
-                activity.runOnUiThread(UiDispatchRunnable(4, activity, uris, moveToRecycle))
+                activity.runOnUiThread(MediaDeleteRunnable(4, activity, uris, moveToRecycle))
             }
-            28 -> SphericalGLSurfaceView.OooO0O0(
-                target as SphericalGLSurfaceView?,
-                argument as SurfaceTexture?
-            )
-            else -> TimeLimiter.OooO00o(target as TimeLimiter, argument as StartStopToken)
         }
     }
 }

@@ -9,6 +9,11 @@ import android.provider.DocumentsContract;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A document described by URI string, display name, size and MIME type. Tree details are resolved
  * lazily on first use.
@@ -28,7 +33,7 @@ public final class DocumentItem {
         this.displayName = str2;
         this.size = j;
         this.mimeType = str3;
-        this.lazyState = ComparisonUtils.lazy(new BindingFactory(this, 4));
+        this.lazyState = LazyKt.lazy(new BindingFactory(this, 4));
     }
 
     /**
@@ -69,11 +74,29 @@ public final class DocumentItem {
             } catch (Throwable e) {
                 // The cursor is closed on both paths; on failure, the original throwable is
                 // rethrown after closing.
-                TimeFormatter.closeFinally(cursor, e);
+                CloseableKt.closeFinally(cursor, e);
                 throw e;
             }
-            TimeFormatter.closeFinally(cursor, null);
+            CloseableKt.closeFinally(cursor, null);
         }
         return arrayList;
+    }
+
+    /**
+     * The root document of a granted tree (what DocumentFile.fromTreeUri gives): its name, size and
+     * MIME type are queried once; null when the query finds nothing.
+     */
+    public static DocumentItem fromTreeUri(Context context, Uri treeUri) {
+        Uri documentUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri));
+        Cursor cursor = context.getContentResolver().query(documentUri, new String[]{DocumentsContract.Document.COLUMN_DISPLAY_NAME,
+                DocumentsContract.Document.COLUMN_SIZE, DocumentsContract.Document.COLUMN_MIME_TYPE}, null, null, null);
+        if (cursor == null) {
+            return null;
+        }
+        try {
+            return cursor.moveToFirst() ? new DocumentItem(context, documentUri.toString(), cursor.getString(0), cursor.getLong(1), cursor.getString(2)) : null;
+        } finally {
+            cursor.close();
+        }
     }
 }

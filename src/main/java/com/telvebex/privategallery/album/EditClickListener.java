@@ -26,8 +26,8 @@ public final class EditClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "MainFrag_edite_click");
         PhotoAlbumAdapter photoAlbumAdapter = this.fragment;
-        int i = photoAlbumAdapter.owner.selectedCount;
-        AlbumController albumController = photoAlbumAdapter.owner;
+        int i = photoAlbumAdapter.controller.selectedCount;
+        AlbumController albumController = photoAlbumAdapter.controller;
         // The check uses the counter, not the list size, so it can pass even when the list is
         // empty.
         if (i == 0) {

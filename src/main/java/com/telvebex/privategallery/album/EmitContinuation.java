@@ -1,12 +1,15 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public final ReminderListCollector2 this$0;
     public int label;
 
-    public EmitContinuation(ReminderListCollector2 reminderListCollector, ResultContinuation2 resultContinuation2) {
-        super(resultContinuation2);
+    public EmitContinuation(ReminderListCollector2 reminderListCollector, Continuation continuation) {
+        super(continuation);
         this.this$0 = reminderListCollector;
     }
 

@@ -11,19 +11,25 @@ public enum EmptyCounter implements CountProvider {
   ;
 
   @Override
-  public Object peek() {
+  public Object poll() {
     return null;
   }
 
   @Override
-  public boolean add(Object observer) {
+  public boolean offer(Object observer) {
     // Adding is refused, so callers must check for this instance before adding.
     throw new UnsupportedOperationException("Should not be called!");
   }
 
   @Override
-  public int count() {
-    // Returns 2 even though the provider is empty, so count and isEmpty disagree here.
+  public boolean offer(Object first, Object second) {
+    throw new UnsupportedOperationException("Should not be called!");
+  }
+
+  @Override
+  public int requestFusion(int mode) {
+    // Always grants the asynchronous mode (2), whatever mode is asked for.
+
     return 2;
   }
 
@@ -41,4 +47,10 @@ public enum EmptyCounter implements CountProvider {
   public boolean isEmpty() {
     return true;
   }
+
+  @Override
+  public boolean isDisposed() {
+    return this == INSTANCE;
+  }
+
 }

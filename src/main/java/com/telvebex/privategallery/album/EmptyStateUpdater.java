@@ -22,12 +22,12 @@ public final class EmptyStateUpdater implements Runnable {
                 new Handler().postDelayed(new DelayedRunnable2(this), 100L);
                 return;
             default:
-                HashMap map = MainActivity.viewCache;
+                HashMap map = WhatsAppStatusFragment.viewCache;
                 // An empty filter result shows the empty view and sets the flag. The other branch
                 // does not clear the flag.
                 if (owner.filter(map).size() == 0) {
                     owner.emptyView.setVisibility(View.VISIBLE);
-                    AppSettings.emptyStateShown = true;
+                    AppSettings.hidePlaceView = true;
                     owner.listView.setVisibility(View.GONE);
                 } else {
                     owner.emptyView.setVisibility(View.GONE);

@@ -4,7 +4,8 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
 
 public final class EventDispatchTask implements Runnable {
-    // 0 and 1 call into CrashlyticsCore, 2 into the video event dispatcher
+    // 0 and 1 log into CrashlyticsCore (the two steps of its log(String), which stamps the time
+    // itself), 2 reports the first rendered frame to the video event dispatcher
     public final int type;
     public final Object target;
     public final Object payload;
@@ -38,14 +39,13 @@ public final class EventDispatchTask implements Runnable {
         // Object.
         switch (this.type) {
             case 0:
-                CrashlyticsCore.OooO0o0((CrashlyticsCore) this.target, this.time, (String) this.payload);
+                ((CrashlyticsCore) this.target).log((String) this.payload);
                 return;
             case 1:
-                CrashlyticsCore.OooO00o((CrashlyticsCore) this.target, this.time, (String) this.payload);
+                ((CrashlyticsCore) this.target).log((String) this.payload);
                 return;
             default:
-                VideoRendererEventListener.EventDispatcher.OooO0Oo((VideoRendererEventListener.EventDispatcher) this.target,
-                        this.payload, this.time);
+                ((VideoRendererEventListener.EventDispatcher) this.target).renderedFirstFrame(this.payload);
                 return;
         }
     }

@@ -102,9 +102,9 @@ public final class FastScrollHelper {
         Paint trackPaint = new Paint(1);
         ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
         this.touchSlop = viewConfiguration.getScaledTouchSlop();
-        // Indexes below are positions in Styleable.FastScrollRecyclerView. The array must be
+        // Indexes below are positions in FastScrollStyleables.FastScrollRecyclerView. The array must be
         // recycled, which the finally block does even if a read throws.
-        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, Styleable.FastScrollRecyclerView, 0, 0);
+        TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, FastScrollStyleables.FastScrollRecyclerView, 0, 0);
 
         try {
             autoHide = attributes.getBoolean(0, true);
@@ -317,7 +317,7 @@ public final class FastScrollHelper {
                             newBounds.right = newBounds.left + popupWidth;
                             newBounds.top = (recyclerView.getHeight() - popupHeight) / 2;
                         } else {
-                            if (ViewUtils.isRtl(popup.resources)) {
+                            if (isRtl(popup.resources)) {
                                 newBounds.left = recyclerView.getScrollBarWidth() * 2;
                                 newBounds.right = newBounds.left + popupWidth;
                             } else {
@@ -365,6 +365,29 @@ public final class FastScrollHelper {
         this.trackRect.set(this.downPoint.x + this.offsetPoint.x, this.offsetPoint.y, this.downPoint.x + this.offsetPoint.x + this.thumbWidth, this.offsetPoint.y + this.recyclerView.getHeight());
         this.previousRect.union(this.trackRect);
         this.recyclerView.invalidate(this.previousRect);
+    }
+
+    /**
+     * Horizontal slide of the bar, animated by name ("offsetX") to hide it at the edge and bring it
+     * back; the old and new columns are redrawn.
+     */
+    public final void setOffsetX(int x) {
+        if (this.offsetPoint.x == x) {
+            return;
+        }
+        this.previousRect.set(this.downPoint.x + this.offsetPoint.x, 0, this.downPoint.x + this.offsetPoint.x + this.thumbWidth, this.recyclerView.getHeight());
+        this.offsetPoint.set(x, this.offsetPoint.y);
+        this.trackRect.set(this.downPoint.x + this.offsetPoint.x, this.offsetPoint.y, this.downPoint.x + this.offsetPoint.x + this.thumbWidth, this.offsetPoint.y + this.recyclerView.getHeight());
+        this.previousRect.union(this.trackRect);
+        this.recyclerView.invalidate(this.previousRect);
+    }
+
+    public final int getOffsetX() {
+        return this.offsetPoint.x;
+    }
+
+    public static boolean isRtl(Resources res) {
+        return res.getConfiguration().getLayoutDirection() == 1;
     }
 
 }

@@ -19,19 +19,19 @@ public final class FastScrollListener extends RecyclerView.OnScrollListener {
             // The scroll-to-top button hides only when the first item is fully at the top; a null
             // manager counts as scrolled.
             if (linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0) {
-                photoFragment.binding.scrollTopView.setVisibility(0);
+                photoFragment.binding.viewType.setVisibility(0);
             } else {
-                photoFragment.binding.scrollTopView.setVisibility(8);
-                photoFragment.binding.fastScroller.setThumbEnabled(false);
+                photoFragment.binding.viewType.setVisibility(8);
+                photoFragment.binding.recyclerView.setThumbEnabled(false);
             }
         }
         // Scrolling down turns the thumb back on; scrolling up turns it on only once, right after
         // a pause.
         if (i2 > 0) {
-            photoFragment.binding.fastScroller.setThumbEnabled(true);
+            photoFragment.binding.recyclerView.setThumbEnabled(true);
         } else if (photoFragment.isPaused) {
             photoFragment.isPaused = false;
-            photoFragment.binding.fastScroller.setThumbEnabled(true);
+            photoFragment.binding.recyclerView.setThumbEnabled(true);
         }
     }
 }

@@ -54,8 +54,8 @@ public final class FavoriteUpdateRunnable implements Runnable {
                 // cleared.
                 Selectedfolderitem.folderitem(allFolderFragment.getActivity(), AllFolderFragment.selectedItems).clear();
                 allFolderFragment.pendingFolderList.clear();
-                AllFolderFragment.folderAdapter.notifyDataChanged();
-                AllFolderFragment.folderAdapter.updateEmptyState();
+                AllFolderFragment.folderAdapter.clearSelection();
+                AllFolderFragment.folderAdapter.exitSelectionMode();
                 return;
         }
     }

@@ -41,9 +41,9 @@ public final class FavoriteUpdateRunnable2 implements Runnable {
                 videoFragment.dismissProgressDialog();
                 // Cleared on the main thread only after the worker has finished reading the list.
                 VideoFragment.moveFileList.clear();
-                videoFragment.selectedItems.clear();
+                videoFragment.selectedFileList.clear();
                 VideoFragment.adapter.clearSelection();
-                VideoFragment.adapter.refreshItems();
+                VideoFragment.adapter.exitSelectionMode();
                 return;
         }
     }

@@ -31,8 +31,8 @@ public final class FavoriteUpdateTask implements Runnable {
                 fragment.dismissProgressDialog();
                 PhotoFragment.selectedPaths.clear();
                 fragment.copyPaths.clear();
-                PhotoFragment.photoAdapter.clearSelection();
-                PhotoFragment.photoAdapter.refreshSelection();
+                PhotoFragment.photoAdapter.clearSelectedItems();
+                PhotoFragment.photoAdapter.exitSelectMode();
                 break;
             }
             case 0: {

@@ -50,10 +50,10 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         FavouriteActivity favouriteActivity = this.activity;
         favouriteActivity.selectedItems.clear();
         notifyDataSetChanged();
-        TextView textView = favouriteActivity.binding.selectedCountText;
+        TextView textView = favouriteActivity.binding.titleText;
         StringBuilder builder = new StringBuilder();
         CommonHelper.setCountTextList(favouriteActivity.selectedItems, builder, " /", textView);
-        TextView textView2 = favouriteActivity.binding.totalCountText;
+        TextView textView2 = favouriteActivity.binding.subtitleText;
         StringBuilder builder2 = new StringBuilder();
         CommonHelper.setCountText(this.items, builder2, " ", textView2);
     }
@@ -110,11 +110,11 @@ public final class FavouriteAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = null;
         if (i == 0) {
-            view = WindowUtils.inflateView(viewGroup, R.layout.raw_item, viewGroup, false);
+            view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         } else if (i == 1) {
-            view = WindowUtils.inflateView(viewGroup, R.layout.raw_item, viewGroup, false);
+            view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         } else if (i == 2) {
-            view = WindowUtils.inflateView(viewGroup, R.layout.raw_item, viewGroup, false);
+            view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         }
         MediaViewHolder5 mediaViewHolder5 = new MediaViewHolder5(view);
         mediaViewHolder5.selectLayout = (LinearLayout) view.findViewById(R.id.ll_select);

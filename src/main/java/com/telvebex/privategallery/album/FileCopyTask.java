@@ -350,8 +350,8 @@ public final class FileCopyTask extends AsyncTask {
                         if (file.exists() && file.isFile()) {
                             String fileName4 = file.getName();
                             // Same copy flow as type 0; the destination File comes from
-                            // VideoFragment.buildMediaUri.
-                            File destinationFile4 = VideoFragment.buildMediaUri(destDir4, fileName4);
+                            // VideoFragment.uniqueFile.
+                            File destinationFile4 = VideoFragment.uniqueFile(destDir4, fileName4);
                             boolean fileCopiedSuccessfully4 = true;
 
                             // Copy file using streams
@@ -415,9 +415,9 @@ public final class FileCopyTask extends AsyncTask {
                 AllFolderFragment.selectedItems.clear();
                 Selectedfolderitem.folderitem(((AllFolderFragment)this.host).getActivity(), AllFolderFragment.selectedItems).clear();
                 AllFolderFragment.folderAdapter.notifyDataSetChanged();
-                AllFolderFragment.folderAdapter.updateList(AllFolderFragment.albumList);
-                AllFolderFragment.folderAdapter.resetSelection();
-                SearchActivity.handler.sendEmptyMessage(1);
+                AllFolderFragment.folderAdapter.replaceAlbums(AllFolderFragment.albumList);
+                AllFolderFragment.folderAdapter.clearSelection();
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 // These flags tell other screens to reload their lists the next time they are
                 // shown, because new files may now sit in their folders.
                 Utils.isCallRefrshFolderItem = true;
@@ -430,7 +430,7 @@ public final class FileCopyTask extends AsyncTask {
             case 1:
                 Boolean result2 = (Boolean)result;
                 super.onPostExecute(result2);
-                ((DataDisplayActivity)this.host).onCopyFinished();
+                ((DataDisplayActivity)this.host).dismissProgressDialog();
                 if (this.progressDialog.isShowing()) {
                     this.progressDialog.dismiss();
                 }
@@ -441,12 +441,12 @@ public final class FileCopyTask extends AsyncTask {
                     Toast.makeText((DataDisplayActivity)this.host, ((DataDisplayActivity)this.host).getString(R.string.txt_file_copy_failed), Toast.LENGTH_SHORT).show();
                 }
 
-                ((DataDisplayActivity)this.host).selectedFiles.clear();
-                DataDisplayActivity.adapter.notifyDataSetChanged();
-                DataDisplayActivity.adapter.updateList(((DataDisplayActivity)this.host).mediaList);
+                ((DataDisplayActivity)this.host).selectedPaths.clear();
+                DataDisplayActivity.mediaAdapter.notifyDataSetChanged();
+                DataDisplayActivity.mediaAdapter.reloadMedia(((DataDisplayActivity)this.host).mediaList);
                 DataDisplayActivity.handler.sendEmptyMessage(1);
-                DataDisplayActivity.adapter.resetSelection();
-                SearchActivity.handler.sendEmptyMessage(1);
+                DataDisplayActivity.mediaAdapter.updateCounters();
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
@@ -485,7 +485,7 @@ public final class FileCopyTask extends AsyncTask {
                 ((MediaDisplayActivity)this.host).totalCountLabel.setVisibility(View.GONE);
                 ((MediaDisplayActivity)this.host).selectAllIcon.setVisibility(View.GONE);
                 ((MediaDisplayActivity)this.host).importButton.setVisibility(View.GONE);
-                SearchActivity.handler.sendEmptyMessage(1);
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 // Only this case also signals MainActivity's handler; the others signal
                 // SearchActivity alone.
                 MainActivity.handler.sendEmptyMessage(1);
@@ -512,9 +512,9 @@ public final class FileCopyTask extends AsyncTask {
 
                 PhotoFragment.selectedPaths.clear();
                 PhotoFragment.photoAdapter.notifyDataSetChanged();
-                PhotoFragment.photoAdapter.updateList(((PhotoFragment)this.host).mediaList);
-                PhotoFragment.photoAdapter.resetSelection();
-                SearchActivity.handler.sendEmptyMessage(1);
+                PhotoFragment.photoAdapter.setItems(((PhotoFragment)this.host).mediaList);
+                PhotoFragment.photoAdapter.clearSelectedItems();
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
@@ -540,9 +540,9 @@ public final class FileCopyTask extends AsyncTask {
                 // copy task of this type.
                 VideoFragment.moveFileList.clear();
                 VideoFragment.adapter.notifyDataSetChanged();
-                VideoFragment.adapter.updateList(((VideoFragment)this.host).mediaList);
-                VideoFragment.adapter.resetSelection();
-                SearchActivity.handler.sendEmptyMessage(1);
+                VideoFragment.adapter.replaceItems(((VideoFragment)this.host).mediaList);
+                VideoFragment.adapter.clearSelection();
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
@@ -577,9 +577,9 @@ public final class FileCopyTask extends AsyncTask {
                 this.progressDialog = (ProgressDialog)dialog;
                 this.progressDialog.setTitle(this.context.getString(R.string.starting_file_copy));
                 this.progressDialog.setProgressStyle(1);
-                // The maximum comes from the host's selectedFiles rather than from files; if they
+                // The maximum comes from the host's selectedPaths rather than from files; if they
                 // differ in size the bar can stop short or overrun.
-                this.progressDialog.setMax(((DataDisplayActivity)this.host).selectedFiles.size());
+                this.progressDialog.setMax(((DataDisplayActivity)this.host).selectedPaths.size());
                 this.progressDialog.setCancelable(false);
                 // The dialog was created just above, so this check always finds it hidden and
                 // always shows it.

@@ -112,15 +112,15 @@ public final class FileMoveRunnable implements Runnable {
                     progressDialog.dismiss();
                 }
                 AllFolderFragment.pendingDeleteList.clear();
-                AllFolderFragment.folderAdapter.clearItems();
-                AllFolderFragment.folderAdapter.resetState();
+                AllFolderFragment.folderAdapter.clearSelection();
+                AllFolderFragment.folderAdapter.exitSelectionMode();
                 AllFolderFragment.albumList = MediaGettingHelper.getFolderMedia(fragment.getActivity());
-                AllFolderFragment.folderAdapter.setItems(AllFolderFragment.albumList);
+                AllFolderFragment.folderAdapter.replaceAlbums(AllFolderFragment.albumList);
                 if (AllFolderFragment.albumList != null && AllFolderFragment.albumList.size() == 0) {
-                    fragment.binding.searchIcon.setVisibility(0);
-                    fragment.binding.emptyLayout.setVisibility(8);
+                    fragment.binding.containerLayout.setVisibility(0);
+                    fragment.binding.recyclerView.setVisibility(8);
                 } else {
-                    fragment.folderAdapter.updateData(AllFolderFragment.albumList);
+                    fragment.folderAdapter.replaceAlbums(AllFolderFragment.albumList);
                 }
                 // Message 1 tells MainActivity's handler that the folders changed.
                 MainActivity.handler.sendEmptyMessage(1);

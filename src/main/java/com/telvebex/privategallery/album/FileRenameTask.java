@@ -21,6 +21,7 @@ import com.google.android.gms.tasks.CancellationToken;
 import com.google.android.gms.tasks.CancellationTokenSource;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.mlkit.common.MlKitException;
 import com.telvebex.privategallery.album.activity.OpenImageActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.activity.PreviewBaseActivity;
@@ -92,7 +93,7 @@ public final class FileRenameTask implements Runnable {
         // The original extension, dot included, is always kept. The user cannot change it. For
         // example, "/x/IMG_1.jpg" with the input "trip" gives "/x/trip.jpg".
         final String substring = absolutePath2.substring(absolutePath2.lastIndexOf("."));
-        StringBuilder pathBuilder = AppUtils.newBuilder(absolutePath, "/");
+        StringBuilder pathBuilder = new StringBuilder(absolutePath).append("/");
 
         String obj = ((EditText) this.input).getText().toString();
         StringBuilder sb = new StringBuilder();
@@ -151,9 +152,9 @@ public final class FileRenameTask implements Runnable {
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(previewActivity.renamedFile));
                     previewActivity.getApplicationContext().sendBroadcast(intent);
-                    MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.renamedFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
-                    MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.currentFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
-                    MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.originalFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
+                    MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.renamedFile.getAbsolutePath()}, null, new RefreshScanListener(5));
+                    MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.currentFile.getAbsolutePath()}, null, new RefreshScanListener(5));
+                    MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.originalFile.getAbsolutePath()}, null, new RefreshScanListener(5));
                     PreviewActivity.loadAllMediaFolders();
                     Utils.isCallRefrshFolderItem = true;
                     Utils.isCallRefrshphotofragment = true;
@@ -168,11 +169,11 @@ public final class FileRenameTask implements Runnable {
                     // favorite.
                     if (previewActivity.databaseHelper.doesFavoriteExist(previewActivity.originalFile.getAbsolutePath())) {
                         previewActivity.databaseHelper.removeFromFavorites(previewActivity.originalFile.getAbsolutePath());
-                        CommonHelper.loadDrawableInto(previewActivity, R.drawable.img_fill_star, PreviewActivity.binding.favoriteIcon);
+                        CommonHelper.setImageFromResource(previewActivity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);
                         previewActivity.addFileToFavorites(previewActivity.renamedFile);
                     }
                     Toast.makeText(previewActivity.getApplicationContext(), previewActivity.getString(R.string.txt_rename_success), 0).show();
-                    SearchActivity.refreshHandler.sendEmptyMessage(1);
+                    SearchActivity.searchHandler.sendEmptyMessage(1);
                     PreviewActivity.loadAllMediaFolders();
                     // A second refresh runs one second later, after the scans started above have
                     // had time to finish.
@@ -184,23 +185,23 @@ public final class FileRenameTask implements Runnable {
             }
             // Removable storage needs a persisted tree grant with both read and write access. Its
             // URI must also equal the "sdcarduri" preference, compared without regard to case.
-            String sdCardUri = PreferenceStore.getInstance().getString("sdcarduri");
+            String sdCardUri = PrefsManager.getInstance().getString3("sdcarduri");
             Iterator<UriPermission> it = previewActivity.getContentResolver().getPersistedUriPermissions().iterator();
             while (true) {
                 // This is reached when no persisted grant matched, including when there are no
                 // grants at all. A bottom sheet then offers the two actions instead of renaming.
                 if (!it.hasNext()) {
-                    ActionDialogBinding dialogBinding = ActionDialogBinding.inflate(previewActivity.getLayoutInflater());
+                    ActionDialogBinding dialogBinding = ActionDialogBinding.inflateSdCardSheet(previewActivity.getLayoutInflater());
                     previewActivity.moreOptionsDialog = new BottomSheetDialog(previewActivity, R.style.TransparentDialog);
                     previewActivity.moreOptionsDialog.setContentView((LinearLayout) dialogBinding.root);
                     previewActivity.moreOptionsDialog.setCancelable(true);
                     previewActivity.moreOptionsDialog.setCanceledOnTouchOutside(true);
                     previewActivity.moreOptionsDialog.getWindow().setGravity(80);
-                    AppUtils.setWindowBackground(previewActivity.moreOptionsDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(previewActivity.moreOptionsDialog.getWindow(), 0);
                     previewActivity.moreOptionsDialog.getWindow().setLayout(-1, -2);
                     previewActivity.moreOptionsDialog.show();
-                    dialogBinding.primaryAction.setOnClickListener(new PreviewMenuClickListener(previewActivity, 21));
-                    dialogBinding.secondaryAction.setOnClickListener(new PreviewMenuClickListener(previewActivity, 23));
+                    dialogBinding.actionButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 21));
+                    dialogBinding.closeButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 23));
                     return;
                 }
                 UriPermission next = it.next();
@@ -210,7 +211,7 @@ public final class FileRenameTask implements Runnable {
                     String treeUri = null;
                     for (File dir : externalFilesDirs) {
                         if (dir != null && Environment.isExternalStorageRemovable(dir)) {
-                            treeUri = CommonHelper.concat("content://com.android.externalstorage.documents/tree/",
+                            treeUri = CommonHelper.concatThreeStrings("content://com.android.externalstorage.documents/tree/",
                                     dir.getAbsolutePath().split("/Android")[0].split("/")[2], "%3A");
                             break;
                         }
@@ -232,9 +233,9 @@ public final class FileRenameTask implements Runnable {
                                 Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                                 intent2.setData(Uri.fromFile(previewActivity.renamedFile));
                                 previewActivity.getApplicationContext().sendBroadcast(intent2);
-                                MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.renamedFile.getAbsolutePath()}, null, new ScanCompletedListener(8));
-                                MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.currentFile.getAbsolutePath()}, null, new ScanCompletedListener(8));
-                                MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.originalFile.getAbsolutePath()}, null, new ScanCompletedListener(8));
+                                MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.renamedFile.getAbsolutePath()}, null, new RefreshScanListener(8));
+                                MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.currentFile.getAbsolutePath()}, null, new RefreshScanListener(8));
+                                MediaScannerConnection.scanFile(previewActivity, new String[]{previewActivity.originalFile.getAbsolutePath()}, null, new RefreshScanListener(8));
                                 PreviewActivity.loadAllMediaFolders();
                                 Utils.isCallRefrshFolderItem = true;
                                 Utils.isCallRefrshphotofragment = true;
@@ -244,11 +245,11 @@ public final class FileRenameTask implements Runnable {
                                 previewActivity.currentFile = previewActivity.renamedFile;
                                 if (previewActivity.databaseHelper.doesFavoriteExist(previewActivity.originalFile.getAbsolutePath())) {
                                     previewActivity.databaseHelper.removeFromFavorites(previewActivity.originalFile.getAbsolutePath());
-                                    PreviewActivity.binding.favoriteIcon.setImageDrawable(previewActivity.getResources().getDrawable(R.drawable.img_fill_star));
+                                    PreviewActivity.previewBinding.imgFav.setImageDrawable(previewActivity.getResources().getDrawable(R.drawable.img_fill_star));
                                     previewActivity.addFileToFavorites(previewActivity.renamedFile);
                                 }
                                 Toast.makeText(previewActivity.getApplicationContext(), previewActivity.getString(R.string.txt_rename_success), 0).show();
-                                SearchActivity.refreshHandler.sendEmptyMessage(1);
+                                SearchActivity.searchHandler.sendEmptyMessage(1);
                                 PreviewActivity.loadAllMediaFolders();
                                 new Handler().postDelayed(new DelayedRefresh(previewActivity, 0), 1000L);
                                 return;
@@ -272,18 +273,18 @@ public final class FileRenameTask implements Runnable {
     public final void run() {
         // Kinds 0 and 1 repeat the PreviewActivity flow in renameFile() for their own screens.
         // Kind 0 differs in three ways: it does not move favorites, it renames through the
-        // activity's documentUri, and it opens the tree picker when no writable grant exists.
+        // activity's fileUri, and it opens the tree picker when no writable grant exists.
         switch (this.kind) {
             case 0:
                 File file = (File) this.subject;
                 final OpenImageActivity openImageActivity = (OpenImageActivity) this.owner;
-                openImageActivity.originalFile = file;
+                openImageActivity.sourceFile = file;
                 File parentFile = file.getParentFile();
                 String absolutePath = parentFile.getAbsolutePath();
                 final String absolutePath2 = file.getAbsolutePath();
                 // The extension, dot included, is kept from the original path, as in renameFile().
                 final String substring = absolutePath2.substring(absolutePath2.lastIndexOf("."));
-                StringBuilder pathBuilder = AppUtils.newBuilder(absolutePath, "/");
+                StringBuilder pathBuilder = new StringBuilder(absolutePath).append("/");
                 String obj = ((EditText) this.input).getText().toString();
                 StringBuilder sb = new StringBuilder();
                 char[] charArray = obj.toCharArray();
@@ -304,9 +305,9 @@ public final class FileRenameTask implements Runnable {
                 sb3.append(sb.toString());
                 pathBuilder.append(sb2.startsWith(".") ? sb3.toString() : sb.toString());
                 pathBuilder.append(substring);
-                openImageActivity.renamedFile = new File(pathBuilder.toString());
+                openImageActivity.targetFile = new File(pathBuilder.toString());
                 // On a clash the dialog stays open so the name can be edited.
-                if (openImageActivity.renamedFile.exists()) {
+                if (openImageActivity.targetFile.exists()) {
                     Toast.makeText(openImageActivity, openImageActivity.getString(R.string.txt_file_is_already_exists), 0).show();
                     return;
                 }
@@ -324,23 +325,23 @@ public final class FileRenameTask implements Runnable {
                         // The order is the same as in renameFile(): remove the old MediaStore row,
                         // announce the new file, scan all three paths, and then raise the refresh
                         // flags.
-                        if (file.renameTo(openImageActivity.renamedFile)) {
+                        if (file.renameTo(openImageActivity.targetFile)) {
                             openImageActivity.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file.getAbsolutePath()});
                             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                            intent.setData(Uri.fromFile(openImageActivity.renamedFile));
+                            intent.setData(Uri.fromFile(openImageActivity.targetFile));
                             openImageActivity.sendBroadcast(intent);
-                            MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.renamedFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
-                            MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.currentFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
-                            MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.originalFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
+                            MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.targetFile.getAbsolutePath()}, null, new RefreshScanListener(5));
+                            MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.currentFile.getAbsolutePath()}, null, new RefreshScanListener(5));
+                            MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.sourceFile.getAbsolutePath()}, null, new RefreshScanListener(5));
                             MediaGettingHelper.getAllMediaFolders(openImageActivity);
                             Utils.isCallRefrshFolderItem = true;
                             Utils.isCallRefrshphotofragment = true;
                             Utils.isCallRefrshSearcItem = true;
                             Utils.isCallRefrshfavouriteItem = true;
                             RefreshFlags.needsRefresh = true;
-                            openImageActivity.currentFile = openImageActivity.renamedFile;
+                            openImageActivity.currentFile = openImageActivity.targetFile;
                             Toast.makeText(openImageActivity, openImageActivity.getString(R.string.txt_rename_success), 0).show();
-                            SearchActivity.refreshHandler.sendEmptyMessage(1);
+                            SearchActivity.searchHandler.sendEmptyMessage(1);
                             MediaGettingHelper.getAllMediaFolders(openImageActivity);
                             new Handler().postDelayed(new ActionRunnable2(this, 3), 1000L);
                             return;
@@ -350,32 +351,32 @@ public final class FileRenameTask implements Runnable {
                     }
                     // Here any persisted grant with read and write access is accepted. It is not
                     // compared with the "sdcarduri" preference. The rename always targets
-                    // openImageActivity.documentUri.
+                    // openImageActivity.fileUri.
                     Iterator<UriPermission> it = openImageActivity.getContentResolver().getPersistedUriPermissions().iterator();
                     while (it.hasNext()) {
                         UriPermission next = it.next();
                         if (next.isReadPermission() && next.isWritePermission()) {
                             String absolutePath3 = file.getAbsolutePath();
-                            String name = openImageActivity.renamedFile.getName();
+                            String name = openImageActivity.targetFile.getName();
                             ContentResolver contentResolver = openImageActivity.getContentResolver();
                             try {
-                                if (DocumentsContract.renameDocument(contentResolver, openImageActivity.documentUri, name) != null) {
+                                if (DocumentsContract.renameDocument(contentResolver, openImageActivity.fileUri, name) != null) {
                                     openImageActivity.getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{absolutePath3});
                                     Intent intent2 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                                    intent2.setData(Uri.fromFile(openImageActivity.renamedFile));
+                                    intent2.setData(Uri.fromFile(openImageActivity.targetFile));
                                     openImageActivity.sendBroadcast(intent2);
-                                    MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.renamedFile.getAbsolutePath()}, null, new ScanCompletedListener(4));
-                                    MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.currentFile.getAbsolutePath()}, null, new ScanCompletedListener(4));
-                                    MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.originalFile.getAbsolutePath()}, null, new ScanCompletedListener(4));
+                                    MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.targetFile.getAbsolutePath()}, null, new RefreshScanListener(4));
+                                    MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.currentFile.getAbsolutePath()}, null, new RefreshScanListener(4));
+                                    MediaScannerConnection.scanFile(openImageActivity, new String[]{openImageActivity.sourceFile.getAbsolutePath()}, null, new RefreshScanListener(4));
                                     MediaGettingHelper.getAllMediaFolders(openImageActivity);
                                     Utils.isCallRefrshFolderItem = true;
                                     Utils.isCallRefrshphotofragment = true;
                                     Utils.isCallRefrshSearcItem = true;
                                     Utils.isCallRefrshfavouriteItem = true;
                                     RefreshFlags.needsRefresh = true;
-                                    openImageActivity.currentFile = openImageActivity.renamedFile;
+                                    openImageActivity.currentFile = openImageActivity.targetFile;
                                     Toast.makeText(openImageActivity, openImageActivity.getString(R.string.txt_rename_success), 0).show();
-                                    SearchActivity.refreshHandler.sendEmptyMessage(1);
+                                    SearchActivity.searchHandler.sendEmptyMessage(1);
                                     MediaGettingHelper.getAllMediaFolders(openImageActivity);
                                     new Handler().postDelayed(new DelayedActivityRefresh(openImageActivity, 0), 1000L);
                                     return;
@@ -402,13 +403,13 @@ public final class FileRenameTask implements Runnable {
             case 1:
                 File file2 = (File) this.subject;
                 final PlacePreviewActivity placePreviewActivity = (PlacePreviewActivity) this.owner;
-                placePreviewActivity.originalFile = file2;
+                placePreviewActivity.sourceFile = file2;
                 File parentFile2 = file2.getParentFile();
                 String absolutePath4 = parentFile2.getAbsolutePath();
                 final String absolutePath5 = file2.getAbsolutePath();
                 // The extension, dot included, is kept from the original path.
                 final String substring2 = absolutePath5.substring(absolutePath5.lastIndexOf("."));
-                StringBuilder pathBuilder2 = AppUtils.newBuilder(absolutePath4, "/");
+                StringBuilder pathBuilder2 = new StringBuilder(absolutePath4).append("/");
                 String obj2 = ((EditText) this.input).getText().toString();
                 StringBuilder sb4 = new StringBuilder();
                 char[] charArray2 = obj2.toCharArray();
@@ -429,9 +430,9 @@ public final class FileRenameTask implements Runnable {
                 sb6.append(sb4.toString());
                 pathBuilder2.append(sb5.startsWith(".") ? sb6.toString() : sb4.toString());
                 pathBuilder2.append(substring2);
-                placePreviewActivity.renamedFile = new File(pathBuilder2.toString());
+                placePreviewActivity.targetFile = new File(pathBuilder2.toString());
                 // On a clash the dialog stays open so the name can be edited.
-                if (placePreviewActivity.renamedFile.exists()) {
+                if (placePreviewActivity.targetFile.exists()) {
                     Toast.makeText(placePreviewActivity.getApplicationContext(), placePreviewActivity.getString(R.string.txt_file_is_already_exists), 0).show();
                     return;
                 }
@@ -446,30 +447,30 @@ public final class FileRenameTask implements Runnable {
                         return;
                     }
                     if (file2.getParent().startsWith(Environment.getExternalStorageDirectory().getAbsolutePath())) {
-                        if (file2.renameTo(placePreviewActivity.renamedFile)) {
+                        if (file2.renameTo(placePreviewActivity.targetFile)) {
                             placePreviewActivity.getApplicationContext().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{file2.getAbsolutePath()});
                             Intent intent4 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                            intent4.setData(Uri.fromFile(placePreviewActivity.renamedFile));
+                            intent4.setData(Uri.fromFile(placePreviewActivity.targetFile));
                             placePreviewActivity.getApplicationContext().sendBroadcast(intent4);
-                            MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.renamedFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
-                            MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.currentFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
-                            MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.originalFile.getAbsolutePath()}, null, new ScanCompletedListener(5));
+                            MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.targetFile.getAbsolutePath()}, null, new RefreshScanListener(5));
+                            MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.currentFile.getAbsolutePath()}, null, new RefreshScanListener(5));
+                            MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.sourceFile.getAbsolutePath()}, null, new RefreshScanListener(5));
                             PlacePreviewActivity.loadAllMediaFolders();
                             Utils.isCallRefrshFolderItem = true;
                             Utils.isCallRefrshphotofragment = true;
                             Utils.isCallRefrshSearcItem = true;
                             Utils.isCallRefrshfavouriteItem = true;
                             RefreshFlags.needsRefresh = true;
-                            placePreviewActivity.currentFile = placePreviewActivity.renamedFile;
+                            placePreviewActivity.currentFile = placePreviewActivity.targetFile;
                             // A favorite is moved from the old path to the new one. This check
                             // still reads originalFile, which holds the old path.
-                            if (placePreviewActivity.databaseHelper.doesFavoriteExist(placePreviewActivity.originalFile.getAbsolutePath())) {
-                                placePreviewActivity.databaseHelper.removeFromFavorites(placePreviewActivity.originalFile.getAbsolutePath());
-                                CommonHelper.setDrawableOn(placePreviewActivity, R.drawable.img_fill_star, PlacePreviewActivity.binding.favoriteIcon);
-                                placePreviewActivity.addFileToFavorites(placePreviewActivity.renamedFile);
+                            if (placePreviewActivity.databaseHelper.doesFavoriteExist(placePreviewActivity.sourceFile.getAbsolutePath())) {
+                                placePreviewActivity.databaseHelper.removeFromFavorites(placePreviewActivity.sourceFile.getAbsolutePath());
+                                CommonHelper.setPlaceImageFromResource(placePreviewActivity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
+                                placePreviewActivity.addToFavorites(placePreviewActivity.targetFile);
                             }
                             Toast.makeText(placePreviewActivity.getApplicationContext(), placePreviewActivity.getString(R.string.txt_rename_success), 0).show();
-                            SearchActivity.refreshHandler.sendEmptyMessage(1);
+                            SearchActivity.searchHandler.sendEmptyMessage(1);
                             PlacePreviewActivity.loadAllMediaFolders();
                             new Handler().postDelayed(new ActionRunnable2(this, 10), 1000L);
                             return;
@@ -479,23 +480,23 @@ public final class FileRenameTask implements Runnable {
                     }
                     // The rule is the same as in renameFile(): a grant counts only if it can read
                     // and write and the removable volume's tree URI equals the stored "sdcarduri".
-                    String sdCardUri = PreferenceStore.getInstance().getString("sdcarduri");
+                    String sdCardUri = PrefsManager.getInstance().getString3("sdcarduri");
                     Iterator<UriPermission> it2 = placePreviewActivity.getContentResolver().getPersistedUriPermissions().iterator();
                     while (true) {
                         // No grant matched, so a bottom sheet offers the actions with codes 21 and
                         // 22 instead of renaming.
                         if (!it2.hasNext()) {
-                            ActionDialogBinding dialogBinding = ActionDialogBinding.inflate(placePreviewActivity.getLayoutInflater());
+                            ActionDialogBinding dialogBinding = ActionDialogBinding.inflateSdCardSheet(placePreviewActivity.getLayoutInflater());
                             placePreviewActivity.moreOptionsDialog = new BottomSheetDialog(placePreviewActivity, R.style.TransparentDialog);
                             placePreviewActivity.moreOptionsDialog.setContentView((LinearLayout) dialogBinding.root);
                             placePreviewActivity.moreOptionsDialog.setCancelable(true);
                             placePreviewActivity.moreOptionsDialog.setCanceledOnTouchOutside(true);
                             placePreviewActivity.moreOptionsDialog.getWindow().setGravity(80);
-                            AppUtils.setWindowBackground(placePreviewActivity.moreOptionsDialog.getWindow(), 0);
+                            WindowUtils.setWindowBackground(placePreviewActivity.moreOptionsDialog.getWindow(), 0);
                             placePreviewActivity.moreOptionsDialog.getWindow().setLayout(-1, -2);
                             placePreviewActivity.moreOptionsDialog.show();
-                            dialogBinding.primaryAction.setOnClickListener(new PreviewActionListener(placePreviewActivity, 21));
-                            dialogBinding.secondaryAction.setOnClickListener(new PreviewActionListener(placePreviewActivity, 22));
+                            dialogBinding.actionButton.setOnClickListener(new PreviewActionListener(placePreviewActivity, 21));
+                            dialogBinding.closeButton.setOnClickListener(new PreviewActionListener(placePreviewActivity, 22));
                             return;
                         }
                         UriPermission next2 = it2.next();
@@ -505,7 +506,7 @@ public final class FileRenameTask implements Runnable {
                             String treeUri = null;
                             for (File dir : externalFilesDirs) {
                                 if (dir != null && Environment.isExternalStorageRemovable(dir)) {
-                                    treeUri = CommonHelper.concat("content://com.android.externalstorage.documents/tree/",
+                                    treeUri = CommonHelper.concatThreeStrings("content://com.android.externalstorage.documents/tree/",
                                             dir.getAbsolutePath().split("/Android")[0].split("/")[2], "%3A");
                                     break;
                                 }
@@ -513,9 +514,9 @@ public final class FileRenameTask implements Runnable {
 
                             if (sdCardUri.equalsIgnoreCase(treeUri)) {
                                 String absolutePath6 = file2.getAbsolutePath();
-                                String name2 = placePreviewActivity.renamedFile.getName();
+                                String name2 = placePreviewActivity.targetFile.getName();
                                 ContentResolver contentResolver2 = placePreviewActivity.getContentResolver();
-                                MediaModel mediaModel = placePreviewActivity.mediaList.get(placePreviewActivity.currentIndex);
+                                MediaModel mediaModel = (MediaModel) placePreviewActivity.mediaList.get(placePreviewActivity.currentPosition);
                                 // The document URI comes from the media entry at currentIndex, so
                                 // that entry must be the file being renamed.
                                 Uri parseFile2 = MediaStore.getDocumentUri(placePreviewActivity, Uri.parse(mediaModel.getDatauri()));
@@ -525,25 +526,25 @@ public final class FileRenameTask implements Runnable {
                                     if (DocumentsContract.renameDocument(contentResolver2, parseFile2, name2) != null) {
                                         placePreviewActivity.getApplicationContext().getContentResolver().delete(MediaStore.Files.getContentUri("external"), "_data=?", new String[]{absolutePath6});
                                         Intent intent5 = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-                                        intent5.setData(Uri.fromFile(placePreviewActivity.renamedFile));
+                                        intent5.setData(Uri.fromFile(placePreviewActivity.targetFile));
                                         placePreviewActivity.getApplicationContext().sendBroadcast(intent5);
-                                        MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.renamedFile.getAbsolutePath()}, null, new ScanCompletedListener(7));
-                                        MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.currentFile.getAbsolutePath()}, null, new ScanCompletedListener(7));
-                                        MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.originalFile.getAbsolutePath()}, null, new ScanCompletedListener(7));
+                                        MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.targetFile.getAbsolutePath()}, null, new RefreshScanListener(7));
+                                        MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.currentFile.getAbsolutePath()}, null, new RefreshScanListener(7));
+                                        MediaScannerConnection.scanFile(placePreviewActivity, new String[]{placePreviewActivity.sourceFile.getAbsolutePath()}, null, new RefreshScanListener(7));
                                         PlacePreviewActivity.loadAllMediaFolders();
                                         Utils.isCallRefrshFolderItem = true;
                                         Utils.isCallRefrshphotofragment = true;
                                         Utils.isCallRefrshSearcItem = true;
                                         Utils.isCallRefrshfavouriteItem = true;
                                         RefreshFlags.needsRefresh = true;
-                                        placePreviewActivity.currentFile = placePreviewActivity.renamedFile;
-                                        if (placePreviewActivity.databaseHelper.doesFavoriteExist(placePreviewActivity.originalFile.getAbsolutePath())) {
-                                            placePreviewActivity.databaseHelper.removeFromFavorites(placePreviewActivity.originalFile.getAbsolutePath());
-                                            PlacePreviewActivity.binding.favoriteIcon.setImageDrawable(placePreviewActivity.getResources().getDrawable(R.drawable.img_fill_star));
-                                            placePreviewActivity.addFileToFavorites(placePreviewActivity.renamedFile);
+                                        placePreviewActivity.currentFile = placePreviewActivity.targetFile;
+                                        if (placePreviewActivity.databaseHelper.doesFavoriteExist(placePreviewActivity.sourceFile.getAbsolutePath())) {
+                                            placePreviewActivity.databaseHelper.removeFromFavorites(placePreviewActivity.sourceFile.getAbsolutePath());
+                                            PlacePreviewActivity.previewBinding.imgFav.setImageDrawable(placePreviewActivity.getResources().getDrawable(R.drawable.img_fill_star));
+                                            placePreviewActivity.addToFavorites(placePreviewActivity.targetFile);
                                         }
                                         Toast.makeText(placePreviewActivity.getApplicationContext(), placePreviewActivity.getString(R.string.txt_rename_success), 0).show();
-                                        SearchActivity.refreshHandler.sendEmptyMessage(1);
+                                        SearchActivity.searchHandler.sendEmptyMessage(1);
                                         PlacePreviewActivity.loadAllMediaFolders();
                                         new Handler().postDelayed(new DelayedPlaceRefresh(placePreviewActivity, 1), 1000L);
                                         return;
@@ -597,7 +598,7 @@ public final class FileRenameTask implements Runnable {
                         }
                         call = ((Callable) this.payload).call();
                     } catch (RuntimeException e) {
-                        throw new TaskExecutionException("Internal error has occurred when executing ML Kit tasks", e);
+                        throw new MlKitException("Internal error has occurred when executing ML Kit tasks", MlKitException.INTERNAL, e);
                     }
                     if (cancellationToken.isCancellationRequested()) {
                         cancellationTokenSource.cancel();

@@ -24,10 +24,10 @@ public final class FlagDispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                AudioRendererEventListener.EventDispatcher.OooO0oO((AudioRendererEventListener.EventDispatcher) target, enabled);
+                ((AudioRendererEventListener.EventDispatcher) target).skipSilenceEnabledChanged(enabled);
                 return;
             default:
-                ViewUtils.OooO00o((View) target, enabled);
+                ViewUtils.showKeyboard((View) target, enabled);
                 return;
         }
     }

@@ -1,12 +1,16 @@
 package com.telvebex.privategallery.album;
 
-public final class FlowCollectContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
     public ReminderListCollector2 collectorState;
     public int label;
-    public FlowSource flowSource;
+    public Flow flowSource;
     public Object result;
 
-    public FlowCollectContinuation(Continuation2 o) {
+    public FlowCollectContinuation(Continuation o) {
         super(o);
     }
 
@@ -15,6 +19,6 @@ public final class FlowCollectContinuation extends ContinuationBase {
         this.result = obj;
         // Marks a resumption by setting the sign bit, then re-enters collect with this state.
         this.label |= Integer.MIN_VALUE;
-        return PreferenceHelper.collect(null, this);
+        return this.flowSource.collect(null, this);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On gaining focus, greys the dialog's three text views, shows the check icon in place of the
@@ -22,9 +23,9 @@ public final class FocusHighlightListener implements View.OnFocusChangeListener 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
         PhotoEditDialogBinding photoEditDialogBinding = this.binding;
-        AppConfig.checkNotNullParameter(photoEditDialogBinding, "$this_with");
+        Intrinsics.checkNotNullParameter(photoEditDialogBinding, "$this_with");
         Fragment messageShareFragment = this.fragment;
-        AppConfig.checkNotNullParameter(messageShareFragment, "this$0");
+        Intrinsics.checkNotNullParameter(messageShareFragment, "this$0");
         // Losing focus changes nothing, so this styling stays until other code resets it.
         if (z) {
             // requireContext throws if the fragment is detached when focus arrives.

@@ -57,7 +57,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
 
 
             case 0:
-                new PopupWindowDialog<>(view, showFolderItemActivity, new FolderPopupMenuAction(showFolderItemActivity, 0));
+                new PopupWindowDialog<>(view, showFolderItemActivity, new PopupActionListener(showFolderItemActivity, 0));
                 return;
             case 1:
 
@@ -79,75 +79,75 @@ public final class FolderItemClickListener implements View.OnClickListener {
             case 5:
 
 
-                showFolderItemActivity.dialog.dismiss();
+                showFolderItemActivity.popupWindow.dismiss();
                 showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 25));
                 return;
             case 6:
 
-                showFolderItemActivity.dialog.dismiss();
+                showFolderItemActivity.popupWindow.dismiss();
                 // Selection is emptied before the runnable is posted, so code run by
                 // ActionRunnable2 for 26 and 27 sees no selected files.
-                showFolderItemActivity.selectedFiles.clear();
+                showFolderItemActivity.pendingFiles.clear();
 
                 showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 26));
                 return;
             case 7:
-                showFolderItemActivity.dialog.dismiss();
-                showFolderItemActivity.selectedFiles.clear();
+                showFolderItemActivity.popupWindow.dismiss();
+                showFolderItemActivity.pendingFiles.clear();
                 showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 27));
                 return;
             case 8:
 
 
-                showFolderItemActivity.dialog.dismiss();
+                showFolderItemActivity.popupWindow.dismiss();
                 showFolderItemActivity.runOnUiThread(new ActionRunnable2(this, 28));
                 return;
             case 9:
 
-                showFolderItemActivity.dialog.dismiss();
+                showFolderItemActivity.popupWindow.dismiss();
                 // State is cleared on the UI thread before the background task starts, so the task
                 // never races with the old state.
-                showFolderItemActivity.clearState();
+                showFolderItemActivity.showProgressDialog();
                 Executors.newSingleThreadExecutor().execute(new BackgroundTask(this, 0));
                 return;
             case 10:
 
-                showFolderItemActivity.infoDialog.dismiss();
+                showFolderItemActivity.bottomSheetDialog.dismiss();
                 return;
             case 11:
 
-                showFolderItemActivity.infoDialog.dismiss();
+                showFolderItemActivity.bottomSheetDialog.dismiss();
                 return;
             case 12:
-                showFolderItemActivity.optionsDialog.dismiss();
+                showFolderItemActivity.bottomSheetMore.dismiss();
                 return;
 
             case 13:
                 showFolderItemActivity.onBackPressed();
                 return;
             case 14:
-                showFolderItemActivity.moreDialog.dismiss();
+                showFolderItemActivity.moreAppDialog.dismiss();
                 showFolderItemActivity.startActivity(new Intent(showFolderItemActivity, SetLockAdvancedActivity.class));
 
                 return;
             case 15:
-                showFolderItemActivity.moreDialog.dismiss();
+                showFolderItemActivity.moreAppDialog.dismiss();
                 return;
             case 16:
 
 
-                showFolderItemActivity.moreDialog.dismiss();
+                showFolderItemActivity.moreAppDialog.dismiss();
                 int i3 = 0;
                 // Loop over every selected file; a failure on one file only shows a toast and the
                 // loop moves on, except when the trash folder cannot be made, which stops the
                 // whole batch.
                 while (true) {
                     int i4 = i3;
-                    if (i4 < showFolderItemActivity.selectedFiles.size()) {
-                        File file = new File(String.valueOf(showFolderItemActivity.selectedFiles.get(i4)));
+                    if (i4 < showFolderItemActivity.pendingFiles.size()) {
+                        File file = new File(String.valueOf(showFolderItemActivity.pendingFiles.get(i4)));
                         // With "recyclemove" false the file goes to the .TRASH folder; with it
                         // true the MediaStore row is deleted instead.
-                        if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                        if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                             File file2 = new File(Environment.getExternalStorageDirectory(), ".TRASH");
                             if (file2.exists() || file2.mkdirs()) {
                                 File file3 = new File(file.getPath());
@@ -158,7 +158,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
                                 String str = valueOf + "_" + file.getName();
                                 // The parent folder is saved under the trash name before the move,
                                 // so it can be looked up later to put the file back.
-                                PrefsManager.getInstance().putString(WindowUtils.keyFor(str, "_realpath"), file3.getParent());
+                                PrefsManager.getInstance().putString2(WindowUtils.concat(str, "_realpath"), file3.getParent());
                                 if (GalleryHelperMethod.moveFile(showFolderItemActivity, file.getPath(), file2.getPath(), str, true)) {
                                     Toast.makeText(showFolderItemActivity, showFolderItemActivity.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
                                 } else {
@@ -200,16 +200,16 @@ public final class FolderItemClickListener implements View.OnClickListener {
                     } else {
                         // Favorites are checked against mediaList, not the deleted files, so every
                         // favorite in the list is removed whether it was deleted or not.
-                        showFolderItemActivity.selectedFiles.clear();
+                        showFolderItemActivity.pendingFiles.clear();
                         Iterator it = showFolderItemActivity.mediaList.iterator();
                         while (it.hasNext()) {
                             MediaModel mediaModel2 = (MediaModel) it.next();
-                            if (showFolderItemActivity.favorites.doesFavoriteExist(mediaModel2.getFilePath())) {
-                                showFolderItemActivity.favorites.removeFromFavorites(mediaModel2.getFilePath());
+                            if (showFolderItemActivity.databaseHelper.doesFavoriteExist(mediaModel2.getFilePath())) {
+                                showFolderItemActivity.databaseHelper.removeFromFavorites(mediaModel2.getFilePath());
                             }
                         }
                         showFolderItemActivity.adapter.updateSelectionTexts();
-                        showFolderItemActivity.hideSelectMode();
+                        showFolderItemActivity.resetSelection();
                         // Delay of 500 ms before DelayedAction 0 runs, after select mode is
                         // hidden.
                         new Handler().postDelayed(new DelayedAction(this, 0), 500);
@@ -217,8 +217,8 @@ public final class FolderItemClickListener implements View.OnClickListener {
                     }
                 }
             case 17:
-                showFolderItemActivity.moreDialog.dismiss();
-                ArrayList b = showFolderItemActivity.selectedFiles;
+                showFolderItemActivity.moreAppDialog.dismiss();
+                ArrayList b = showFolderItemActivity.pendingFiles;
                 ArrayList arrayList = new ArrayList();
                 // Each selected file is mapped to its MediaStore id; any exception skips only that
                 // file, and the finally block still closes the cursor.
@@ -244,8 +244,8 @@ public final class FolderItemClickListener implements View.OnClickListener {
                             // With no row for the path, a direct delete is tried with the id taken
                             // from the activity helpers and the file is left out of the request
                             // list.
-                            Uri mediaUriFromFile = ShowFolderItemActivity.getMediaUriFromFile(new File(((File) b.get(i5)).getPath()), showFolderItemActivity);
-                            showFolderItemActivity.getContentResolver().delete(mediaUriFromFile, "_id = ?", new String[]{ShowFolderItemActivity.getMediaKey(new File(((File) b.get(i5)).getPath()), showFolderItemActivity)});
+                            Uri mediaUriFromFile = ShowFolderItemActivity.getMediaUri(new File(((File) b.get(i5)).getPath()), showFolderItemActivity);
+                            showFolderItemActivity.getContentResolver().delete(mediaUriFromFile, "_id = ?", new String[]{ShowFolderItemActivity.getMediaIdOrPath(new File(((File) b.get(i5)).getPath()), showFolderItemActivity)});
 
                         }
                     } catch (Exception e3) {
@@ -282,7 +282,7 @@ public final class FolderItemClickListener implements View.OnClickListener {
                     mediaGridAdapter2.menuDialog.setCanceledOnTouchOutside(true);
                     mediaGridAdapter2.menuDialog.getWindow().setGravity(17);
                     mediaGridAdapter2.menuDialog.getWindow().setLayout(-1, -2);
-                    WindowUtils.setWindowFlag(mediaGridAdapter2.menuDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(mediaGridAdapter2.menuDialog.getWindow(), 0);
                     if (!mediaGridAdapter2.menuDialog.isShowing()) {
                         mediaGridAdapter2.menuDialog.show();
                     }
@@ -294,38 +294,38 @@ public final class FolderItemClickListener implements View.OnClickListener {
                     imageView.setOnClickListener(new LimitDialogClickListener(mediaGridAdapter2, 1));
                     // Works as a toggle: if fewer than all are selected, select them; otherwise
                     // clear and leave select mode.
-                    if (mediaGridAdapter2.activity.mediaList.size() < arrayList2.size()) {
-                        mediaGridAdapter2.activity.mediaList.clear();
+                    if (mediaGridAdapter2.activity.selectedItems.size() < arrayList2.size()) {
+                        mediaGridAdapter2.activity.selectedItems.clear();
                         // Math.min is kept, though size is above 500 here, so subList never goes
                         // past the list end.
-                        mediaGridAdapter2.activity.mediaList.addAll(arrayList2.subList(0, Math.min(500, arrayList2.size())));
-                        mediaGridAdapter2.activity.notifyMediaChanged();
+                        mediaGridAdapter2.activity.selectedItems.addAll(arrayList2.subList(0, Math.min(500, arrayList2.size())));
+                        mediaGridAdapter2.activity.updateSelectionCounts();
                     } else {
-                        mediaGridAdapter2.activity.mediaList.clear();
-                        mediaGridAdapter2.activity.hideSelectMode();
+                        mediaGridAdapter2.activity.selectedItems.clear();
+                        mediaGridAdapter2.activity.resetSelection();
                     }
                     mediaGridAdapter2.notifyDataSetChanged();
                     ShowFolderItemActivity showFolderItemActivity2 = mediaGridAdapter2.activity;
-                    CommonHelper.setCountTextList(showFolderItemActivity2.mediaList, new StringBuilder(), " /", showFolderItemActivity2.binding.selectedCountText);
+                    CommonHelper.setCountTextList(showFolderItemActivity2.selectedItems, new StringBuilder(), " /", showFolderItemActivity2.binding.txtDate);
                     ShowFolderItemActivity showFolderItemActivity3 = mediaGridAdapter2.activity;
-                    CommonHelper.setCountText(arrayList2, new StringBuilder(), " ", showFolderItemActivity3.binding.totalCountText);
+                    CommonHelper.setCountText(arrayList2, new StringBuilder(), " ", showFolderItemActivity3.binding.txtTime);
                     return;
                 }
 
                 // At 500 or fewer items the whole list is selected with no dialog.
-                if (mediaGridAdapter2.activity.mediaList.size() < arrayList2.size()) {
-                    mediaGridAdapter2.activity.mediaList.clear();
-                    mediaGridAdapter2.activity.mediaList.addAll(arrayList2);
-                    mediaGridAdapter2.activity.notifyMediaChanged();
+                if (mediaGridAdapter2.activity.selectedItems.size() < arrayList2.size()) {
+                    mediaGridAdapter2.activity.selectedItems.clear();
+                    mediaGridAdapter2.activity.selectedItems.addAll(arrayList2);
+                    mediaGridAdapter2.activity.updateSelectionCounts();
                 } else {
-                    mediaGridAdapter2.activity.mediaList.clear();
-                    mediaGridAdapter2.activity.hideSelectMode();
+                    mediaGridAdapter2.activity.selectedItems.clear();
+                    mediaGridAdapter2.activity.resetSelection();
                 }
                 mediaGridAdapter2.notifyDataSetChanged();
                 ShowFolderItemActivity showFolderItemActivity4 = mediaGridAdapter2.activity;
-                CommonHelper.setCountTextList(showFolderItemActivity4.mediaList, new StringBuilder(), " /", showFolderItemActivity4.binding.selectedCountText);
+                CommonHelper.setCountTextList(showFolderItemActivity4.selectedItems, new StringBuilder(), " /", showFolderItemActivity4.binding.txtDate);
                 ShowFolderItemActivity showFolderItemActivity5 = mediaGridAdapter2.activity;
-                CommonHelper.setCountText(arrayList2, new StringBuilder(), " ", showFolderItemActivity5.binding.totalCountText);
+                CommonHelper.setCountText(arrayList2, new StringBuilder(), " ", showFolderItemActivity5.binding.txtTime);
                 return;
             case 19:
 
@@ -333,23 +333,23 @@ public final class FolderItemClickListener implements View.OnClickListener {
                 return;
             case 20:
 
-                showFolderItemActivity.binding.searchLayout.setVisibility(View.GONE);
-                showFolderItemActivity.binding.titleLayout.setVisibility(View.VISIBLE);
+                showFolderItemActivity.binding.llSlideBar.setVisibility(View.GONE);
+                showFolderItemActivity.binding.llMore.setVisibility(View.VISIBLE);
                 // After the title comes back, DelayedAction 2 runs 500 ms later.
                 new Handler().postDelayed(new DelayedAction(this, 2), 500);
                 return;
             case 21:
 
-                showFolderItemActivity.binding.searchLayout.setVisibility(View.VISIBLE);
-                showFolderItemActivity.binding.titleLayout.setVisibility(View.GONE);
-                ((EditText) showFolderItemActivity.binding.searchEditText).setText("");
-                ((InputMethodManager) showFolderItemActivity.getSystemService("input_method")).hideSoftInputFromWindow(showFolderItemActivity.binding.searchEditText.getWindowToken(), 0);
+                showFolderItemActivity.binding.llSlideBar.setVisibility(View.VISIBLE);
+                showFolderItemActivity.binding.llMore.setVisibility(View.GONE);
+                ((EditText) showFolderItemActivity.binding.viewStatus).setText("");
+                ((InputMethodManager) showFolderItemActivity.getSystemService("input_method")).hideSoftInputFromWindow(showFolderItemActivity.binding.viewStatus.getWindowToken(), 0);
                 return;
             default:
 
                 // Default branch focuses the search field and asks for the soft keyboard.
-                showFolderItemActivity.binding.searchEditText.requestFocus();
-                ((InputMethodManager) showFolderItemActivity.getSystemService("input_method")).showSoftInput(showFolderItemActivity.binding.searchEditText, 1);
+                showFolderItemActivity.binding.viewStatus.requestFocus();
+                ((InputMethodManager) showFolderItemActivity.getSystemService("input_method")).showSoftInput(showFolderItemActivity.binding.viewStatus, 1);
                 return;
         }
     }

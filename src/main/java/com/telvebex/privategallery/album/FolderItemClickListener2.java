@@ -27,8 +27,8 @@ public final class FolderItemClickListener2 implements View.OnClickListener {
                 // Visibility 8 is View.GONE. The button is hidden because the list is about to sit
                 // at position 0.
                 ShowFolderItemActivity activity = this.activity;
-                ((ImageView) activity.binding.scrollToTopButton).setVisibility(8);
-                ((CustomeScrollRecyclerView) activity.binding.recyclerView).scrollToPosition(0);
+                ((ImageView) activity.binding.viewNavigation).setVisibility(8);
+                ((CustomeScrollRecyclerView) activity.binding.pullBackFrame).scrollToPosition(0);
                 return;
             case 1:
                 this.activity.bottomSheetMore.dismiss();

@@ -79,7 +79,7 @@ public final class FolderItemLoader implements Runnable {
                 activity2.pendingFiles.clear();
                 activity2.selectedItems.clear();
                 activity2.removedUris.clear();
-                activity2.adapter.reset();
+                activity2.adapter.updateSelectionTexts();
                 ShowFolderItemActivity showFolderItemActivity = activity2;
                 showFolderItemActivity.resetSelection();
                 showFolderItemActivity.dismissProgressDialog();
@@ -92,16 +92,16 @@ public final class FolderItemLoader implements Runnable {
                 }
                 activity2.mediaList = MediaGettingHelper.getMediaFromAlbum(activity2, ShowFolderItemActivity.albumId);
                 ArrayList arrayList = activity2.mediaList;
-                // An empty album leaves the screen; a null list still goes to setItems.
+                // An empty album leaves the screen; a null list still goes to refreshMedia.
                 if (arrayList != null && arrayList.size() == 0) {
                     activity2.onBackPressed();
                 } else {
-                    activity2.adapter.setItems(activity2.mediaList);
+                    activity2.adapter.refreshMedia(activity2.mediaList);
                 }
                 MediaGettingHelper.getAllMediaFolders(activity2);
                 ArrayList arrayList2 = activity2.mediaList;
                 if (arrayList2 == null || arrayList2.size() != 0) {
-                    activity2.adapter.setItems(activity2.mediaList);
+                    activity2.adapter.refreshMedia(activity2.mediaList);
                     return;
                 } else {
                     activity2.onBackPressed();

@@ -22,10 +22,10 @@ public final class FolderLoadRunnable implements Runnable {
         AllFolderFragment.folderAdapter = new AlbumAdapter(allFolderFragment, allFolderFragment.context, AllFolderFragment.albumList);
         allFolderFragment. binding.recyclerView.setAdapter(AllFolderFragment.folderAdapter);
         if (AllFolderFragment.albumList.isEmpty()) {
-            allFolderFragment.binding.emptyView.setVisibility(View.VISIBLE);
+            allFolderFragment.binding.containerLayout.setVisibility(View.VISIBLE);
             allFolderFragment.binding.recyclerView.setVisibility(View.GONE);
         } else {
-            allFolderFragment.binding.emptyView.setVisibility(View.GONE);
+            allFolderFragment.binding.containerLayout.setVisibility(View.GONE);
             // 0 is View.VISIBLE.
             allFolderFragment.binding.recyclerView.setVisibility(0);
         }

@@ -124,7 +124,7 @@ public final class FolderMoveTask extends AsyncTask<Void, Integer, Boolean> {
 
         activity.adapter.notifyDataSetChanged();
 
-        activity.adapter.setData(activity.mediaList);
+        activity.adapter.refreshMedia(activity.mediaList);
 
         activity.resetSelection();
 

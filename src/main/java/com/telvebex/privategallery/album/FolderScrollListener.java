@@ -23,9 +23,9 @@ public final class FolderScrollListener extends RecyclerView.OnScrollListener {
         // The scroll-to-top button stays visible when there is no LinearLayoutManager or when the
         // first row is scrolled out of view.
         if (linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0) {
-            allFolderFragment.binding.scrollTopButton.setVisibility(View.VISIBLE);
+            allFolderFragment.binding.viewType.setVisibility(View.VISIBLE);
         } else {
-            allFolderFragment.binding.scrollTopButton.setVisibility(View.GONE);
+            allFolderFragment.binding.viewType.setVisibility(View.GONE);
         }
         // The fast-scroll thumb is turned on while scrolling down, or once after a pause, which
         // also clears the paused flag.

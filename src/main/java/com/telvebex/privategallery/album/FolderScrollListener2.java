@@ -23,17 +23,17 @@ public final class FolderScrollListener2 extends RecyclerView.OnScrollListener {
         // Visibility 0 is VISIBLE and 8 is GONE. The button shows whenever the first visible item
         // is not 0, and also when no LinearLayoutManager is attached.
         if (linearLayoutManager == null || linearLayoutManager.findFirstVisibleItemPosition() != 0) {
-            ((ImageView) activity.binding.scrollToTopButton).setVisibility(0);
+            ((ImageView) activity.binding.viewNavigation).setVisibility(0);
         } else {
-            ((ImageView) activity.binding.scrollToTopButton).setVisibility(8);
+            ((ImageView) activity.binding.viewNavigation).setVisibility(8);
         }
         // Scrolling down always enables the thumb. Otherwise only the first scroll after a pause
         // re-enables it and clears the flag.
         if (i2 > 0) {
-            ((CustomeScrollRecyclerView) activity.binding.recyclerView).setThumbEnabled(true);
+            ((CustomeScrollRecyclerView) activity.binding.pullBackFrame).setThumbEnabled(true);
         } else if (activity.isPaused) {
             activity.isPaused = false;
-            ((CustomeScrollRecyclerView) activity.binding.recyclerView).setThumbEnabled(true);
+            ((CustomeScrollRecyclerView) activity.binding.pullBackFrame).setThumbEnabled(true);
         }
     }
 }

@@ -107,8 +107,8 @@ public final class FolderTaskRunnable implements Runnable {
                         intent.addFlags(1);
                         context.startActivity(Intent.createChooser(intent, "Share selected media files"));
                         owner.dismissProgressDialog();
-                        AllFolderFragment.folderAdapter.notifyDataChanged();
-                        AllFolderFragment.folderAdapter.updateEmptyState();
+                        AllFolderFragment.folderAdapter.clearSelection();
+                        AllFolderFragment.folderAdapter.exitSelectionMode();
                         return;
                     }
                     return;
@@ -126,13 +126,13 @@ public final class FolderTaskRunnable implements Runnable {
                         // The first time through, OneTime is "0": defaults are saved and a confirm
                         // dialog is shown instead of hiding, and the confirm button goes on with
                         // AlbumClickListener task 2.
-                        if (AppPrefs.getPref(owner.getActivity(), "OneTime").equals("0")) {
-                            AppPrefs.setPref(owner.getActivity(), "SlideTimeDelay", "2");
-                            AppPrefs.setPref(owner.getActivity(), "GridColumn", "3");
-                            AppPrefs.setPref(owner.getActivity(), "Vibrate", "0");
+                        if (SettingsStore.getString(owner.getActivity(), "OneTime").equals("0")) {
+                            SettingsStore.putString(owner.getActivity(), "SlideTimeDelay", "2");
+                            SettingsStore.putString(owner.getActivity(), "GridColumn", "3");
+                            SettingsStore.putString(owner.getActivity(), "Vibrate", "0");
                             owner.extraDialog = new Dialog(owner.getActivity());
                             owner.extraDialog.getWindow().setLayout(-2, -2);
-                            WindowUtils.setWindowFlags(owner.extraDialog.getWindow(), 0);
+                            WindowUtils.setWindowBackground(owner.extraDialog.getWindow(), 0);
                             owner.extraDialog.setContentView(R.layout.dialog_fircttimeloack);
                             owner.extraDialog.setCancelable(true);
                             owner.extraDialog.setCanceledOnTouchOutside(true);

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
@@ -16,7 +18,7 @@ public final class FutureDisposable extends AtomicReference<Future<?>> implement
     public final boolean interruptOnCancel;
 
     static {
-        EmptyPredicate emptyPredicate = TimeFormatter.EMPTY;
+        Runnable emptyPredicate = () -> { };
         FINISHED = new FutureTask<>(emptyPredicate, null);
         DISPOSED = new FutureTask<>(emptyPredicate, null);
     }
@@ -39,7 +41,7 @@ public final class FutureDisposable extends AtomicReference<Future<?>> implement
                 this.runner = null;
             }
         } catch (Throwable th) {
-            TimeFormatter.reportError(th);
+            RxJavaPlugins.onError(th);
             throw th;
         }
         return null;
@@ -61,7 +63,14 @@ public final class FutureDisposable extends AtomicReference<Future<?>> implement
     }
 
     @Override
+    public final boolean isDisposed() {
+        Future<?> future = get();
+        return future == FINISHED || future == DISPOSED;
+    }
+
+    @Override
     public final String toString() {
+
         String str;
         Future<?> future = get();
         if (future == FINISHED) {

@@ -14,7 +14,7 @@ import com.telvebex.privategallery.album.activity.OpenVideoActivity;
 
 /**
  * One listener serves several screens, selected by eventType. Type 0 requires a
- * PlayerTouchListener delegate and type 1 an ImageZoomAttacher. Any other delegate makes the casts
+ * PlayerTouchListener delegate and type 1 PhotoView's zoom attacher. Any other delegate makes the casts
  * throw ClassCastException.
  */
 public final class GestureHandler extends GestureDetector.SimpleOnGestureListener {
@@ -40,15 +40,15 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                         // in both branches to match the shared player.
                         if (activity1.paused) {
                             // If the player is paused, resume playback
-                            activity1.resumePlayback();
+                            activity1.requestAudioFocus();
                             OpenVideoActivity.player.setPlayWhenReady(true);  // Use the static player instance
-                            activity1.controlsView.setVisibility(View.GONE);
+                            activity1.doubleTapPlayPause.setVisibility(View.GONE);
 
                             activity1.paused = false;
                         } else {
                             // If the player is playing, pause playback and show the controls
                             OpenVideoActivity.player.setPlayWhenReady(false);  // Use the static player instance
-                            activity1.controlsView.setVisibility(View.VISIBLE);
+                            activity1.doubleTapPlayPause.setVisibility(View.VISIBLE);
 
                             activity1.paused = true;
                         }
@@ -73,28 +73,28 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                         OpenVideoActivity activity1 = (OpenVideoActivity) playerDelegate.activity;
                                 // The flag holds the old state here: true means controls are
                                 // showing and will be hidden.
-                                if (activity1.controlsEnabled) {
+                                if (activity1.isActive) {
                                     activity1.hideControls();
                                 } else {
                                     activity1.showControls();
                                 }
-                                activity1.controlsEnabled = !activity1.controlsEnabled;
+                                activity1.isActive = !activity1.isActive;
 
                                 // A visibility of 0 is VISIBLE, so the controls view is hidden
                                 // after any single tap in this mode.
-                                if (activity1.controlsView.getVisibility() == 0) {
-                                    activity1.controlsView.setVisibility(View.GONE);
+                                if (activity1.doubleTapPlayPause.getVisibility() == 0) {
+                                    activity1.doubleTapPlayPause.setVisibility(View.GONE);
                                 }
                         break;
 
                     case 1:
                         VideoPlayerActivity activity2 = (VideoPlayerActivity) playerDelegate.activity;
 
-                                if (activity2.controlsEnabled) {
+                                if (activity2.autoPlay) {
                                     // The cutout and status bar calls are limited to API 28 and
                                     // above.
                                     if(Build.VERSION.SDK_INT>=28) {
-                                        DisplayCutoutHelper.applyCutoutMode(activity2.window.getAttributes());
+                                        DisplayAudioUtils.setDisplayCutoutMode(activity2.window.getAttributes(), 1);
                                         activity2.getWindow().setStatusBarColor(Color.TRANSPARENT);
                                     }
                                     if (activity2.eqFrame.getVisibility() == View.VISIBLE) {
@@ -120,14 +120,14 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                                     activity2.audioTrackButton.setVisibility(View.GONE);
 
                                     // The end actions run only after the 1000 ms slide finishes.
-                                    activity2.listContainer.animate().translationY(screenHeight).setDuration(1000).withEndAction(new PlaybackLoader(activity2, 1));
+                                    activity2.listLayout.animate().translationY(screenHeight).setDuration(1000).withEndAction(new PlaybackLoader(activity2, 1));
 
-                                    activity2.toolbar.animate().translationY(-screenHeight).setDuration(1000).withEndAction(new PlaybackLoader(activity2, 2));
+                                    activity2.toolbarLayout.animate().translationY(-screenHeight).setDuration(1000).withEndAction(new PlaybackLoader(activity2, 2));
                                 } else {
                                     // Showing restores an opaque status bar colour in place of the
                                     // transparent one.
                                     if(Build.VERSION.SDK_INT>=28) {
-                                        DisplayCutoutHelper.applyCutoutMode(activity2.window.getAttributes());
+                                        DisplayAudioUtils.setDisplayCutoutMode(activity2.window.getAttributes(), 1);
                                         activity2.getWindow().setStatusBarColor(activity2.getResources().getColor(R.color.black));
                                     }
                                     if (activity2.eqFrame.getVisibility() == View.VISIBLE) {
@@ -137,7 +137,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                                     activity2.getWindow().getDecorView().setSystemUiVisibility(0);
                                     // The container is made visible before it slides in, so the
                                     // animation can be seen.
-                                    activity2.listContainer.setVisibility(View.VISIBLE);
+                                    activity2.listLayout.setVisibility(View.VISIBLE);
 
                                     activity2.navigationView.setVisibility(View.VISIBLE);
                                     activity2.rootLayout.setSystemUiVisibility(0);
@@ -148,18 +148,18 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                                     activity2.speedButton.setVisibility(View.VISIBLE);
 
                                     // Animate buttons and list container to move into view
-                                    activity2.listContainer.setTranslationY(activity2.listContainer.getHeight());
-                                    activity2.listContainer.animate().translationY(0).setDuration(500);
+                                    activity2.listLayout.setTranslationY(activity2.listLayout.getHeight());
+                                    activity2.listLayout.animate().translationY(0).setDuration(500);
 
-                                    activity2.toolbar.setVisibility(View.VISIBLE);
+                                    activity2.toolbarLayout.setVisibility(View.VISIBLE);
                                     // The toolbar starts one own height above its place, so it
                                     // slides down into view.
-                                    activity2.toolbar.setTranslationY(-activity2.toolbar.getHeight());
-                                    activity2.toolbar.animate().translationY(0).setDuration(500);
+                                    activity2.toolbarLayout.setTranslationY(-activity2.toolbarLayout.getHeight());
+                                    activity2.toolbarLayout.animate().translationY(0).setDuration(500);
                                 }
                                 // Flipped after the branch, so the branch always acts on the state
                                 // before the tap.
-                                activity2.controlsEnabled = !activity2.controlsEnabled;
+                                activity2.autoPlay = !activity2.autoPlay;
                         break;
 
                     default:
@@ -168,7 +168,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                         WpVideoPlayerActivity activity3 = (WpVideoPlayerActivity) playerDelegate.activity;
                                 if (activity3.controlsEnabled) {
                                     if(Build.VERSION.SDK_INT>=28) {
-                                        DisplayCutoutHelper.applyCutoutMode(activity3.window.getAttributes());
+                                        DisplayAudioUtils.setDisplayCutoutMode(activity3.window.getAttributes(), 1);
                                         activity3.getWindow().setStatusBarColor(Color.TRANSPARENT);
                                     }
                                     if (activity3.eqFrame.getVisibility() == View.VISIBLE) {
@@ -195,7 +195,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                                     activity3.toolbar.animate().translationY(-screenHeight).setDuration(1000).withEndAction(new ControlsHideRunnable(activity3, 1));
                                 } else {
                                     if(Build.VERSION.SDK_INT>=28) {
-                                        DisplayCutoutHelper.applyCutoutMode(activity3.window.getAttributes());
+                                        DisplayAudioUtils.setDisplayCutoutMode(activity3.window.getAttributes(), 1);
                                         // Showing restores this screen's own status bar colour.
                                         activity3.getWindow().setStatusBarColor(activity3.getResources().getColor(R.color.themeblackcolor));
                                     }
@@ -236,16 +236,6 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     @Override
     public void onLongPress(MotionEvent e) {
         switch (this.eventType) {
-            case 1:
-                // Long press on the zoom view is forwarded to the long-click listener with the
-                // photo view. A null listener means the press is ignored, and the default handling
-                // is skipped.
-                ImageZoomAttacher attacher = (ImageZoomAttacher) this.delegate;
-                View.OnLongClickListener listener = attacher.longClickListener;
-                if (listener != null) {
-                    listener.onLongClick(attacher.photoView);
-                }
-                return;
             default:
                 super.onLongPress(e);
         }

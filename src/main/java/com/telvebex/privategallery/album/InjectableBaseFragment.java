@@ -9,6 +9,8 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -67,14 +69,14 @@ public abstract class InjectableBaseFragment extends Fragment implements Generat
     public final void initContext() {
         if (componentManager == null) {
             ContextManager manager = new ContextManager(Objects.requireNonNull(super.getContext()));
-            ContextManagerObserver observer = new ContextManagerObserver(manager);
+            ContextLifecycleObserver observer = new ContextLifecycleObserver(manager);
             manager.baseInflater = null;
             getLifecycle().addObserver(observer);
             componentManager = manager;
             Context context = super.getContext();
-            AppConfig.checkNotNull(context, "context");
-            Set flags = ((DisableContextFixEntryPoint) TimeFormatter.getEntryPoint(DisableContextFixEntryPoint.class,
-                    TimeFormatter.getApplication(context.getApplicationContext()))).getDisableFragmentGetContextFix();
+            Intrinsics.checkNotNull(context, "context");
+            Set flags = ((DisableContextFixEntryPoint) EntryPoints.getEntryPoint(DisableContextFixEntryPoint.class,
+                    EntryPoints.getApplication(context.getApplicationContext()))).getDisableFragmentGetContextFix();
             // The flag set may hold at most one value. An empty set means the fix is disabled.
             if (flags.size() > 1) {
                 throw new IllegalStateException("Cannot bind the flag @DisableFragmentGetContextFix more than once.");
@@ -110,12 +112,12 @@ public abstract class InjectableBaseFragment extends Fragment implements Generat
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
-        HiltFactory factoryFactory = ((FragmentEntryPoint) TimeFormatter.getEntryPoint(FragmentEntryPoint.class, this)).getHiltInternalFactoryFactory();
+        HiltFactory factoryFactory = ((FragmentEntryPoint) EntryPoints.getEntryPoint(FragmentEntryPoint.class, this)).getHiltInternalFactoryFactory();
         // Forces an early NullPointerException on null.
         factoryFactory.getClass();
         factory.getClass();
-        ViewModelComponentBuilder componentBuilder = factoryFactory.viewModelComponentBuilder;
-        Map map = factoryFactory.viewModelFactories;
+        ViewModelComponentBuilder componentBuilder = factoryFactory.builder;
+        Map map = factoryFactory.map;
         return new HiltViewModelFactory(map, factory, componentBuilder);
     }
 
@@ -126,7 +128,7 @@ public abstract class InjectableBaseFragment extends Fragment implements Generat
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         cloneInContext.getClass();
         ContextManager componentManager2 = new ContextManager(Objects.requireNonNull(cloneInContext.getContext()));
-        ContextManagerObserver observer = new ContextManagerObserver(componentManager2);
+        ContextLifecycleObserver observer = new ContextLifecycleObserver(componentManager2);
         componentManager2.baseInflater = cloneInContext;
         getLifecycle().addObserver(observer);
         return cloneInContext.cloneInContext(componentManager2);

@@ -10,6 +10,8 @@ import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.view.inputmethod.InputMethodManager;
 
+import com.google.gson.Gson;
+
 import com.telvebex.privategallery.album.place.MediaAdapter;
 import com.telvebex.privategallery.album.NewAlbum.MediaDisplayActivity;
 import com.telvebex.privategallery.album.Recyclebin.TrashActivity;
@@ -48,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 VideoListAdapter videoListAdapter = (VideoListAdapter) data2;
                 android.content.SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(videoListAdapter.context).edit();
-                String mediaData = new GsonHelper().toJson(videoListAdapter.items);
+                String mediaData = new Gson().toJson(videoListAdapter.items);
                 editor.putString("arraylistimg", mediaData);
                 // commit() blocks until the write finishes, so the list is stored before the
                 // player activity is started.
@@ -72,15 +74,15 @@ public final class ItemClickListener implements View.OnClickListener {
             // saved under "MyData" in the "WADB" file and the place preview opens.
             case 1: {
                 MediaAdapter mediaAdapter = (MediaAdapter) data2;
-                mediaAdapter.activity.searchEditText.setText("");
+                mediaAdapter.activity.searchInput.setText("");
                 DataDisplayActivity activity = mediaAdapter.activity;
                 // "input_method" is the INPUT_METHOD_SERVICE name. The visibility values 8 and 0
                 // are View.GONE and View.VISIBLE.
                 InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
-                inputMethodManager.hideSoftInputFromWindow(activity.searchEditText.getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
                 activity.searchCardLayout.setVisibility(8);
                 activity.headerLayout.setVisibility(0);
-                String toJson = new GsonHelper().toJson(mediaAdapter.items);
+                String toJson = new Gson().toJson(mediaAdapter.mediaList);
                 SharedPreferences.Editor prefsEdit = activity.getSharedPreferences("WADB", 0).edit();
                 prefsEdit.putString("MyData", toJson);
                 prefsEdit.commit();
@@ -103,9 +105,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The numeric index picks the GPU filter and is also stored as currentFilterIndex.
                 String selectedText = String.valueOf(position2);
                 FilterAdapter filterAdapter = (FilterAdapter) data2;
-                filterAdapter.selectedPosition = selectedText;
+                filterAdapter.selectedIndex = selectedText;
                 filterAdapter.notifyDataSetChanged();
-                ImageEditorActivity activity2 = filterAdapter.filterActivity;
+                ImageEditorActivity activity2 = filterAdapter.activity;
                 activity2.gpuImageView.setFilter(SettingsStore.createFilter(activity2.activityRef, position2));
                 activity2.currentFilterIndex = position2;
                 return;
@@ -115,7 +117,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // list.
             case 3: {
                 MediaGridAdapter mediaGridAdapter = (MediaGridAdapter) data2;
-                String json = new GsonHelper().toJson(mediaGridAdapter.items);
+                String json = new Gson().toJson(mediaGridAdapter.items);
                 SharedPreferences.Editor sp3Editor = mediaGridAdapter.context.getSharedPreferences("WADB", 0).edit();
                 sp3Editor.putString("MyData", json);
                 sp3Editor.commit();
@@ -141,52 +143,52 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             case 4: {
                 PreviewPagerAdapter placePagerAdapter = (PreviewPagerAdapter) data2;
-                SharedPreferences.Editor prefsEditWp = PreferenceManager.getDefaultSharedPreferences((PlacePreviewActivity) placePagerAdapter.mediaContext).edit();
-                String json3 = new GsonHelper().toJson(placePagerAdapter.mediaList);
+                SharedPreferences.Editor prefsEditWp = PreferenceManager.getDefaultSharedPreferences((PlacePreviewActivity) placePagerAdapter.context).edit();
+                String json3 = new Gson().toJson(placePagerAdapter.mediaList);
                 prefsEditWp.putString("arraylistimg", json3);
                 prefsEditWp.commit();
                 // A running slideshow is cancelled before the player opens. fromWhatsapp picks
                 // WpVideoPlayerActivity over VideoPlayerActivity.
                 boolean isSlideshowRunning = PlacePreviewActivity.isSlideshowRunning;
-                PlacePreviewActivity activity3 = (PlacePreviewActivity) placePagerAdapter.activity;
+                PlacePreviewActivity activity3 = (PlacePreviewActivity) placePagerAdapter.owner;
                 if (isSlideshowRunning) {
                     activity3.cancelSlideshow();
                 }
                 Intent intent3;
                 if (activity3.fromWhatsapp) {
-                    intent3 = new Intent((PlacePreviewActivity) placePagerAdapter.mediaContext, WpVideoPlayerActivity.class);
+                    intent3 = new Intent((PlacePreviewActivity) placePagerAdapter.context, WpVideoPlayerActivity.class);
                 } else {
-                    intent3 = new Intent((PlacePreviewActivity) placePagerAdapter.mediaContext, VideoPlayerActivity.class);
+                    intent3 = new Intent((PlacePreviewActivity) placePagerAdapter.context, VideoPlayerActivity.class);
                 }
                 intent3.putExtra("position", position2);
                 intent3.putExtra("isimageactivty", true);
                 intent3.putExtra("video_title", ((MediaModel) placePagerAdapter.mediaList.get(position2)).getFileName());
-                ((PlacePreviewActivity) placePagerAdapter.mediaContext).startActivity(intent3);
+                ((PlacePreviewActivity) placePagerAdapter.context).startActivity(intent3);
                 return;
             }
             // Same steps as case 4, for a pager hosted by PreviewActivity instead of
             // PlacePreviewActivity.
             case 5: {
                 PreviewPagerAdapter previewPagerAdapter = (PreviewPagerAdapter) data2;
-                SharedPreferences.Editor prefsEditWp2 = PreferenceManager.getDefaultSharedPreferences((PreviewActivity) previewPagerAdapter.mediaContext).edit();
-                String json4 = new GsonHelper().toJson(previewPagerAdapter.mediaList);
+                SharedPreferences.Editor prefsEditWp2 = PreferenceManager.getDefaultSharedPreferences((PreviewActivity) previewPagerAdapter.context).edit();
+                String json4 = new Gson().toJson(previewPagerAdapter.mediaList);
                 prefsEditWp2.putString("arraylistimg", json4);
                 prefsEditWp2.commit();
-                boolean isSlideshowRunning2 = PreviewActivity.isSlideshowRunning;
-                PreviewActivity activity4 = (PreviewActivity) previewPagerAdapter.activity;
+                boolean isSlideshowRunning2 = PreviewActivity.slideshowRunning;
+                PreviewActivity activity4 = (PreviewActivity) previewPagerAdapter.owner;
                 if (isSlideshowRunning2) {
                     activity4.cancelSlideshow();
                 }
                 Intent intent4;
                 if (activity4.fromWhatsapp) {
-                    intent4 = new Intent((PreviewActivity) previewPagerAdapter.mediaContext, WpVideoPlayerActivity.class);
+                    intent4 = new Intent((PreviewActivity) previewPagerAdapter.context, WpVideoPlayerActivity.class);
                 } else {
-                    intent4 = new Intent((PreviewActivity) previewPagerAdapter.mediaContext, VideoPlayerActivity.class);
+                    intent4 = new Intent((PreviewActivity) previewPagerAdapter.context, VideoPlayerActivity.class);
                 }
                 intent4.putExtra("position", position2);
                 intent4.putExtra("isimageactivty", true);
                 intent4.putExtra("video_title", ((MediaModel) previewPagerAdapter.mediaList.get(position2)).getFileName());
-                ((PreviewActivity) previewPagerAdapter.mediaContext).startActivity(intent4);
+                ((PreviewActivity) previewPagerAdapter.context).startActivity(intent4);
                 return;
             }
             case 6: {
@@ -211,7 +213,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                 }
-                String json2 = new GsonHelper().toJson(videoSearchAdapter.items);
+                String json2 = new Gson().toJson(videoSearchAdapter.mediaList);
                 SharedPreferences.Editor sp2Editor = videoSearchAdapter.hostActivity.getSharedPreferences("WADB", 0).edit();
                 sp2Editor.putString("MyData", json2);
                 sp2Editor.commit();
@@ -234,7 +236,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The trash list is saved under "arraylistimg" and the trash screen leaves
                 // selection mode before TrashPreviewActivity is opened.
                 android.content.SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(trashActivity).edit();
-                String mediaData2 = new GsonHelper().toJson(trashAdapter.items);
+                String mediaData2 = new Gson().toJson(trashAdapter.items);
                 editor2.putString("arraylistimg", mediaData2);
                 editor2.commit();
                 TrashActivity trashActivity3 = trashAdapter.activity;

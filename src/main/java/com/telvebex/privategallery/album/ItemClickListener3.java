@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.activity.PrivateViewActivity;
 
 /**
@@ -35,14 +36,14 @@ public final class ItemClickListener3 implements View.OnClickListener {
                 mediaAdapter2.activity.selectedItems.add(mediaItem3);
             }
             mediaAdapter2.notifyItemChanged(this.position);
-            CommonHelper.setCountTextList(mediaAdapter2.activity.selectedItems, new StringBuilder(), " /", mediaAdapter2.activity.binding.selectedCountText);
-            CommonHelper.setCountTextList(mediaAdapter2.items, new StringBuilder(), " ", mediaAdapter2.activity.binding.totalCountText);
+            CommonHelper.setCountTextList(mediaAdapter2.activity.selectedItems, new StringBuilder(), " /", mediaAdapter2.activity.binding.titleText);
+            CommonHelper.setCountTextList(mediaAdapter2.items, new StringBuilder(), " ", mediaAdapter2.activity.binding.subtitleText);
             return;
         }
         // Outside select mode the whole list is serialized to the "WADB" preferences under
         // "MyData" for PrivateViewActivity. commit() writes synchronously, so the data is stored
         // before the activity starts.
-        String jsonString = new GsonHelper().toJsonString(mediaAdapter2.items);
+        String jsonString = new Gson().toJson(mediaAdapter2.items);
         SharedPreferences.Editor edit = mediaAdapter2.context.getSharedPreferences("WADB", 0).edit();
         edit.putString("MyData", jsonString);
         edit.commit();

@@ -36,7 +36,7 @@ public final class LanguageClickListener implements View.OnClickListener {
                 Utils.getInstance().Setstring(this.activity, "app_language", this.activity.selectedLanguage.getCode());
                 Utils.getInstance().Setstring(this.activity, "app_language_name", this.activity.selectedLanguage.getName());
                 Utils.getInstance().SetBoolean(this.activity, "isFirstTimeAppLaunch", true);
-                PrefsManager.getInstance().putString("languagekey", this.activity.selectedLanguage.getCode());
+                PrefsManager.getInstance().putString2("languagekey", this.activity.selectedLanguage.getCode());
                 String GetLanguage = Utils.getInstance().GetLanguage(this.activity, "app_language");
                 if (GetLanguage.length() != 0) {
                     this.activity.loadNativeAd(this.activity, GetLanguage);

@@ -2,12 +2,9 @@ package com.telvebex.privategallery.album;
 
 import android.view.View;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.material.carousel.CarouselLayoutManager;
-
 /**
- * Routes layout changes by kind: 0 goes to a CarouselLayoutManager and any other value to a
- * StyledPlayerControlView. target must have the matching type, or the cast fails.
+ * Layout-change listener by kind: 0 was a CarouselLayoutManager's, any other value a
+ * StyledPlayerControlView's (target is that object).
  */
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
@@ -22,14 +19,8 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
     @Override // android.view.View.OnLayoutChangeListener
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        switch (this.kind) {
-            case 0:
-                // All nine bounds are passed on in their original order.
-                CarouselLayoutManager.OooO0O0((CarouselLayoutManager) this.target, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
-                break;
-            default:
-                StyledPlayerControlView.OooO0OO((StyledPlayerControlView) this.target, view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom);
-                break;
-        }
+        // Both kinds were library listeners merged in by R8 (CarouselLayoutManager's size listener,
+        // StyledPlayerControlView's settings-popup relayout); the libraries register their own and
+        // expose no public call for them, so nothing is forwarded (see notes/dropped-B1.md).
     }
 }

@@ -2,14 +2,17 @@ package com.telvebex.privategallery.album;
 
 import android.content.Context;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import java.util.HashMap;
 import java.util.List;
-import java.util.Objects;
 import java.util.concurrent.Executors;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * On each list change, this starts an asynchronous place load, binds the place grid from
@@ -22,53 +25,28 @@ public final class ListObserver implements Observer<List> {
     @Override
     public final void onChanged(List list) {
         Context context = this.fragment.requireContext();
-        ViewModelAction onResult = new ViewModelAction(this.fragment.viewModel, 9);
+        ViewModelAction onResult = new ViewModelAction();
 
-        // Load the places on one scheduler and deliver them on another
+        // Load the places on RxJava's IO scheduler and deliver them on the main thread. A failed
+        // load is only printed and leaves the places as they were.
         PlaceLoader loader = new PlaceLoader(context);
-        CallableObservable source = new CallableObservable(loader);
-        WorkScheduler workScheduler = WorkSchedulers.scheduler;
-        Objects.requireNonNull(workScheduler, "scheduler is null");
-        // The load runs on WorkSchedulers.scheduler; results are delivered through a worker from
-        // UiSchedulers.main, with a buffer of BufferSize.defaultSize.
-        BaseObservable subscribed = new SubscribeOnObservable(source, workScheduler);
-        TaskScheduler mainScheduler = UiSchedulers.main;
-        if (mainScheduler == null) {
-            throw new NullPointerException("scheduler == null");
-        }
-        int bufferSize = BufferSize.defaultSize;
-        if (bufferSize <= 0) {
-            String message = StringHelper.append(bufferSize, "bufferSize > 0 required but it was ");
-            throw new IllegalArgumentException(message);
-        }
-        ConsumerAdapter onNext = new ConsumerAdapter(onResult, 6);
-        ErrorConsumer onError = new ErrorConsumer(10);
-        CallbackObserver callbackObserver = new CallbackObserver(onNext, onError);
-        try {
-            // A current-thread scheduler needs no thread hop, so the observer is subscribed
-            // directly without the ThreadSwitchObserver.
-            if (mainScheduler instanceof CurrentThreadScheduler) {
-                subscribed.subscribeObserver(callbackObserver);
-            } else {
-                TaskWorker worker = mainScheduler.createWorker();
-                subscribed.subscribeObserver(new ThreadSwitchObserver(callbackObserver, worker, bufferSize));
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            FatalErrors.throwIfFatal(e);
-            ErrorHooks.onError(e);
-            NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
-            npe.initCause(e);
-            throw npe;
-        }
+        Observable.fromCallable(loader)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.from(ContextCompat.getMainExecutor(context)))
+                .subscribe(places -> {
+                    onResult.accept(places);
+                    // The grid below is bound before the load ends, so it is pointed at the new map.
+                    PlaceAdapter adapter = this.fragment.statusAdapter;
+                    adapter.groupedMedia = places;
+                    adapter.notifyDataSetChanged();
+                }, Throwable::printStackTrace);
 
         // Binds whatever resultCache holds right now. The load started above finishes later, so
         // this may be an older map or null.
         HashMap hashMap = WhatsAppStatusFragment.resultCache;
         FragmentActivity activity = this.fragment.getActivity();
         PlaceAdapter placeAdapter = new PlaceAdapter();
-        placeAdapter.placeMap = hashMap;
+        placeAdapter.groupedMedia = hashMap;
         placeAdapter.activity = activity;
         this.fragment.statusAdapter = placeAdapter;
         this.fragment.placeRecyclerView.setAdapter(placeAdapter);

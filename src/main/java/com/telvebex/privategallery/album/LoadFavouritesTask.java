@@ -9,6 +9,7 @@ import com.telvebex.privategallery.album.activity.FavouriteActivity;
 import com.telvebex.privategallery.album.constant.Utils;
 import com.telvebex.privategallery.album.model.MediaModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -28,7 +29,7 @@ public final class LoadFavouritesTask extends AsyncTask<Void, Void, List<MediaMo
         // The result is also stored on the activity from the background thread, before
         // onPostExecute runs.
         List<MediaModel> allFavorites = favouriteActivity.databaseHelper.getAllFavorites();
-        favouriteActivity.favourites = allFavorites;
+        favouriteActivity.favouriteList = (ArrayList) allFavorites;
         return allFavorites;
     }
 
@@ -39,22 +40,22 @@ public final class LoadFavouritesTask extends AsyncTask<Void, Void, List<MediaMo
         FavouriteActivity favouriteActivity = this.activity;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(favouriteActivity, 3);
         favouriteActivity.layoutManager = gridLayoutManager;
-        ((CustomeScrollRecyclerView) favouriteActivity.binding.recyclerView).setLayoutManager(gridLayoutManager);
+        ((CustomeScrollRecyclerView) favouriteActivity.binding.list).setLayoutManager(gridLayoutManager);
         // A new adapter resets selectedItems to an empty list, so every reload drops the previous
         // selection.
         FavouriteAdapter favouriteAdapter = new FavouriteAdapter(favouriteActivity, favouriteActivity, list2);
         favouriteActivity.adapter = favouriteAdapter;
-        ((CustomeScrollRecyclerView) favouriteActivity.binding.recyclerView).setAdapter(favouriteAdapter);
+        ((CustomeScrollRecyclerView) favouriteActivity.binding.list).setAdapter(favouriteAdapter);
         int i = Utils.getInstance().getInt(favouriteActivity, "prefViewAsFavouriteItem");
         favouriteActivity.viewMode = i;
         // Applied after the adapter is attached, using the layout manager just set.
         favouriteActivity.setViewMode(i, favouriteActivity.layoutManager);
         if (list2.isEmpty()) {
-            favouriteActivity.binding.emptyView.setVisibility(0);
+            favouriteActivity.binding.container.setVisibility(0);
         } else {
-            favouriteActivity.binding.emptyView.setVisibility(8);
+            favouriteActivity.binding.container.setVisibility(8);
         }
-        favouriteActivity.binding.progressBar.setVisibility(8);
+        favouriteActivity.binding.progress.setVisibility(8);
         favouriteActivity.databaseHelper.close();
     }
 
@@ -62,6 +63,6 @@ public final class LoadFavouritesTask extends AsyncTask<Void, Void, List<MediaMo
     public final void onPreExecute() {
         super.onPreExecute();
         // Shown before the query starts and hidden again in onPostExecute.
-        this.activity.binding.progressBar.setVisibility(0);
+        this.activity.binding.progress.setVisibility(0);
     }
 }

@@ -44,11 +44,10 @@ public final class LoadMediaTask extends AsyncTask {
             case 0: {
                 MediaDisplayActivity mediaDisplayActivity = (MediaDisplayActivity) this.target;
                 try {
-                    // After this loop, selectedFile and selectedFileCopy refer to the last
-                    // selected item only.
+                    // After this loop, folder and movedFile refer to the last selected item only.
                     for (MediaModel mediaModel : (ArrayList<MediaModel>) mediaDisplayActivity.selectedList) {
-                        mediaDisplayActivity.selectedFile = new File(mediaModel.getFilePath());
-                        mediaDisplayActivity.selectedFileCopy = new File(mediaDisplayActivity.selectedFile.getAbsolutePath());
+                        mediaDisplayActivity.folder = new File(mediaModel.getFilePath());
+                        mediaDisplayActivity.movedFile = new File(mediaDisplayActivity.folder.getAbsolutePath());
                     }
                     ArrayList selectedList = mediaDisplayActivity.selectedList;
                     int size = selectedList.size();
@@ -60,9 +59,9 @@ public final class LoadMediaTask extends AsyncTask {
                         batch++;
                         // Math.min keeps the last, shorter batch inside the list bounds.
                         for (Object item : selectedList.subList(start, Math.min(batch * 50, size))) {
-                            mediaDisplayActivity.filesToMove.add(new File(((MediaModel) item).getFilePath()));
+                            MediaDisplayActivity.pendingFiles.add(new File(((MediaModel) item).getFilePath()));
                         }
-                        for (File file : (ArrayList<File>) mediaDisplayActivity.filesToMove) {
+                        for (File file : (ArrayList<File>) MediaDisplayActivity.pendingFiles) {
                             if (GalleryHelperMethod.moveFile(mediaDisplayActivity, file.getAbsolutePath(),
                                     mediaDisplayActivity.newFolderPath, file.getName(), true)) {
                                 // After a successful move, both the old and the new path are
@@ -92,16 +91,16 @@ public final class LoadMediaTask extends AsyncTask {
                 // "treeUri". Below that, they are read from Pictures/.hideGallery on disk.
                 if (Build.VERSION.SDK_INT >= 30) {
                     DocumentFile treeDir = DocumentFile.fromTreeUri(showPrivateAbleActivity,
-                            Uri.parse(PrefsManager.getInstance().getString("treeUri")));
+                            Uri.parse(PrefsManager.getInstance().getString3("treeUri")));
                     if (treeDir != null && treeDir.isDirectory()) {
                         for (DocumentFile documentFile : treeDir.listFiles()) {
                             // Each item's original location is stored under
                             // "<name>_realpathprivate". An empty value falls back to DCIM/<app
                             // name>.
-                            String realPath = PrefsManager.getInstance().getString(documentFile.getName() + "_realpathprivate");
+                            String realPath = PrefsManager.getInstance().getString3(documentFile.getName() + "_realpathprivate");
                             if (realPath.equalsIgnoreCase("")) {
                                 String appName = showPrivateAbleActivity.getResources().getString(R.string.app_name);
-                                realPath = CommonHelper.appendAndBuild(new StringBuilder()
+                                realPath = CommonHelper.appendTwoStrings(new StringBuilder()
                                                 .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)),
                                         File.separator, appName);
                             }
@@ -118,10 +117,10 @@ public final class LoadMediaTask extends AsyncTask {
                         if (files != null) {
                             for (File file : files) {
                                 if (!TextUtils.isEmpty(file.getPath()) && !TextUtils.isEmpty(file.getName())) {
-                                    String realPath = PrefsManager.getInstance().getString(file.getName() + "_realpathprivate");
+                                    String realPath = PrefsManager.getInstance().getString3(file.getName() + "_realpathprivate");
                                     if (realPath.equalsIgnoreCase("")) {
                                         String appName = showPrivateAbleActivity.getResources().getString(R.string.app_name);
-                                        realPath = CommonHelper.appendAndBuild(new StringBuilder()
+                                        realPath = CommonHelper.appendTwoStrings(new StringBuilder()
                                                         .append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)),
                                                 File.separator, appName);
                                     }
@@ -175,8 +174,8 @@ public final class LoadMediaTask extends AsyncTask {
                 super.onPostExecute(mediaList);
                 ShowPrivateDataActivity showPrivateAbleActivity = (ShowPrivateDataActivity) this.target;
                 if (mediaList == null || mediaList.isEmpty()) {
-                    showPrivateAbleActivity.binding.noDataLayout.setVisibility(View.VISIBLE);
-                    showPrivateAbleActivity.binding.recyclerView.setVisibility(View.GONE);
+                    showPrivateAbleActivity.binding.bottomBar.setVisibility(View.VISIBLE);
+                    showPrivateAbleActivity.binding.divider.setVisibility(View.GONE);
 
                 } else {
                     // The list is reversed so items appear opposite to directory listing order.
@@ -188,12 +187,12 @@ public final class LoadMediaTask extends AsyncTask {
                 showPrivateAbleActivity.viewType = Utils.getInstance().getInt(showPrivateAbleActivity, "prefViewAsPrivateItem");
                 showPrivateAbleActivity.setGridColumns(showPrivateAbleActivity.viewType, showPrivateAbleActivity.layoutManager);
                 if (mediaList == null || mediaList.isEmpty()) {
-                    showPrivateAbleActivity.binding.noDataLayout.setVisibility(View.VISIBLE);
-                    showPrivateAbleActivity.binding.recyclerView.setVisibility(View.GONE);
+                    showPrivateAbleActivity.binding.bottomBar.setVisibility(View.VISIBLE);
+                    showPrivateAbleActivity.binding.divider.setVisibility(View.GONE);
 
-                } else showPrivateAbleActivity.binding.noDataLayout.setVisibility(View.GONE);
+                } else showPrivateAbleActivity.binding.bottomBar.setVisibility(View.GONE);
 
-                showPrivateAbleActivity.binding.progressBar.setVisibility(View.GONE);
+                showPrivateAbleActivity.binding.progress.setVisibility(View.GONE);
 
                 return;
         }
@@ -209,7 +208,7 @@ public final class LoadMediaTask extends AsyncTask {
                 return;
             default:
                 super.onPreExecute();
-                ((ShowPrivateDataActivity) this.target).binding.progressBar.setVisibility(View.VISIBLE);
+                ((ShowPrivateDataActivity) this.target).binding.progress.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album
 
+import kotlinx.coroutines.flow.collectLatest
+
 class LoadSettingsTask(
     private val store: ReminderFragment
 ) {
@@ -7,7 +9,9 @@ class LoadSettingsTask(
         val viewModel = store.viewModel.value
         val iUserPreferences = viewModel.state
         // The block is bound to the fragment that owns this view model.
-        val updater = LoadSettingsBlock(store)
-        PrefsManager.applySettings(iUserPreferences, updater)
+        val updater = ReminderListCollector(store, null)
+        // The collector is a suspend lambda over each state; a newer state cancels the previous run.
+        @Suppress("UNCHECKED_CAST")
+        iUserPreferences.collectLatest(updater as suspend (Any?) -> Unit)
     }
 }

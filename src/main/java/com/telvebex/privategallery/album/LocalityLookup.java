@@ -8,16 +8,23 @@ import androidx.fragment.app.FragmentActivity;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Resolves the stored coordinates to one place name per run: locality first, then admin area, then
  * the first address line, else null.
  */
-public final class LocalityLookup extends SuspendLambda implements Function22 {
+public final class LocalityLookup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FragmentActivity activity;
     public final double latitude;
     public final double longitude;
 
-    public LocalityLookup(FragmentActivity activity, double d, double d2, Continuation2 continuation) {
+    public LocalityLookup(FragmentActivity activity, double d, double d2, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.latitude = d;
@@ -25,19 +32,19 @@ public final class LocalityLookup extends SuspendLambda implements Function22 {
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LocalityLookup(this.activity, this.latitude, this.longitude, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LocalityLookup localityLookup = (LocalityLookup) create((CoroutineScope) obj, (Continuation2) obj2);
-        return localityLookup.invokeSuspend(Placeholders.INSTANCE);
+        LocalityLookup localityLookup = (LocalityLookup) create((CoroutineScope) obj, (Continuation) obj2);
+        return localityLookup.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        EqualizerState.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // Asks for at most one match, so only index 0 is read. The default locale sets the
             // language of the returned names.

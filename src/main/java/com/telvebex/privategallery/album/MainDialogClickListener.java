@@ -5,7 +5,7 @@ import android.view.View;
 import com.telvebex.privategallery.album.activity.MainActivity;
 
 /**
- * Dismisses the exit bottom sheet, then applies the activity's current setting to one fragment
+ * Dismisses the view-as sheet, then applies the activity's current setting to one fragment
  * chosen by option.
  */
 public final class MainDialogClickListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class MainDialogClickListener implements View.OnClickListener {
         int i;
         MainActivity mainActivity = this.activity;
         // The sheet is dismissed first, so it closes even when option matches none of 0, 1 or 2.
-        mainActivity.exitBottomSheet.dismiss();
+        mainActivity.bottomSheetDialog.dismiss();
         i = this.option;
         if (i != 0) {
             if (i != 1) {

@@ -60,7 +60,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 mainActivity.binding.drawerLayout.closeDrawer(8388611);
                 // The "OneTime" preference equal to "0" chooses the advanced lock setup; any other
                 // value opens the private lock screen.
-                if (AppPrefs.getString(mainActivity, "OneTime").equals("0")) {
+                if (SettingsStore.getString(mainActivity, "OneTime").equals("0")) {
                     intent = new Intent(mainActivity, SetLockAdvancedActivity.class);
                 } else {
                     intent = new Intent(mainActivity, PrivateSetLockActivity.class);
@@ -163,7 +163,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     return;
                 }
             case 19:
-                mainActivity.dialogUnused2.dismiss();
+                mainActivity.exitBottomSheet.dismiss();
                 return;
             case 20:
                 // Duration 0 is Toast.LENGTH_SHORT; the follow-up runs 1000 ms later so the toast
@@ -172,7 +172,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 new Handler().postDelayed(new ActionRunnable2(this, 0), 1000L);
                 return;
             case 21:
-                mainActivity.dialogUnused2.dismiss();
+                mainActivity.exitBottomSheet.dismiss();
                 mainActivity.finishAffinity();
                 // The flag is reset after finishing, so the next start of the app goes through its
                 // start path again.
@@ -198,7 +198,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 }
             case 24:
                 // Stores that the banner was closed, so later checks keep it hidden.
-                PrefsManager.getInstance().putBoolean("isclose", true);
+                PrefsManager.getInstance().putBoolean2("isclose", true);
                 CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "overlay_view_close_click");
                 mainActivity.layoutUnused3.setVisibility(8);
                 return;

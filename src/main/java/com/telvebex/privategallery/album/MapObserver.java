@@ -24,8 +24,9 @@ public final class MapObserver implements Observer<HashMap> {
         // Message 2 is sent to a static handler in CategoryViewActivity; this assumes that handler
         // is non-null.
         CategoryViewActivity.handler.sendEmptyMessage(2);
-        // Stored in a static field, so the map outlives this fragment instance.
-        WhatsAppStatusFragment.sharedCache = hashMap;
+        // Copied into a static map, so it outlives this fragment instance.
+        WhatsAppStatusFragment.sharedCache.clear();
+        WhatsAppStatusFragment.sharedCache.putAll(hashMap);
         CategoryAdapter categoryAdapter = new CategoryAdapter(hashMap, whatsAppStatusFragment.getActivity());
         whatsAppStatusFragment.statusRecyclerView.setAdapter(categoryAdapter);
     }

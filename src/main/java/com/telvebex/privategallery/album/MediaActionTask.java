@@ -69,7 +69,7 @@ public final  class MediaActionTask implements Runnable {
                                 // Only files found in the media store reach selectedItems, so the
                                 // write request below covers just those.
                                 Uri uri = VideoFragment.buildMediaUri(file, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id"))));
-                                thiz.selectedItems.add(uri);
+                                thiz.selectedFileList.add(uri);
                             }
                             if (cursor != null) {
                                 cursor.close();
@@ -88,8 +88,8 @@ public final  class MediaActionTask implements Runnable {
                     }
                     // The write request applies only from API 30 on, and is skipped when no file
                     // resolved to a media entry.
-                    if (Build.VERSION.SDK_INT >= 30 && !thiz.selectedItems.isEmpty()) {
-                        VideoFragment.requestWriteAccess(thiz, thiz.selectedItems);
+                    if (Build.VERSION.SDK_INT >= 30 && !thiz.selectedFileList.isEmpty()) {
+                        VideoFragment.requestWriteAccess(thiz, thiz.selectedFileList);
                     }
                     return;
 
@@ -111,10 +111,10 @@ public final  class MediaActionTask implements Runnable {
                         final ActionDialogBinding actionBinding = ActionDialogBinding.inflate(thiz.getLayoutInflater());
                         Dialog dialog = new Dialog(thiz.getActivity(), R.style.TransparentDialog);
                         thiz.dialog = dialog;
-                        dialog.setContentView((RelativeLayout) actionBinding.rootView);
+                        dialog.setContentView((RelativeLayout) actionBinding.root);
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         thiz.dialog.getWindow().setLayout(-1, -2);
-                        WindowUtils.applyWindowFlags(thiz.dialog.getWindow(), 0);
+                        WindowUtils.setWindowBackground(thiz.dialog.getWindow(), 0);
                         thiz.dialog.setCancelable(true);
                         thiz.dialog.setCanceledOnTouchOutside(true);
                         Activity activity = thiz.getActivity();
@@ -124,7 +124,7 @@ public final  class MediaActionTask implements Runnable {
                         TextView textView3 = (TextView) thiz.dialog.findViewById(R.id.btn_delete);
                         // The same dialog serves move and delete; the recyclemove preference picks
                         // which texts it shows.
-                        if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                        if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                             textView2.setText(thiz.getActivity().getResources().getText(R.string.txt_are_you_sure_you_want_to_move_this_file));
                             textView3.setText(thiz.getActivity().getResources().getText(R.string.move));
                             textView.setText(thiz.getActivity().getResources().getText(R.string.txt_move_alert));
@@ -133,9 +133,9 @@ public final  class MediaActionTask implements Runnable {
                             textView3.setText(thiz.getActivity().getResources().getText(R.string.txt_delete));
                             textView.setText(thiz.getActivity().getResources().getText(R.string.txt_delete_alert));
                         }
-                        VideoActionClickListener cancelListener = new VideoActionClickListener(thiz, 0);
-                        actionBinding.cancelButton.setOnClickListener(cancelListener);
-                        textView3.setOnClickListener(new VideoActionClickListener(thiz, 1));
+                        DialogClickListener4 cancelListener = new DialogClickListener4(thiz, 0);
+                        actionBinding.closeButton.setOnClickListener(cancelListener);
+                        textView3.setOnClickListener(new DialogClickListener4(thiz, 1));
                     }
                     if (Build.VERSION.SDK_INT >= 30) {
                         thiz.showProgressDialog();
@@ -199,18 +199,18 @@ public final  class MediaActionTask implements Runnable {
                     thiz.sortOption = 1;
                     // A value of "0" for OneTime marks first use: defaults are written and the
                     // explanatory dialog is shown instead of hiding the files.
-                    if (AppPrefs.getString(thiz.getActivity(), "OneTime").equals("0")) {
-                        AppPrefs.putString(thiz.getActivity(), "SlideTimeDelay", "2");
-                        AppPrefs.putString(thiz.getActivity(), "GridColumn", "3");
-                        AppPrefs.putString(thiz.getActivity(), "Vibrate", "0");
+                    if (SettingsStore.getString(thiz.getActivity(), "OneTime").equals("0")) {
+                        SettingsStore.putString(thiz.getActivity(), "SlideTimeDelay", "2");
+                        SettingsStore.putString(thiz.getActivity(), "GridColumn", "3");
+                        SettingsStore.putString(thiz.getActivity(), "Vibrate", "0");
                         thiz.dialog = new Dialog(thiz.getActivity());
                         // -2 is WRAP_CONTENT for both dimensions.
                         thiz.dialog.getWindow().setLayout(-2, -2);
-                        WindowUtils.applyWindowFlags(thiz.dialog.getWindow(), 0);
+                        WindowUtils.setWindowBackground(thiz.dialog.getWindow(), 0);
                         thiz.dialog.setContentView(R.layout.dialog_fircttimeloack);
                         thiz.dialog.setCancelable(true);
                         thiz.dialog.setCanceledOnTouchOutside(true);
-                        ((TextView) thiz.dialog.findViewById(R.id.txtDialogConfirm)).setOnClickListener(new VideoActionClickListener(thiz, 2));
+                        ((TextView) thiz.dialog.findViewById(R.id.txtDialogConfirm)).setOnClickListener(new DialogClickListener4(thiz, 2));
                         thiz.dialog.show();
                     } else {
                         thiz.folderPath = new File(String.valueOf(Utils.Hide_Video_Path)).getPath();
@@ -254,7 +254,7 @@ public final  class MediaActionTask implements Runnable {
                     thiz.popupWindow.setHeight(-2);
                     thiz.popupWindow.setContentView(menuView);
                     int[] location = new int[2];
-                    MainActivity.bottomActionLayout.getLocationInWindow(location);
+                    MainActivity.detailsLayout.getLocationInWindow(location);
                     int positionY = location[1];
                     PrintStream out = System.out;
                     out.println("Position Y:" + positionY);
@@ -265,7 +265,7 @@ public final  class MediaActionTask implements Runnable {
                     // Near the bottom of the screen the menu opens above the anchor
                     if (positionY > threshold) {
                         PopupWindow popup = thiz.popupWindow;
-                        LinearLayout anchor = MainActivity.bottomActionLayout;
+                        LinearLayout anchor = MainActivity.detailsLayout;
                         // 270 is a fixed pixel offset that is not scaled by density, so the menu's
                         // position relative to the anchor varies with screen density.
                         positionY -= 270;
@@ -273,17 +273,17 @@ public final  class MediaActionTask implements Runnable {
                         // edge at the raised y.
                         popup.showAtLocation(anchor, 8388661, 0, positionY);
                     } else {
-                        thiz.popupWindow.showAsDropDown(MainActivity.bottomActionLayout, 0, 0);
+                        thiz.popupWindow.showAsDropDown(MainActivity.detailsLayout, 0, 0);
                     }
                     View favouriteView = (LinearLayout) menuView.findViewById(R.id.ll_favourite);
                     View infoView = (LinearLayout) menuView.findViewById(R.id.ll_info);
                     View copyToView = (LinearLayout) menuView.findViewById(R.id.ll_copy_to);
                     View moveToView = (LinearLayout) menuView.findViewById(R.id.ll_move_to);
                     ((LinearLayout) menuView.findViewById(R.id.ll_print)).setVisibility(8);
-                    copyToView.setOnClickListener(new VideoActionClickListener(thiz, 3));
-                    moveToView.setOnClickListener(new VideoActionClickListener(thiz, 4));
-                    infoView.setOnClickListener(new VideoActionClickListener(thiz, 5));
-                    favouriteView.setOnClickListener(new VideoActionClickListener(thiz, 6));
+                    copyToView.setOnClickListener(new DialogClickListener4(thiz, 3));
+                    moveToView.setOnClickListener(new DialogClickListener4(thiz, 4));
+                    infoView.setOnClickListener(new DialogClickListener4(thiz, 5));
+                    favouriteView.setOnClickListener(new DialogClickListener4(thiz, 6));
                 } else {
                     Toast.makeText(thiz.getActivity(), thiz.getString(R.string.txt_no_item_selected), 0).show();
                 }

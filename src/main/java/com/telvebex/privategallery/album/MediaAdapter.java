@@ -144,11 +144,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // Every view type inflates the same layout; a type other than 0 to 2 leaves view null and
         // the holder construction throws.
         if (i == 0) {
-            view = UiHelper.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
+            view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         } else if (i == 1) {
-            view = UiHelper.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
+            view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         } else if (i == 2) {
-            view = UiHelper.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
+            view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         }
         MediaViewHolder3 mediaViewHolder = new MediaViewHolder3(view);
         mediaViewHolder.thumbnail = view.findViewById(R.id.imageViewThumbnail);

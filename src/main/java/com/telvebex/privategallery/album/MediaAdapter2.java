@@ -46,11 +46,11 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
     public final void clearSelection() {
         this.activity.selectedItems.clear();
         notifyDataSetChanged();
-        TextView textView = this.activity.binding.selectedCountText;
+        TextView textView = this.activity.binding.titleText;
         ArrayList arrayList = this.activity.selectedItems;
         StringBuilder sb = new StringBuilder();
         CommonHelper.setCountTextList(arrayList, sb, " /", textView);
-        TextView textView2 = this.activity.binding.totalCountText;
+        TextView textView2 = this.activity.binding.subtitleText;
         ArrayList arrayList2 = this.items;
         StringBuilder sb2 = new StringBuilder();
         CommonHelper.setCountTextList(arrayList2, sb2, " ", textView2);
@@ -64,14 +64,14 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
         this.items.clear();
         this.items.addAll(arrayList);
         this.activity.adapter.notifyDataSetChanged();
-        // An empty list shows emptyView and hides listLayout. A non-empty list only hides
-        // emptyView and leaves listLayout as it was.
+        // An empty list shows bottomBar (no_data) and hides divider (the list). A non-empty list only hides
+        // bottomBar and leaves the list as it was.
         if (this.items.isEmpty()) {
-            this.activity.binding.emptyView.setVisibility(0);
-            this.activity.binding.listLayout.setVisibility(8);
+            this.activity.binding.bottomBar.setVisibility(0);
+            this.activity.binding.divider.setVisibility(8);
             return;
         }
-        this.activity.binding.emptyView.setVisibility(8);
+        this.activity.binding.bottomBar.setVisibility(8);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -122,13 +122,13 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
         View inflateLayout;
         // Types 0, 1 and 2 all inflate raw_item.
         if (i == 0) {
-            inflateLayout = WindowUtils.inflateLayout(viewGroup, R.layout.raw_item, viewGroup, false);
+            inflateLayout = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         } else if (i == 1) {
-            inflateLayout = WindowUtils.inflateLayout(viewGroup, R.layout.raw_item, viewGroup, false);
+            inflateLayout = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         } else if (i != 2) {
             inflateLayout = null;
         } else {
-            inflateLayout = WindowUtils.inflateLayout(viewGroup, R.layout.raw_item, viewGroup, false);
+            inflateLayout = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         }
         ItemViewHolder itemViewHolder = new ItemViewHolder(inflateLayout);
         itemViewHolder.selectLayout = (LinearLayout) inflateLayout.findViewById(R.id.ll_select);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.constant.MainApp;
 
@@ -23,9 +24,9 @@ public final class MediaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "MainFrag_img_simple_click");
         PhotoAlbumAdapter photoAlbumAdapter = this.fragment;
-        photoAlbumAdapter.owner.selectedItems.clear();
+        photoAlbumAdapter.controller.selectedItems.clear();
         // The preview screen reads the media list back from shared preferences.
-        String json = new GsonHelper().toJson(photoAlbumAdapter.items);
+        String json = new Gson().toJson(photoAlbumAdapter.items);
         // commit() writes synchronously, so the data is stored before the preview starts.
         SharedPreferences.Editor edit = photoAlbumAdapter.activity.getSharedPreferences("WADB", 0).edit();
         edit.putString("MyData", json);

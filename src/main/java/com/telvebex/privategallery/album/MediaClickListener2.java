@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.model.MediaModel;
@@ -44,7 +45,7 @@ public final class MediaClickListener2 implements View.OnClickListener {
         }
         // The list goes through SharedPreferences rather than the intent, so the preview activity
         // must read the same file and key.
-        String json = new GsonHelper().toJson(adapter.items);
+        String json = new Gson().toJson(adapter.items);
         SharedPreferences.Editor edit = adapter.context.getSharedPreferences("WADB", 0).edit();
         edit.putString("MyData", json);
         // apply() writes asynchronously; the in-memory value is already visible to the next

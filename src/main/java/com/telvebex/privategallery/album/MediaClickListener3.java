@@ -10,6 +10,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.activity.ShowFolderItemActivity;
 import com.telvebex.privategallery.album.model.MediaModel;
@@ -51,13 +53,13 @@ public final class MediaClickListener3 implements View.OnClickListener {
             }
             // Only this row is rebound, then both counters are rewritten.
             adapter.notifyItemChanged(position);
-             CommonHelper.setCountTextList(activity.selectedItems,new StringBuilder(), " /", activity.binding.txtSelectedCount);
-             CommonHelper.setCountText(adapter.mediaList,new StringBuilder(), " ", activity.binding.txtTotalCount);
+             CommonHelper.setCountTextList(activity.selectedItems,new StringBuilder(), " /", activity.binding.txtDate);
+             CommonHelper.setCountText(adapter.mediaList,new StringBuilder(), " ", activity.binding.txtTime);
 
         } else {
 
             String fromTopText = "ShowFoler";
-            GsonHelper gsonHelper = new GsonHelper();
+            Gson gsonHelper = new Gson();
             List<?> list = adapter.mediaList;
             // The whole list is saved under "WADB"/"MyData" for the preview. The "pos" extra
             // indexes this same list, so both must come from adapter.mediaList.
@@ -65,17 +67,17 @@ public final class MediaClickListener3 implements View.OnClickListener {
             SharedPreferences.Editor edit = adapter.context.getSharedPreferences("WADB", Context.MODE_PRIVATE).edit();
             edit.putString("MyData", json);
             edit.apply();
-            LinearLayout layoutSearch = (LinearLayout)activity.binding.layoutSearch;
+            LinearLayout layoutSearch = (LinearLayout)activity.binding.llMore;
             // 0 is View.VISIBLE. An open search bar is closed and cleared and the keyboard hidden
             // before leaving.
             if (layoutSearch.getVisibility() == 0) {
-                LinearLayout headerLayout = activity.binding.layoutHeader;
+                LinearLayout headerLayout = activity.binding.llSlideBar;
                 headerLayout.setVisibility(View.VISIBLE);
-                LinearLayout searchLayout  = activity.binding.layoutSearch;
+                LinearLayout searchLayout  = activity.binding.llMore;
                 searchLayout.setVisibility(View.GONE);
-                ((EditText)activity.binding.editSearch).setText("");
+                ((EditText)activity.binding.viewStatus).setText("");
                 @SuppressLint("WrongConstant") InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
-                inputMethodManager.hideSoftInputFromWindow(((EditText)(activity.binding.editSearch)).getWindowToken(), 0);
+                inputMethodManager.hideSoftInputFromWindow(((EditText)(activity.binding.viewStatus)).getWindowToken(), 0);
             }
             // A failed launch is only logged, so the click then does nothing visible.
             try {

@@ -53,7 +53,7 @@ public final class MediaCopyRunnable implements Runnable {
                     try {
                         videoFragment.copyFile(videoFragment.getContext(), Uri.fromFile(file), targetFile.getName());
                         videoFragment.deleteMediaFile(file.getAbsolutePath());
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // Progress counts every file tried, including failed ones, so the dialog still

@@ -2,8 +2,7 @@ package com.telvebex.privategallery.album;
 
 import android.content.Context;
 
-import androidx.appcompat.app.AppCompatDelegate;
-import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileInstaller;
 
 import com.telvebex.privategallery.album.constant.MediaGettingHelper;
 
@@ -23,22 +22,16 @@ public final class MediaDataLoader implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0:
-                AppCompatDelegate.OooO00o(this.context);
-                return;
-            case 1:
-                AppCompatDelegate.OooO0O0(this.context);
-                return;
             case 2:
                 // Type 2 loads all media data with the stored context.
                 MediaGettingHelper.loadAllMediaData(this.context);
                 return;
             case 3:
-                ProfileInstallerInitializer.OooO0O0(this.context);
+                ProfileInstaller.writeProfile(this.context);
                 return;
             // Every type other than 0 to 3 ends up here.
             default:
-                ProfileInstallerInitializer.OooO00o(this.context);
+                ProfileInstaller.writeProfile(this.context);
                 return;
         }
     }

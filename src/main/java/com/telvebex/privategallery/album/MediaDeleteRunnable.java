@@ -7,8 +7,6 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.work.impl.Processor;
-import androidx.work.impl.model.WorkGenerationalId;
 
 import com.telvebex.privategallery.album.activity.ShowFolderItemActivity;
 import com.telvebex.privategallery.album.place.DataDisplayActivity;
@@ -17,7 +15,7 @@ import java.util.ArrayList;
 
 /**
  * Starts the system delete or trash confirmation for a list of media URIs. The taskId picks the
- * host: 0 AllFolderFragment, 1 DataDisplayActivity through KeyboardShowRunnable, 2
+ * host: 0 AllFolderFragment, 1 DataDisplayActivity through MultiTaskRunnable2, 2
  * MediaGridFragment, 3 a WorkManager Processor call, 4 ShowFolderItemActivity, and anything else
  * VideoFragment. isDeleteRequest true means permanent delete; false means move to trash.
  */
@@ -82,10 +80,10 @@ public final class MediaDeleteRunnable implements Runnable {
                 return;
             }
             case 1:
-                dataDisplayHandler((KeyboardShowRunnable) this.target, (ArrayList) this.payload, shouldDelete);
+                dataDisplayHandler((MultiTaskRunnable2) this.target, (ArrayList) this.payload, shouldDelete);
                 return;
             case 2: {
-                MediaGridFragment mediaGridFragment = (MediaGridFragment) this.target;
+                PhotoFragment mediaGridFragment = (PhotoFragment) this.target;
                 mediaGridFragment.dismissProgressDialog();
                 ArrayList<Uri> targetUris = (ArrayList) this.payload;
 
@@ -114,11 +112,6 @@ public final class MediaDeleteRunnable implements Runnable {
                 Toast.makeText(mediaGridFragment.getActivity(), mediaGridFragment.getString(R.string.something_went_wrong), 0).show();
                 return;
             }
-            case 3:
-                // Case 3 has a different meaning: it forwards to a Processor with a
-                // WorkGenerationalId, and the boolean is passed through unchanged.
-                Processor.OooO0O0((Processor) this.target, (WorkGenerationalId) this.payload, shouldDelete);
-                return;
             case 4: {
                 ShowFolderItemActivity showFolderItemActivity = (ShowFolderItemActivity) this.target;
                 showFolderItemActivity.dismissProgressDialog();
@@ -184,12 +177,12 @@ public final class MediaDeleteRunnable implements Runnable {
 
     /**
      * Same flow as the other cases for DataDisplayActivity. That activity is reached through the
-     * extra field of the KeyboardShowRunnable, and its list is refreshed before the request is
-     * made.
+     * extra field of the MultiTaskRunnable2, and its progress dialog is closed before the
+     * request is made.
      */
-    private void dataDisplayHandler(KeyboardShowRunnable dataDisplayActivityRef, ArrayList<Uri> targetUris, boolean shouldDelete) {
+    private void dataDisplayHandler(MultiTaskRunnable2 dataDisplayActivityRef, ArrayList<Uri> targetUris, boolean shouldDelete) {
         DataDisplayActivity dataDisplayActivity = (DataDisplayActivity) dataDisplayActivityRef.extra;
-        dataDisplayActivity.refreshList();
+        dataDisplayActivity.dismissProgressDialog();
         if (Build.VERSION.SDK_INT >= 30 && !targetUris.isEmpty()) {
             if (shouldDelete) {
                 PendingIntent deleteRequestIntent = MediaStore.createDeleteRequest(

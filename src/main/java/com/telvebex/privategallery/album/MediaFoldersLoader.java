@@ -17,11 +17,10 @@ public final class MediaFoldersLoader implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // taskId 0 runs ActivityCompat.OooO00o on the activity. Every other value refreshes media
-        // data for it.
+        // taskId 0 recreates the activity. Every other value refreshes media data for it.
         switch (this.taskId) {
             case 0:
-                ActivityCompat.OooO00o(this.activity);
+                ActivityCompat.recreate(this.activity);
                 return;
             default:
                 MediaGettingHelper.refreshMediaData(this.activity);

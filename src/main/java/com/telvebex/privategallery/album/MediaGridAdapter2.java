@@ -26,7 +26,7 @@ import java.util.List;
 public final class MediaGridAdapter2 extends RecyclerView.Adapter {
    public final ShowFolderItemActivity activity;
    public final ShowFolderItemActivity context;
-   public final List mediaList;
+   public List mediaList;
    public Dialog menuDialog;
 
    public final ArrayList mediaListCopy;
@@ -42,7 +42,7 @@ public final class MediaGridAdapter2 extends RecyclerView.Adapter {
       this.context = showFolderItemActivity2;
       this.mediaList = list;
       this.mediaListCopy = new ArrayList(list);
-      showFolderItemActivity.selectedMedia = new ArrayList();
+      showFolderItemActivity.selectedItems = new ArrayList();
    }
 
    /**
@@ -51,12 +51,12 @@ public final class MediaGridAdapter2 extends RecyclerView.Adapter {
     */
    public final void updateSelectionTexts() {
       ShowFolderItemActivity showFolderItemActivity = this.activity;
-      showFolderItemActivity.selectedMedia.clear();
+      showFolderItemActivity.selectedItems.clear();
       notifyDataSetChanged();
-      TextView textView = showFolderItemActivity.binding.selectedCountText;
+      TextView textView = showFolderItemActivity.binding.txtDate;
       StringBuilder sbM = new StringBuilder();
-      CommonHelper.setCountTextList(showFolderItemActivity.selectedMedia, sbM, " /", textView);
-      TextView textView2 = showFolderItemActivity.binding.totalCountText;
+      CommonHelper.setCountTextList(showFolderItemActivity.selectedItems, sbM, " /", textView);
+      TextView textView2 = showFolderItemActivity.binding.txtTime;
       StringBuilder sb = new StringBuilder();
       // The total comes from mediaListCopy, so it reflects the last refreshMedia or the
       // constructor list.
@@ -75,7 +75,7 @@ public final class MediaGridAdapter2 extends RecyclerView.Adapter {
       list2.addAll(list);
       arrayList2.addAll(list2);
       // Notifies the adapter held by the activity, not necessarily this instance.
-      this.activity.mediaAdapter.notifyDataSetChanged();
+      this.activity.adapter.notifyDataSetChanged();
    }
 
    @Override
@@ -118,13 +118,13 @@ public final class MediaGridAdapter2 extends RecyclerView.Adapter {
          int resourceFromAttr = Utils.getResourceFromAttr(R.attr.allUnselectSrcIV, showFolderItemActivity);
          ((RequestBuilder) Glide.with(showFolderItemActivity).load(mediaModel.getDatauri()).placeholder(resourceFromAttr)).into(mediaItemViewHolder.thumbnailView);
          // Selection is checked with contains, so it relies on MediaModel equality.
-         if (activity.selectedMedia.contains(mediaModel)) {
+         if (activity.selectedItems.contains(mediaModel)) {
             mediaItemViewHolder.selectIcon.setImageDrawable(showFolderItemActivity.getDrawable(R.drawable.ic_select_item));
          } else {
             mediaItemViewHolder.selectIcon.setImageDrawable(showFolderItemActivity.getDrawable(R.drawable.ic_unselct));
          }
          // Select overlays show for every row while the activity is in select mode.
-         if (activity.mediaAdapter.activity.selectMode) {
+         if (activity.adapter.activity.selectionMode) {
             mediaItemViewHolder.selectLayout.setVisibility(0);
          } else {
             mediaItemViewHolder.selectLayout.setVisibility(8);
@@ -142,11 +142,11 @@ public final class MediaGridAdapter2 extends RecyclerView.Adapter {
       // Types 0, 1 and 2 inflate the same layout; any other type leaves view null and fails at the
       // first findViewById.
       if (i == 0) {
-         view = WindowUtils.inflateView(viewGroup, R.layout.raw_item, viewGroup, false);
+         view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
       } else if (i == 1) {
-         view = WindowUtils.inflateView(viewGroup, R.layout.raw_item, viewGroup, false);
+         view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
       } else if (i == 2) {
-         view = WindowUtils.inflateView(viewGroup, R.layout.raw_item, viewGroup, false);
+         view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
       } else {
          view = null;
       }

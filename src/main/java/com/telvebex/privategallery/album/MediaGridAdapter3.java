@@ -18,12 +18,12 @@ import java.util.List;
 
 /**
  * Grid adapter for a folder's MediaModel items. Selection lives in the static
- * FolderTabFragment.moveFileList, which is shared with the fragment and with MainActivity's
+ * VideoFragment.moveFileList, which is shared with the fragment and with MainActivity's
  * counters.
  */
 public final class MediaGridAdapter3 extends RecyclerView.Adapter {
     public Dialog dialog;
-    public final FolderTabFragment host;
+    public final VideoFragment host;
 
     /**
      * Returned for every position, so all rows share one type. onCreateViewHolder builds a view
@@ -33,7 +33,7 @@ public final class MediaGridAdapter3 extends RecyclerView.Adapter {
     public final Context context;
     public final List items;
 
-    public MediaGridAdapter3(FolderTabFragment fragment, Context context, List items) {
+    public MediaGridAdapter3(VideoFragment fragment, Context context, List items) {
         this.host = fragment;
         this.context = context;
         this.items = items;
@@ -99,15 +99,15 @@ public final class MediaGridAdapter3 extends RecyclerView.Adapter {
 
         // Membership uses contains, so whether a row shows as selected depends on MediaModel
         // equality.
-        if (FolderTabFragment.moveFileList.contains(model)) {
+        if (VideoFragment.moveFileList.contains(model)) {
             mediaHolder.playIcon.setImageDrawable(context.getDrawable(R.drawable.ic_select_item));
         } else {
             mediaHolder.playIcon.setImageDrawable(context.getDrawable(R.drawable.ic_unselct));
         }
 
-        // Visibility follows the selection flag of the static FolderTabFragment.adapter's host,
+        // Visibility follows the selection flag of the static VideoFragment.adapter's host,
         // which need not be this.host.
-        if (FolderTabFragment.adapter.host.selectionEnabled) {
+        if (VideoFragment.adapter.host.isSelectionMode) {
             mediaHolder.container.setVisibility(View.VISIBLE);
 
         } else {
@@ -137,8 +137,8 @@ public final class MediaGridAdapter3 extends RecyclerView.Adapter {
      * Rows are not rebound here, so per-row selection views keep their state until the next bind.
      */
     public final void exitSelectionMode() {
-        this.host.selectionEnabled = false;
-        FolderTabFragment.moveFileList.clear();
+        this.host.isSelectionMode = false;
+        VideoFragment.moveFileList.clear();
         MainActivity.selectCardLayout.setVisibility(View.GONE);
         MainActivity.headerLayout.setVisibility(View.VISIBLE);
         MainActivity.bottomSelectedLayout.setVisibility(View.GONE);
@@ -151,9 +151,9 @@ public final class MediaGridAdapter3 extends RecyclerView.Adapter {
      * count is written from the empty list.
      */
     public final void clearSelection() {
-        FolderTabFragment fragment = this.host;
-        fragment.allSelected = false;
-        ArrayList list = FolderTabFragment.moveFileList;
+        VideoFragment fragment = this.host;
+        fragment.isPendingRequest = false;
+        ArrayList list = VideoFragment.moveFileList;
         list.clear();
         notifyDataSetChanged();
         TextView textView = MainActivity.totalText;
@@ -173,9 +173,9 @@ public final class MediaGridAdapter3 extends RecyclerView.Adapter {
         TextView textView = MainActivity.totalText;
         StringBuilder sb = new StringBuilder();
         // The result is unused. The call throws NullPointerException when
-        // FolderTabFragment.adapter is unset.
-        FolderTabFragment.adapter.getClass();
-        CommonHelper.setCountTextList(FolderTabFragment.moveFileList, sb, " /", textView);
+        // VideoFragment.adapter is unset.
+        VideoFragment.adapter.getClass();
+        CommonHelper.setCountTextList(VideoFragment.moveFileList, sb, " /", textView);
         TextView textView2 = MainActivity.totalText1;
         StringBuilder stringBuilder1 = new StringBuilder();
         CommonHelper.setCountText(items, stringBuilder1, " ", textView2);

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.net.Uri;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.work.impl.WorkDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
+import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.label.ImageLabeling;
+import com.google.mlkit.vision.label.defaults.ImageLabelerOptions;
 
 import com.telvebex.privategallery.album.constant.MediaGettingHelper;
 import com.telvebex.privategallery.album.model.MediaModel;
@@ -30,10 +34,10 @@ public final class MediaIndexFactory implements SupportSQLiteOpenHelper.Factory 
         for (final MediaModel mediaModel : allImageList) {
             try {
                 if (mediaModel.getDatauri() != null) {
-                    final UriFileRef imageRef = UriFileRef.fromUri(context, Uri.parse(mediaModel.getDatauri()));
+                    final InputImage imageRef = InputImage.fromFilePath(context, Uri.parse(mediaModel.getDatauri()));
                     // Labeling is asynchronous and results reach hashMap through the success
                     // listener. onComplete below may run before any of them finish.
-                    PrefsManager.getLabeler(LabelerInput.DEFAULT).process(imageRef).addOnSuccessListener(new MultiTaskCallback(hashMap, holder, mediaModel, 2)).addOnFailureListener(new TabConfigurator(11));
+                    ImageLabeling.getClient(ImageLabelerOptions.DEFAULT_OPTIONS).process(imageRef).addOnSuccessListener(new MultiTaskCallback(hashMap, holder, mediaModel, 2)).addOnFailureListener(new TabConfigurator(11));
                 }
             } catch (final IOException ex) {}
         }
@@ -43,7 +47,7 @@ public final class MediaIndexFactory implements SupportSQLiteOpenHelper.Factory 
             return;
         }
         try {
-            holder.callback.onComplete();
+            holder.observer.onComplete();
         } finally {
             DisposeState.dispose(holder);
         }
@@ -51,6 +55,7 @@ public final class MediaIndexFactory implements SupportSQLiteOpenHelper.Factory 
 
     @Override
     public SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
-        return ((WorkDatabase.Companion) null).OooO00o(context, configuration);
+        // WorkManager's database helper: no-backup directory, data loss allowed on recovery.
+        return new FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(context).name(configuration.name).callback(configuration.callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build());
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+
 import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.model.MediaModel;
@@ -26,7 +28,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
        // In selection mode a tap toggles the item. Otherwise it opens the preview.
-       if(VideoFragment.adapter.fragment.selectionEnabled){
+       if(VideoFragment.adapter.host.isSelectionMode){
            ArrayList list = VideoFragment.moveFileList;
            if(list.contains(this.model)){
                list.remove(model);
@@ -34,7 +36,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                // Selection is capped at 500 items. At the cap the add is refused, a toast is shown
                // and counters stay unchanged.
                if(list.size()==500){
-                   Toast.makeText(this.adapter.fragment.getActivity(), this.adapter.fragment.getActivity().getResources().getString(R.string.limitetext5000), Toast.LENGTH_SHORT).show();
+                   Toast.makeText(this.adapter.host.getActivity(), this.adapter.host.getActivity().getResources().getString(R.string.limitetext5000), Toast.LENGTH_SHORT).show();
                    return;
                }
                 list.add(this.model);
@@ -44,10 +46,10 @@ public final class MediaItemClickListener implements View.OnClickListener {
            TextView textView = MainActivity.totalText;
            CommonHelper.setCountTextList(list, new StringBuilder(), " /", textView);
            TextView textView1 = MainActivity.totalText1;
-           CommonHelper.setCountText(this.adapter.mediaList, new StringBuilder(), " ", textView1);
+           CommonHelper.setCountText(this.adapter.items, new StringBuilder(), " ", textView1);
        }else{
            // The whole list is stored so the preview can look up the item by index "pos".
-           String mydata = new GsonHelper().toJson(this.adapter.mediaList);
+           String mydata = new Gson().toJson(this.adapter.items);
            SharedPreferences appSharedPrefs = this.adapter.context.getSharedPreferences("WADB", 0);
            SharedPreferences.Editor editor = appSharedPrefs.edit();
            editor.putString("MyData", mydata);
@@ -59,7 +61,7 @@ public final class MediaItemClickListener implements View.OnClickListener {
                intent.putExtra("from","VideoFragment");
                adapter.context.startActivity(intent);
                // The flag is set only if startActivity did not throw.
-               PrefsManager.getInstance().setBoolean("onvideofragment",true);
+               PrefsManager.getInstance().putBoolean2("onvideofragment",true);
            } catch (Exception e) {
                e.printStackTrace();
            }

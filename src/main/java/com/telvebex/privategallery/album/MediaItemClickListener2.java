@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.activity.FavouriteActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.model.MediaModel;
@@ -43,17 +44,17 @@ public final class MediaItemClickListener2 implements View.OnClickListener {
             }
             // position is the one captured when the row was bound.
             favouriteAdapter.notifyItemChanged(this.position);
-            TextView textView = favouriteAdapter.activity.binding.selectedCountText;
+            TextView textView = favouriteAdapter.activity.binding.titleText;
             StringBuilder builder = new StringBuilder();
             CommonHelper.setCountTextList(favouriteAdapter.activity.selectedItems, builder, " /", textView);
-            TextView textView2 = favouriteAdapter.activity.binding.totalCountText;
+            TextView textView2 = favouriteAdapter.activity.binding.subtitleText;
             StringBuilder builder2 = new StringBuilder();
             CommonHelper.setCountText(favouriteAdapter.items, builder2, " ", textView2);
             return;
         }
         // The whole list is stored as JSON under "MyData" in "WADB". commit() writes synchronously
         // so the data is there before the preview starts, and "pos" indexes into that list.
-        String json = new GsonHelper().toJson(favouriteAdapter.items);
+        String json = new Gson().toJson(favouriteAdapter.items);
         SharedPreferences.Editor edit = favouriteAdapter.context.getSharedPreferences("WADB", 0).edit();
         edit.putString("MyData", json);
         edit.commit();

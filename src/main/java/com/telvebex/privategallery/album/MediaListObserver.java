@@ -37,8 +37,8 @@ public final class MediaListObserver implements Observer {
                     // Message 2 to the shared MainActivity handler is sent on both null and empty
                     // data, before the empty view is shown.
                     MainActivity.handler.sendEmptyMessage(2); // Handle empty data
-                    fragment0.binding.emptyView.setVisibility(View.VISIBLE);
-                    fragment0.binding.contentView.setVisibility(View.GONE);
+                    fragment0.binding.containerLayout.setVisibility(View.VISIBLE);
+                    fragment0.binding.recyclerView.setVisibility(View.GONE);
 
                 } else {
                     // The adapter is reached through a static field, so it must already be created
@@ -52,14 +52,14 @@ public final class MediaListObserver implements Observer {
                     PhotoFragment.setViewMode(fragment0.viewMode);
                     PhotoFragment.sortPhotos(fragment0.spanCount, fragment0.sortAscending);
 
-                    fragment0.binding.loadingView.setVisibility(View.GONE);
+                    fragment0.binding.progressBar.setVisibility(View.GONE);
                     // Cannot be true here since the outer branch already excluded empty lists;
                     // this block only hides the empty view.
                     if (fragment0.mediaList.isEmpty()){
-                        fragment0.binding.emptyView.setVisibility(View.VISIBLE);
-                        fragment0.binding.contentView.setVisibility(View.GONE);
+                        fragment0.binding.containerLayout.setVisibility(View.VISIBLE);
+                        fragment0.binding.recyclerView.setVisibility(View.GONE);
                     } else {
-                        fragment0.binding.emptyView.setVisibility(View.GONE);
+                        fragment0.binding.containerLayout.setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -72,24 +72,24 @@ public final class MediaListObserver implements Observer {
                 // Album data has been updated, update the VideoAdapter
                 if (videoFragment.mediaList == null || videoFragment.mediaList.isEmpty()) {
                     MainActivity.handler.sendEmptyMessage(2); // Handle empty data
-                    videoFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                    videoFragment.binding.contentView.setVisibility(View.GONE);
+                    videoFragment.binding.containerLayout.setVisibility(View.VISIBLE);
+                    videoFragment.binding.recyclerView.setVisibility(View.GONE);
 
                 } else {
                     // Same ordering as the photo branch: items first, then saved grid and sort
                     // preferences applied on top.
-                    VideoFragment.adapter.setItems(videoFragment.mediaList);
-                    videoFragment.gridPosition = Utils.getInstance().getInt(videoFragment.requireActivity(), "prefViewAsVideoFrg");
-                    videoFragment.spanCount = Utils.getInstance().getInt(videoFragment.requireActivity(), "prefSortByVideoFrg");
+                    VideoFragment.adapter.replaceItems(videoFragment.mediaList);
+                    int gridPosition = Utils.getInstance().getInt(videoFragment.requireActivity(), "prefViewAsVideoFrg");
+                    videoFragment.sortOption = Utils.getInstance().getInt(videoFragment.requireActivity(), "prefSortByVideoFrg");
                     videoFragment.isVideoPinned = Utils.getInstance().GetBoolean(videoFragment.requireActivity(), "prefSortOrderVideoFrg");
-                    VideoFragment.setGridColumns(videoFragment.gridPosition);
-                    VideoFragment.sortVideos(videoFragment.spanCount, videoFragment.isVideoPinned);
-                    videoFragment.binding.loadingView.setVisibility(View.GONE);
+                    VideoFragment.setGridColumns(gridPosition);
+                    VideoFragment.sortVideos(videoFragment.sortOption, videoFragment.isVideoPinned);
+                    videoFragment.binding.progressBar.setVisibility(View.GONE);
                     if (videoFragment.mediaList.isEmpty()){
-                        videoFragment.binding.emptyView.setVisibility(View.VISIBLE);
-                        videoFragment.binding.contentView.setVisibility(View.GONE);
+                        videoFragment.binding.containerLayout.setVisibility(View.VISIBLE);
+                        videoFragment.binding.recyclerView.setVisibility(View.GONE);
                     } else {
-                        videoFragment.binding.emptyView.setVisibility(View.GONE);
+                        videoFragment.binding.containerLayout.setVisibility(View.GONE);
                     }
                 }
                 break;

@@ -56,19 +56,19 @@ public final class MediaListUpdateTask implements Runnable {
                 } else {
                     Toast.makeText(fragment.getActivity(), fragment.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
                 }
-                PhotoFragment.photoAdapter.clearSelection();
-                PhotoFragment.photoAdapter.refreshSelection();
+                PhotoFragment.photoAdapter.clearSelectedItems();
+                PhotoFragment.photoAdapter.exitSelectMode();
                 // The list is replaced by the global list, not the locally edited one.
                 List mAllImageList = MediaGettingHelper.mAllImageList;
                 fragment.mediaList = mAllImageList;
                 // A null list falls through to the adapter instead of showing the empty view.
                 if (mAllImageList != null && mAllImageList.size() == 0) {
-                    fragment.binding.emptyView.setVisibility(0);
-                    fragment.binding.contentView.setVisibility(8);
+                    fragment.binding.containerLayout.setVisibility(0);
+                    fragment.binding.recyclerView.setVisibility(8);
                 } else {
-                    PhotoFragment.photoAdapter.setMediaList(fragment.mediaList);
+                    PhotoFragment.photoAdapter.setItems(fragment.mediaList);
                 }
-                fragment.onMediaListUpdated();
+                fragment.loadAllMediaFolders();
                 break;
             }
             case 2: {
@@ -113,36 +113,36 @@ public final class MediaListUpdateTask implements Runnable {
             case 4: {
                 final PhotoFragment fragment = this.owner;
                 final GridLayoutManager gridLayoutManager4 = PhotoFragment.gridLayoutManager;
-                PhotoFragment.photoAdapter.clearSelection();
-                PhotoFragment.photoAdapter.refreshSelection();
+                PhotoFragment.photoAdapter.clearSelectedItems();
+                PhotoFragment.photoAdapter.exitSelectMode();
                 List mAllImageList = MediaGettingHelper.mAllImageList;
                 fragment.mediaList = mAllImageList;
                 if (mAllImageList != null && mAllImageList.size() == 0) {
-                    fragment.binding.emptyView.setVisibility(0);
-                    fragment.binding.contentView.setVisibility(8);
+                    fragment.binding.containerLayout.setVisibility(0);
+                    fragment.binding.recyclerView.setVisibility(8);
                 } else {
-                    PhotoFragment.photoAdapter.setMediaList(fragment.mediaList);
+                    PhotoFragment.photoAdapter.setItems(fragment.mediaList);
                 }
-                fragment.onMediaListUpdated();
+                fragment.loadAllMediaFolders();
                 fragment.dismissProgressDialog();
                 break;
             }
             default: {
                 final PhotoFragment fragment = this.owner;
                 final GridLayoutManager gridLayoutManager6 = PhotoFragment.gridLayoutManager;
-                PhotoFragment.photoAdapter.clearSelection();
-                PhotoFragment.photoAdapter.refreshSelection();
+                PhotoFragment.photoAdapter.clearSelectedItems();
+                PhotoFragment.photoAdapter.exitSelectMode();
                 List mAllImageList = MediaGettingHelper.mAllImageList;
                 fragment.mediaList = mAllImageList;
                 if (mAllImageList != null && mAllImageList.size() == 0) {
-                    fragment.binding.emptyView.setVisibility(0);
-                    fragment.binding.contentView.setVisibility(8);
+                    fragment.binding.containerLayout.setVisibility(0);
+                    fragment.binding.recyclerView.setVisibility(8);
                 } else {
-                    PhotoFragment.photoAdapter.setMediaList(fragment.mediaList);
+                    PhotoFragment.photoAdapter.setItems(fragment.mediaList);
                 }
                 // Message 1 tells the main activity that the list has changed.
                 MainActivity.handler.sendEmptyMessage(1);
-                fragment.onMediaListUpdated();
+                fragment.loadAllMediaFolders();
                 break;
             }
         }

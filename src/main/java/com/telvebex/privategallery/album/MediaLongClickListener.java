@@ -23,10 +23,10 @@ public final class MediaLongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View view) {
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "MainFrag_img_long_click");
         PhotoAlbumAdapter photoAlbumAdapter = this.fragment;
-        int i = ++photoAlbumAdapter.owner.selectedCount;
+        int i = ++photoAlbumAdapter.controller.selectedCount;
         // Only the first long-pressed item is added to the selection.
         if (i == 1) {
-            photoAlbumAdapter.owner.selectedItems.add(this.mediaModel);
+            photoAlbumAdapter.controller.selectedItems.add(this.mediaModel);
             this.holder.checkView.setVisibility(0);
             this.holder.itemView.setOnClickListener(null);
         } else {

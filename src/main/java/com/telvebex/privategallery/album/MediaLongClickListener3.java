@@ -20,11 +20,11 @@ public final class MediaLongClickListener3 implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         // A long press starts selection mode with this item selected
-        if (!VideoFragment.adapter.fragment.selectionEnabled) {
-            this.adapter.fragment.selectionEnabled = true;
+        if (!VideoFragment.adapter.host.isSelectionMode) {
+            this.adapter.host.isSelectionMode = true;
             // Seeds the shared selection list with the pressed item before the adapter redraws.
             VideoFragment.moveFileList.add(this.model);
-            this.adapter.updateSelectionMode();
+            this.adapter.enterSelectionMode();
             this.adapter.notifyDataSetChanged();
         }
         // Returning true consumes the long press, so no ordinary click follows it.

@@ -18,7 +18,7 @@ public final class MediaLongClickListener4 implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View view) {
         this.adapter.activity.hideKeyboard(this.adapter.activity);
-        if (!this.adapter.activity.binding.content.longClickDisabled) {
+        if (!this.adapter.activity.selectionMode) {
             // Enters selection mode and adds this item before recounting, so the counts include it
             // when the adapter redraws.
             this.adapter.activity.selectionMode = true;

@@ -76,8 +76,8 @@ public final class MediaOperationTask implements Runnable {
                         }
 
                         // Update UI
-                        PhotoFragment.photoAdapter.clearSelection();
-                        PhotoFragment.photoAdapter.refreshSelection();
+                        PhotoFragment.photoAdapter.clearSelectedItems();
+                        PhotoFragment.photoAdapter.exitSelectMode();
                         // Runs even when starting the chooser fails, so the selection never stays
                         // stuck.
                         fragment.isRefreshing = false;
@@ -113,7 +113,7 @@ public final class MediaOperationTask implements Runnable {
                         } else {
                             // Only files with a MediaStore row go into the batch handed to the
                             // delete step.
-                            arrayList2.add(PhotoFragment.getMediaUri(file, String.valueOf(query2.getInt(query2.getColumnIndex("_id")))));
+                            arrayList2.add(PhotoFragment.getMediaUriWithId(file, String.valueOf(query2.getInt(query2.getColumnIndex("_id")))));
                         }
                         if (query2 != null) {
                             query2.close();
@@ -130,10 +130,10 @@ public final class MediaOperationTask implements Runnable {
                         throw th;
                     }
                 }
-                PrefsManager prefsManager = PrefsManager.getInstance();
+                PrefStore prefsManager = PrefsManager.getInstance();
                 // The recycle preference decides in the delete step whether items go to recycle or
                 // are removed.
-                boolean recycleMove = prefsManager.getBoolean("recyclemove", false);
+                boolean recycleMove = prefsManager.getBoolean2("recyclemove", false);
                 fragment.getActivity().runOnUiThread(new MediaDeleteRunnable(2, fragment, arrayList2, recycleMove));
 
                 break;

@@ -43,7 +43,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
 
                     // Only items opened with fromWhatsapp set are forgotten by fileHider.
                     if (activity.fromWhatsapp) {
-                        activity.fileHider.forgetFile(((MediaModel) activity.mediaList.get(activity.currentIndex)).getFilePath());
+                        activity.fileHider.deleteTask(((MediaModel) activity.mediaList.get(activity.currentIndex)).getFilePath());
                     }
                     File file = new File(((MediaModel) activity.mediaList.get(activity.currentIndex)).getFilePath());
                     Toast.makeText(PreviewActivity.activeInstance, PreviewActivity.activeInstance.getString(R.string.txt_file_moved_success), 0).show();
@@ -146,7 +146,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
                         // removed and added again under renamedFile.
                         if (activity.databaseHelper.doesFavoriteExist(activity.originalFile.getAbsolutePath())) {
                             activity.databaseHelper.removeFromFavorites(activity.originalFile.getAbsolutePath());
-                            CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.favoriteIcon);
+                            CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);
                             activity.addFileToFavorites(activity.renamedFile);
                         }
                         PreviewActivity.loadAllMediaFolders();

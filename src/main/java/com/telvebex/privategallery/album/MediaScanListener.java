@@ -38,7 +38,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
                 RefreshFlags.needsRefresh = true;
-                ((OpenImageActivity) this.activity).currentFile = ((OpenImageActivity) this.activity).renamedFile;
+                ((OpenImageActivity) this.activity).currentFile = ((OpenImageActivity) this.activity).targetFile;
                 return;
             case 1:
                 Utils.isCallRefrshFolderItem = true;
@@ -46,7 +46,7 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
                 RefreshFlags.needsRefresh = true;
-                ((OpenImageActivity) this.activity).currentFile = ((OpenImageActivity) this.activity).renamedFile;
+                ((OpenImageActivity) this.activity).currentFile = ((OpenImageActivity) this.activity).targetFile;
                 MediaGettingHelper.getAllMediaFolders((OpenImageActivity) this.activity);
                 Toast.makeText(OpenImageActivity.instance, OpenImageActivity.instance.getString(R.string.txt_rename_success), 0).show();
                 SearchActivity.searchHandler.sendEmptyMessage(1);

@@ -37,7 +37,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     return false;
                 }
             case 1:
-                DataDisplayActivity.displayHelper.refresh(((DataDisplayActivity) target).displayData);
+                DataDisplayActivity.mediaAdapter.reloadMedia(((DataDisplayActivity) target).filteredMedia);
                 return false;
             case 2:
                 {
@@ -57,7 +57,7 @@ public final class MessageDispatcher implements Handler.Callback {
             case 3:
                 if (message.what == 1) {
                     message.what = 0;
-                    ((SearchActivity) target).binding.searchEditText.setText("");
+                    ((SearchActivity) target).binding.searchInput.setText("");
                 }
                 return false;
             case 4:
@@ -76,7 +76,7 @@ public final class MessageDispatcher implements Handler.Callback {
                     if (what == 1 && Globclass.Is_Show_Native_STATUS.equals("yes")) {
                         message.what = 0;
                         // The ad layout also stays hidden when both status lists are empty.
-                        if (RefreshFlags.statusList.size() == 0 && SavedStatusesFragment2.savedList.size() == 0) {
+                        if (RefreshFlags.statuses.size() == 0 && SavedStatusesFragment.savedStatuses.size() == 0) {
                             activity.addLayout.setVisibility(8);
                         } else {
                             activity.addLayout.setVisibility(0);

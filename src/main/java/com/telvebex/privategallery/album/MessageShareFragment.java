@@ -19,8 +19,12 @@ import com.telvebex.privategallery.album.constant.Utils;
 
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MessageShareFragment extends Fragment {
-    public final Lazy binding = ComparisonUtils.lazy(new BindingFactory(this, 8));
+    public final Lazy binding = LazyKt.lazy(new BindingFactory(this, 8));
 
     /**
      * Tries three ways in order: the named messaging package with the text, then any handler of
@@ -60,13 +64,13 @@ public final class MessageShareFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        AppConfig.requireNotNullParam(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // An empty stored language leaves the system locale in place. Otherwise the locale is set
         // process-wide and applied to this context's resources before the binding is first read.
         String language = Utils.getInstance().GetLanguage(getActivity(), "app_language");
         if (language.length() != 0) {
             Context context = requireContext();
-            AppConfig.requireNotNullValue(context, "requireContext(...)");
+            Intrinsics.checkNotNull(context, "requireContext(...)");
             Locale locale = new Locale(language);
             Locale.setDefault(locale);
             Resources resources = context.getResources();
@@ -97,8 +101,8 @@ public final class MessageShareFragment extends Fragment {
         TabClickListener3 iconCheckListener = new TabClickListener3(photoEditDialogBinding, this, 8);
         photoEditDialogBinding.iconCheck.setOnClickListener(iconCheckListener);
 
-        LinearLayout root = ((PhotoEditDialogBinding) lazy.getValue()).root;
-        AppConfig.requireNotNullValue(root, "getRoot(...)");
+        LinearLayout root = ((PhotoEditDialogBinding) lazy.getValue()).rootLayout;
+        Intrinsics.checkNotNull(root, "getRoot(...)");
         return root;
     }
 }

@@ -26,13 +26,13 @@ public final class MoreAppClickListener9 implements View.OnClickListener {  //Mo
             case 0:{
                 String appLink = Firebase_remote_confing_class.moreapp_list.get(this.position).getAppLink();
                 ShowFolderItemActivity showFolderItemActivity = this.activity;
-                showFolderItemActivity.openAppLink(showFolderItemActivity, appLink);
+                showFolderItemActivity.openUrl(showFolderItemActivity, appLink);
                 return;
             }
             default:{
                 String appLink = Firebase_remote_confing_class.moreapp_list.get(this.position).getAppLink();
                 ShowFolderItemActivity showFolderItemActivity = this.activity;
-                showFolderItemActivity.openAppLink(showFolderItemActivity, appLink);
+                showFolderItemActivity.openUrl(showFolderItemActivity, appLink);
                 return;
             }
         }

@@ -26,9 +26,9 @@ import com.telvebex.privategallery.album.constant.Utils;
 public final class MoreMenuClickListener implements View.OnClickListener {
     public final int action;
     public final PopupWindow popupWindow;
-    public final MoreMenuPopup owner;
+    public final ActivityResultHandler owner;
 
-    public MoreMenuClickListener(MoreMenuPopup menu, PopupWindow popupWindow, int action) {
+    public MoreMenuClickListener(ActivityResultHandler menu, PopupWindow popupWindow, int action) {
         this.action = action;
         this.owner = menu;
         this.popupWindow = popupWindow;
@@ -36,7 +36,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MoreMenuPopup menu = this.owner;
+        ActivityResultHandler menu = this.owner;
         PopupWindow window = this.popupWindow;
         // Every branch dismisses the popup first, so the menu never stays open behind the dialog
         // or the new activity it opens.
@@ -45,14 +45,14 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 window.dismiss();
                 // The owner's activity must be a MainActivity; any other activity here throws
                 // ClassCastException.
-                MainActivity mainActivity = (MainActivity) menu.activity;
+                MainActivity mainActivity = (MainActivity) menu.target;
                 MainActivity instance = MainActivity.instance;
                 LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
-                MoveDialogBinding binding = MoveDialogBinding.inflate(layoutInflater);
+                MoveDialogBinding binding = MoveDialogBinding.inflateColumnDialog(layoutInflater);
                 // The new sheet replaces whatever was in bottomSheetDialog before, so the cancel
                 // and apply listeners below act on this sheet.
                 mainActivity.bottomSheetDialog = new BottomSheetDialog(mainActivity, R.style.TransparentDialog);
-                mainActivity.bottomSheetDialog.setContentView(binding.root);
+                mainActivity.bottomSheetDialog.setContentView(binding.layoutRoot);
                 mainActivity.bottomSheetDialog.setCancelable(true);
                 mainActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
                 // Gravity 80 is Gravity.BOTTOM; together with the layout of -1 by -2 (MATCH_PARENT
@@ -70,13 +70,13 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 // The pager page decides which saved preference is shown: 0 folders, 1 photos, 2
                 // videos; any other page leaves all three radios as the layout defines them.
                 int currentItem = MainActivity.viewPager.getCurrentItem();
-                ImageView thirdOption = binding.ivThirdOption;
-                ImageView firstOption = binding.ivFirstOption;
-                ImageView secondOption = binding.ivSecondOption;
+                ImageView thirdOption = binding.optionImage4;
+                ImageView firstOption = binding.optionImage3;
+                ImageView secondOption = binding.optionImage2;
                 if (currentItem == 0) {
                     int viewAs = Utils.getInstance().getInt(mainActivity, "prefViewAsFolder");
-                    mainActivity.viewAsType = viewAs;
-                    // A stored value outside 0..2 leaves every radio unchanged, though viewAsType
+                    mainActivity.colorUnused = viewAs;
+                    // A stored value outside 0..2 leaves every radio unchanged, though colorUnused
                     // still takes that value.
                     if (viewAs == 0) {
                         secondOption.setImageResource(unselectedIcon);
@@ -93,7 +93,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     }
                 } else if (currentItem == 1) {
                     int viewAs = Utils.getInstance().getInt(mainActivity, "prefViewAsPhotoFrg");
-                    mainActivity.viewAsType = viewAs;
+                    mainActivity.colorUnused = viewAs;
                     if (viewAs == 0) {
                         secondOption.setImageResource(unselectedIcon);
                         firstOption.setImageResource(selectedIcon);
@@ -109,7 +109,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     }
                 } else if (currentItem == 2) {
                     int viewAs = Utils.getInstance().getInt(mainActivity, "prefViewAsVideoFrg");
-                    mainActivity.viewAsType = viewAs;
+                    mainActivity.colorUnused = viewAs;
                     if (viewAs == 0) {
                         secondOption.setImageResource(unselectedIcon);
                         firstOption.setImageResource(selectedIcon);
@@ -125,25 +125,25 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     }
                 }
                 // The first row passes the icons in the opposite order to the other two rows, so
-                // ViewModeClickListener receives selected and unselected swapped for mode 0; keep
-                // this order unless that listener changes too.
-                binding.rowFirstOption.setOnClickListener(new ViewModeClickListener(mainActivity, binding, selectedIcon, unselectedIcon, 0));
-                binding.rowSecondOption.setOnClickListener(new ViewModeClickListener(mainActivity, binding, unselectedIcon, selectedIcon, 1));
-                ((LinearLayout) binding.rowThirdOption).setOnClickListener(new ViewModeClickListener(mainActivity, binding, unselectedIcon, selectedIcon, 2));
-                binding.btnCancel.setOnClickListener(new ActionClickListener2(mainActivity, 7));
+                // MainViewModeClickListener receives selected and unselected swapped for mode 0;
+                // keep this order unless that listener changes too.
+                binding.optionLayout1.setOnClickListener(new MainViewModeClickListener(mainActivity, binding, selectedIcon, unselectedIcon, 0));
+                binding.optionLayout2.setOnClickListener(new MainViewModeClickListener(mainActivity, binding, unselectedIcon, selectedIcon, 1));
+                ((LinearLayout) binding.optionContainer).setOnClickListener(new MainViewModeClickListener(mainActivity, binding, unselectedIcon, selectedIcon, 2));
+                binding.optionImage1.setOnClickListener(new ActionClickListener2(mainActivity, 7));
                 // Apply receives the page index captured when the sheet opened, so the choice is
                 // saved for that page even if the pager moves meanwhile.
-                binding.btnApply.setOnClickListener(new MainDialogClickListener(mainActivity, currentItem));
+                binding.okText.setOnClickListener(new MainDialogClickListener(mainActivity, currentItem));
                 return;
             }
             case 1: {
                 window.dismiss();
-                MainActivity mainActivity = (MainActivity) menu.activity;
+                MainActivity mainActivity = (MainActivity) menu.target;
                 MainActivity instance = MainActivity.instance;
                 LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
                 SelectorViews selectorViews = SelectorViews.inflate(layoutInflater);
                 mainActivity.bottomSheetDialog = new BottomSheetDialog(mainActivity, R.style.TransparentDialog);
-                mainActivity.bottomSheetDialog.setContentView(selectorViews.root);
+                mainActivity.bottomSheetDialog.setContentView(selectorViews.layoutRoot);
                 mainActivity.bottomSheetDialog.setCancelable(true);
                 mainActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
                 mainActivity.bottomSheetDialog.getWindow().setGravity(80);
@@ -155,21 +155,21 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 int currentItem = MainActivity.viewPager.getCurrentItem();
                 // Every radio is reset before the saved choice is marked, so a single sort field
                 // and a single order appear selected.
-                mainActivity.resetSortViews(selectorViews);
+                mainActivity.setRadioSelectorIcons(selectorViews);
                 int unselectedIcon = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, mainActivity);
-                selectorViews.ivOrderNormal.setImageResource(unselectedIcon);
-                selectorViews.ivOrderReverse.setImageResource(unselectedIcon);
-                ImageView sortSize = selectorViews.ivSortSize;
-                ImageView sortName = selectorViews.ivSortName;
-                ImageView sortDate = selectorViews.ivSortDate;
-                TextView secondOrderLabel = selectorViews.txtSecondOrderLabel;
-                TextView firstOrderLabel = selectorViews.txtFirstOrderLabel;
+                selectorViews.descendingRadio.setImageResource(unselectedIcon);
+                selectorViews.ascendingRadio.setImageResource(unselectedIcon);
+                ImageView sortSize = selectorViews.sizeRadio;
+                ImageView sortName = selectorViews.nameRadio;
+                ImageView sortDate = selectorViews.dateRadio;
+                TextView secondOrderLabel = selectorViews.secondLabel;
+                TextView firstOrderLabel = selectorViews.firstLabel;
                 // Each page has its own pair of keys for sort field and direction; an unknown page
                 // leaves the sort fields on the activity as they were.
                 if (currentItem == 0) {
-                    mainActivity.sortBy = Utils.getInstance().getInt(mainActivity, "prefSortByFolder");
-                    mainActivity.sortOrder = Utils.getInstance().GetBoolean(mainActivity, "prefSortOrderFolder");
-                    int sortBy = mainActivity.sortBy;
+                    mainActivity.adCounterUnused = Utils.getInstance().getInt(mainActivity, "prefSortByFolder");
+                    mainActivity.flagUnused2 = Utils.getInstance().GetBoolean(mainActivity, "prefSortOrderFolder");
+                    int sortBy = mainActivity.adCounterUnused;
                     // The two order labels follow the sort field (newest or oldest for date, A to
                     // Z for name, largest or smallest for size), so the order rows always describe
                     // the current field.
@@ -188,15 +188,15 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                     }
                     // False marks the first order row and true the second; the second label is the
                     // reverse of the first.
-                    if (!mainActivity.sortOrder) {
-                        selectorViews.ivOrderNormal.setImageResource(selectedIcon);
+                    if (!mainActivity.flagUnused2) {
+                        selectorViews.descendingRadio.setImageResource(selectedIcon);
                     } else {
-                        selectorViews.ivOrderReverse.setImageResource(selectedIcon);
+                        selectorViews.ascendingRadio.setImageResource(selectedIcon);
                     }
                 } else if (currentItem == 1) {
-                    mainActivity.sortBy = Utils.getInstance().getInt(mainActivity, "prefSortByPhotoFrg");
-                    mainActivity.sortOrder = Utils.getInstance().GetBoolean(mainActivity, "prefSortOrderPhotoFrg");
-                    int sortBy = mainActivity.sortBy;
+                    mainActivity.adCounterUnused = Utils.getInstance().getInt(mainActivity, "prefSortByPhotoFrg");
+                    mainActivity.flagUnused2 = Utils.getInstance().GetBoolean(mainActivity, "prefSortOrderPhotoFrg");
+                    int sortBy = mainActivity.adCounterUnused;
                     if (sortBy == 0) {
                         sortDate.setImageResource(selectedIcon);
                         firstOrderLabel.setText(R.string.txt_from_new_to_old);
@@ -210,15 +210,15 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                         firstOrderLabel.setText(R.string.from_large_to_small);
                         secondOrderLabel.setText(R.string.from_small_to_large);
                     }
-                    if (!mainActivity.sortOrder) {
-                        selectorViews.ivOrderNormal.setImageResource(selectedIcon);
+                    if (!mainActivity.flagUnused2) {
+                        selectorViews.descendingRadio.setImageResource(selectedIcon);
                     } else {
-                        selectorViews.ivOrderReverse.setImageResource(selectedIcon);
+                        selectorViews.ascendingRadio.setImageResource(selectedIcon);
                     }
                 } else if (currentItem == 2) {
-                    mainActivity.sortBy = Utils.getInstance().getInt(mainActivity, "prefSortByVideoFrg");
-                    mainActivity.sortOrder = Utils.getInstance().GetBoolean(mainActivity, "prefSortOrderVideoFrg");
-                    int sortBy = mainActivity.sortBy;
+                    mainActivity.adCounterUnused = Utils.getInstance().getInt(mainActivity, "prefSortByVideoFrg");
+                    mainActivity.flagUnused2 = Utils.getInstance().GetBoolean(mainActivity, "prefSortOrderVideoFrg");
+                    int sortBy = mainActivity.adCounterUnused;
                     if (sortBy == 0) {
                         sortDate.setImageResource(selectedIcon);
                         firstOrderLabel.setText(R.string.txt_from_new_to_old);
@@ -232,33 +232,33 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                         firstOrderLabel.setText(R.string.from_large_to_small);
                         secondOrderLabel.setText(R.string.from_small_to_large);
                     }
-                    if (!mainActivity.sortOrder) {
-                        selectorViews.ivOrderNormal.setImageResource(selectedIcon);
+                    if (!mainActivity.flagUnused2) {
+                        selectorViews.descendingRadio.setImageResource(selectedIcon);
                     } else {
-                        selectorViews.ivOrderReverse.setImageResource(selectedIcon);
+                        selectorViews.ascendingRadio.setImageResource(selectedIcon);
                     }
                 }
                 // All five rows share the same selected icon; the last argument tells the listener
                 // which row it is, 0 to 2 for the fields and 3 and 4 for the order rows.
-                selectorViews.rowSortDate.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 0));
-                selectorViews.rowSortName.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 1));
-                selectorViews.rowSortSize.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 2));
-                selectorViews.rowFirstOrder.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 3));
-                selectorViews.rowSecondOrder.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 4));
-                selectorViews.btnCancel.setOnClickListener(new ActionClickListener2(mainActivity, 13));
-                selectorViews.btnApply.setOnClickListener(new ActionClickListener2(mainActivity, 14));
+                selectorViews.dateOption.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 0));
+                selectorViews.nameOption.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 1));
+                selectorViews.sizeOption.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 2));
+                selectorViews.ascendingOption.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 3));
+                selectorViews.descendingOption.setOnClickListener(new SortOrderClickListener(mainActivity, selectorViews, selectedIcon, 4));
+                selectorViews.cancelButton.setOnClickListener(new ActionClickListener2(mainActivity, 13));
+                selectorViews.applyButton.setOnClickListener(new ActionClickListener2(mainActivity, 14));
                 return;
             }
             case 2: {
                 window.dismiss();
                 // Settings starts on top of MainActivity; no result is expected back.
-                Intent intent = new Intent((MainActivity) menu.activity, SettingActivity.class);
-                ((MainActivity) menu.activity).startActivity(intent);
+                Intent intent = new Intent((MainActivity) menu.target, SettingActivity.class);
+                ((MainActivity) menu.target).startActivity(intent);
                 return;
             }
             default: {
                 window.dismiss();
-                MainActivity mainActivity = (MainActivity) menu.activity;
+                MainActivity mainActivity = (MainActivity) menu.target;
                 MainActivity instance = MainActivity.instance;
                 // The album dialog is inflated by hand, so each required child is checked in turn
                 // before it is used.
@@ -279,21 +279,21 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                                 // The layout root must be a RelativeLayout; any other root throws
                                 // ClassCastException here.
                                 RelativeLayout relativeLayout = (RelativeLayout) dialogView;
-                                mainActivity.createAlbumDialog = new Dialog(mainActivity, R.style.TransparentDialog);
-                                mainActivity.createAlbumDialog.setContentView(relativeLayout);
-                                mainActivity.createAlbumDialog.getWindow().setLayout(-1, -2);
-                                WindowUtils.setWindowBackground(mainActivity.createAlbumDialog.getWindow(), 0);
-                                mainActivity.createAlbumDialog.setCancelable(true);
-                                mainActivity.createAlbumDialog.setCanceledOnTouchOutside(true);
-                                if (!mainActivity.createAlbumDialog.isShowing()) {
-                                    mainActivity.createAlbumDialog.show();
+                                mainActivity.dialogUnused = new Dialog(mainActivity, R.style.TransparentDialog);
+                                mainActivity.dialogUnused.setContentView(relativeLayout);
+                                mainActivity.dialogUnused.getWindow().setLayout(-1, -2);
+                                WindowUtils.setWindowBackground(mainActivity.dialogUnused.getWindow(), 0);
+                                mainActivity.dialogUnused.setCancelable(true);
+                                mainActivity.dialogUnused.setCanceledOnTouchOutside(true);
+                                if (!mainActivity.dialogUnused.isShowing()) {
+                                    mainActivity.dialogUnused.show();
                                 }
                                 // Views are looked up again through the dialog after show(); they
                                 // are the same views checked above, because the dialog content is
                                 // this inflated layout.
-                                TextView okButton = (TextView) mainActivity.createAlbumDialog.findViewById(R.id.txt_ok);
-                                CustomEditText albumName = (CustomEditText) mainActivity.createAlbumDialog.findViewById(R.id.et_album);
-                                ImageView closeButton = (ImageView) mainActivity.createAlbumDialog.findViewById(R.id.img_close);
+                                TextView okButton = (TextView) mainActivity.dialogUnused.findViewById(R.id.txt_ok);
+                                CustomEditText albumName = (CustomEditText) mainActivity.dialogUnused.findViewById(R.id.et_album);
+                                ImageView closeButton = (ImageView) mainActivity.dialogUnused.findViewById(R.id.img_close);
                                 albumName.requestFocus();
                                 // The helper runs half a second after focus is requested, which
                                 // gives the dialog time to attach before it acts on the text

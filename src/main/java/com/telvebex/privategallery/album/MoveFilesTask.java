@@ -129,13 +129,13 @@ public final class MoveFilesTask extends AsyncTask {
                 try {
                     // After this loop, currentFile holds the last item's File. Its value is left
                     // as it was when items is empty.
-                    Iterator it3 = dataDisplayActivity.items.iterator();
+                    Iterator it3 = dataDisplayActivity.selectedItems.iterator();
                     while (it3.hasNext()) {
                         MediaModel mediaModel2 = (MediaModel) it3.next();
                         dataDisplayActivity.currentFile = new File(mediaModel2.getFilePath());
                         new File(dataDisplayActivity.currentFile.getAbsolutePath());
                     }
-                    ArrayList arrayList3 = dataDisplayActivity.items;
+                    ArrayList arrayList3 = dataDisplayActivity.selectedItems;
                     int size2 = arrayList3.size();
 					List subList2;
                     int ceil2 = (int) Math.ceil(((double) size2) / 50.0d);
@@ -217,7 +217,7 @@ public final class MoveFilesTask extends AsyncTask {
                 str = (String) this.arg2;
                 ShowFolderItemActivity showFolderItemActivity = (ShowFolderItemActivity) obj;
                 try {
-                    Iterator it7 = showFolderItemActivity.items.iterator();
+                    Iterator it7 = showFolderItemActivity.selectedItems.iterator();
                     while (it7.hasNext()) {
                         MediaModel mediaModel5 = (MediaModel) it7.next();
                         showFolderItemActivity.currentFile = new File(mediaModel5.getFilePath());
@@ -226,8 +226,8 @@ public final class MoveFilesTask extends AsyncTask {
                     List subList4;
                     // items is also cleared in onPostExecute, so the move works on the list
                     // exactly as it stands when the task starts.
-                    ArrayList arrayList6 = showFolderItemActivity.items;
-                    int size4 = showFolderItemActivity.items.size();
+                    ArrayList arrayList6 = showFolderItemActivity.selectedItems;
+                    int size4 = showFolderItemActivity.selectedItems.size();
                     int ceil4 = (int) Math.ceil(((double) size4) / 50.0d);
                     for (int i5 = 0; i5 < ceil4; i5++) {
                         subList4 = arrayList6.subList(i5 * 50, Math.min((i5 + 1) * 50, size4));
@@ -260,7 +260,7 @@ public final class MoveFilesTask extends AsyncTask {
                     Iterator it9 = showPrivateDataActivity.selectedItems.iterator();
                     while (it9.hasNext()) {
                         MediaItem3 mediaItem3 = (MediaItem3) it9.next();
-                        showPrivateDataActivity.unhideFile(showPrivateDataActivity, showPrivateDataActivity.hideDir + File.separator + mediaItem3.fileName, mediaItem3.folderPath, mediaItem3.fileName, mediaItem3.mediaType);
+                        showPrivateDataActivity.unhideFile(showPrivateDataActivity, showPrivateDataActivity.hideDir + File.separator + mediaItem3.first, mediaItem3.second, mediaItem3.first, mediaItem3.third);
                     }
                     // Case 5 signals completion with a String rather than a Boolean, and
                     // onPostExecute casts accordingly.
@@ -270,24 +270,24 @@ public final class MoveFilesTask extends AsyncTask {
                     return null;
                 }
             default:
-                // Every classId not listed above lands here and treats arg as a MediaListFragment.
+                // Every classId not listed above lands here and treats arg as a VideoFragment.
                 str = (String) this.arg2;
                 try {
-                    Iterator it12 = MediaListFragment.selectedItems.iterator();
+                    Iterator it12 = VideoFragment.moveFileList.iterator();
                     while (it12.hasNext()) {
                         MediaModel mediaModel7 = (MediaModel) it12.next();
-                        ((MediaListFragment) obj).folder = new File(mediaModel7.getFilePath());
-                        new File(((MediaListFragment) obj).folder.getAbsolutePath());
+                        ((VideoFragment) obj).folder = new File(mediaModel7.getFilePath());
+                        new File(((VideoFragment) obj).folder.getAbsolutePath());
                     }
 
 					List subList6;
                     int ceil6;
-                    int size6 = MediaListFragment.selectedItems.size();
+                    int size6 = VideoFragment.moveFileList.size();
                     ceil6 = (int) Math.ceil(((double) size6) / 50.0d);
                     for (int i7 = 0; i7 < ceil6; i7++) {
                         // Bounds and items both come from the static
-                        // MediaListFragment.selectedItems.
-                        subList6 = MediaListFragment.selectedItems.subList(i7 * 50, Math.min((i7 + 1) * 50, size6));
+                        // VideoFragment.moveFileList.
+                        subList6 = VideoFragment.moveFileList.subList(i7 * 50, Math.min((i7 + 1) * 50, size6));
                         ArrayList arrayList9 = new ArrayList();
                         Iterator it13 = subList6.iterator();
                         while (it13.hasNext()) {
@@ -296,9 +296,9 @@ public final class MoveFilesTask extends AsyncTask {
                         it13 = arrayList9.iterator();
                         while (it13.hasNext()) {
                             File file6 = (File) it13.next();
-                            if (GalleryHelperMethod.moveFile(((MediaListFragment) obj).getActivity(), file6.getAbsolutePath(), str, file6.getName(), true)) {
-                                MediaScannerConnection.scanFile(((MediaListFragment) obj).getActivity(), new String[]{file6.getAbsolutePath()}, null, null);
-                                MediaScannerConnection.scanFile(((MediaListFragment) obj).getActivity(), new String[]{new File(str, file6.getName()).getAbsolutePath()}, null, null);
+                            if (GalleryHelperMethod.moveFile(((VideoFragment) obj).getActivity(), file6.getAbsolutePath(), str, file6.getName(), true)) {
+                                MediaScannerConnection.scanFile(((VideoFragment) obj).getActivity(), new String[]{file6.getAbsolutePath()}, null, null);
+                                MediaScannerConnection.scanFile(((VideoFragment) obj).getActivity(), new String[]{new File(str, file6.getName()).getAbsolutePath()}, null, null);
                             }
                         }
                         publishProgress(new Integer[]{Integer.valueOf(((i7 + 1) * 100) / ceil6)});
@@ -344,10 +344,10 @@ public final class MoveFilesTask extends AsyncTask {
                 AllFolderFragment.selectedItems.clear();
                 Selectedfolderitem.folderitem(((AllFolderFragment) this.arg).getActivity(), AllFolderFragment.selectedItems).clear();
                 AllFolderFragment.folderAdapter.notifyDataSetChanged();
-                AllFolderFragment.folderAdapter.setItems(AllFolderFragment.albumList);
+                AllFolderFragment.folderAdapter.replaceAlbums(AllFolderFragment.albumList);
                 AllFolderFragment.folderAdapter.clearSelection();
                 // Message 1 is sent so the search screen can update after the move.
-                SearchActivity.handler.sendEmptyMessage(1);
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
@@ -359,18 +359,18 @@ public final class MoveFilesTask extends AsyncTask {
                 super.onPostExecute((Boolean) obj);
                 ((DataDisplayActivity) this.arg).dismissProgressDialog();
                 // A moveMode of 1 picks the "added to private" message.
-                if (((DataDisplayActivity) this.arg).moveMode == 1) {
+                if (((DataDisplayActivity) this.arg).selectedCount == 1) {
                     Toast.makeText((Context)this.arg, ((DataDisplayActivity) this.arg).getString(R.string.txt_added_to_private), 0).show();
                 } else {
                     Toast.makeText((Context) this.arg, ((DataDisplayActivity) this.arg).getString(R.string.txt_file_moved_success), 0).show();
                 }
-                ((DataDisplayActivity) this.arg).items.clear();
-                DataDisplayActivity.adapter.notifyDataSetChanged();
+                ((DataDisplayActivity) this.arg).selectedItems.clear();
+                DataDisplayActivity.mediaAdapter.notifyDataSetChanged();
                 // The adapter is pointed at pendingList after items has been cleared.
-                DataDisplayActivity.adapter.setItems(((DataDisplayActivity) this.arg).pendingList);
+                DataDisplayActivity.mediaAdapter.reloadMedia(((DataDisplayActivity) this.arg).pendingList);
                 DataDisplayActivity.handler.sendEmptyMessage(1);
-                DataDisplayActivity.adapter.clearSelection();
-                SearchActivity.handler.sendEmptyMessage(1);
+                DataDisplayActivity.mediaAdapter.updateCounters();
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
@@ -385,24 +385,24 @@ public final class MoveFilesTask extends AsyncTask {
                 ((Dialog) this.arg2).dismiss();
                 ((FavouriteActivity) this.arg).adapter.clearSelection();
                 ((FavouriteActivity) this.arg).exitSelectionMode();
-                ((FavouriteActivity) this.arg).favourites = ((FavouriteActivity) this.arg).databaseHelper.getAllFavorites();
+                ((FavouriteActivity) this.arg).favouriteList = ((FavouriteActivity) this.arg).databaseHelper.getAllFavorites();
                 FavouriteAdapter favouriteAdapter = ((FavouriteActivity) this.arg).adapter;
                 List favouriteItems = favouriteAdapter.items;
                 favouriteItems.clear();
-                favouriteItems.addAll(((FavouriteActivity) this.arg).favourites);
+                favouriteItems.addAll(((FavouriteActivity) this.arg).favouriteList);
                 favouriteAdapter.notifyDataSetChanged();
                 // The ad layout is set to GONE (8) when no favourites are left or the remote flag
                 // is not "yes", and to VISIBLE (0) otherwise.
-                if (((FavouriteActivity) this.arg).favourites.size() == 0 || !Globclass.Is_Show_Native_FAVOURITE.equals("yes")) {
+                if (((FavouriteActivity) this.arg).favouriteList.size() == 0 || !Globclass.Is_Show_Native_FAVOURITE.equals("yes")) {
                     ((FavouriteActivity) this.arg).nativeAdLayout.setVisibility(8);
                 } else {
                     ((FavouriteActivity) this.arg).nativeAdLayout.setVisibility(0);
                 }
                 // The empty view is shown only when the reloaded favourites list is empty.
-                if (((FavouriteActivity) this.arg).favourites.isEmpty()) {
-                    ((FavouriteActivity) this.arg).binding.emptyView.setVisibility(0);
+                if (((FavouriteActivity) this.arg).favouriteList.isEmpty()) {
+                    ((FavouriteActivity) this.arg).binding.container.setVisibility(0);
                 } else {
-                    ((FavouriteActivity) this.arg).binding.emptyView.setVisibility(8);
+                    ((FavouriteActivity) this.arg).binding.container.setVisibility(8);
                 }
                 return;
             case 3:
@@ -423,8 +423,8 @@ public final class MoveFilesTask extends AsyncTask {
                 PhotoFragment.selectedPaths.clear();
                 PhotoFragment.photoAdapter.notifyDataSetChanged();
                 PhotoFragment.photoAdapter.setItems(((PhotoFragment) this.arg).mediaList);
-                PhotoFragment.photoAdapter.clearSelection();
-                SearchActivity.handler.sendEmptyMessage(1);
+                PhotoFragment.photoAdapter.clearSelectedItems();
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
@@ -434,20 +434,20 @@ public final class MoveFilesTask extends AsyncTask {
                 return;
             case 4:
                 super.onPostExecute((Boolean) obj);
-                ((ShowFolderItemActivity) this.arg).refreshView();
+                ((ShowFolderItemActivity) this.arg).resetSelection();
                 // refreshView runs before the toasts and list clears, and the progress dialog is
                 // dismissed only after the adapter has been reset.
-                if (((ShowFolderItemActivity) this.arg).moveMode == 1) {
+                if (((ShowFolderItemActivity) this.arg).rcode == 1) {
                     Toast.makeText((Context) this.arg, ((ShowFolderItemActivity) this.arg).getString(R.string.txt_added_to_private), 0).show();
                 } else {
                     Toast.makeText((Context) this.arg, ((ShowFolderItemActivity) this.arg).getString(R.string.txt_file_moved_success), 0).show();
                 }
-                ((ShowFolderItemActivity) this.arg).items.clear();
-                ((ShowFolderItemActivity) this.arg).pendingList.clear();
+                ((ShowFolderItemActivity) this.arg).selectedItems.clear();
+                ((ShowFolderItemActivity) this.arg).pendingFiles.clear();
                 ((ShowFolderItemActivity) this.arg).adapter.notifyDataSetChanged();
-                ((ShowFolderItemActivity) this.arg).adapter.setItems(((ShowFolderItemActivity) this.arg).mediaList);
+                ((ShowFolderItemActivity) this.arg).adapter.refreshMedia(((ShowFolderItemActivity) this.arg).mediaList);
                 ((ShowFolderItemActivity) this.arg).dismissProgressDialog();
-                ((ShowFolderItemActivity) this.arg).pendingList.clear();
+                ((ShowFolderItemActivity) this.arg).pendingFiles.clear();
                 // The follow-up reload runs on its own thread so it does not block the UI thread.
                 new Thread(new ShowFolderTaskRunnable(this, 0)).start();
                 return;
@@ -461,7 +461,7 @@ public final class MoveFilesTask extends AsyncTask {
                 Toast.makeText(((ShowPrivateDataActivity) this.arg).getApplicationContext(), ((ShowPrivateDataActivity) this.arg).getString(R.string.txt_remove_from_private), 0).show();
                 ((ShowPrivateDataActivity) this.arg).adapter.setItems(((ShowPrivateDataActivity) this.arg).items);
                 ((ShowPrivateDataActivity) this.arg).onResume();
-                SearchActivity.handler.sendEmptyMessage(1);
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 // Media is reloaded through a separate task instead of inside this callback.
                 new LoadMediaTask((ShowPrivateDataActivity) this.arg, 1).execute(new Void[0]);
                 ((ShowPrivateDataActivity) this.arg).setClickListeners();
@@ -477,23 +477,23 @@ public final class MoveFilesTask extends AsyncTask {
                 // Like cases 1 and 4, the default shows a success message without checking the
                 // Boolean.
                 super.onPostExecute((Boolean) obj);
-                ((MediaListFragment) this.arg).dismissProgressDialog();
-                if (((MediaListFragment) this.arg).moveMode == 1) {
-                    Toast.makeText(((MediaListFragment) this.arg).getActivity(), ((MediaListFragment) this.arg).getString(R.string.txt_added_to_private), 0).show();
+                ((VideoFragment) this.arg).dismissProgressDialog();
+                if (((VideoFragment) this.arg).sortOption == 1) {
+                    Toast.makeText(((VideoFragment) this.arg).getActivity(), ((VideoFragment) this.arg).getString(R.string.txt_added_to_private), 0).show();
                 } else {
-                    Toast.makeText(((MediaListFragment) this.arg).getActivity(), ((MediaListFragment) this.arg).getString(R.string.txt_file_moved_success), 0).show();
+                    Toast.makeText(((VideoFragment) this.arg).getActivity(), ((VideoFragment) this.arg).getString(R.string.txt_file_moved_success), 0).show();
                 }
-                MediaListFragment.selectedItems.clear();
-                MediaListFragment.adapter.notifyDataSetChanged();
-                MediaListFragment.adapter.setItems(((MediaListFragment) this.arg).mediaList);
-                MediaListFragment.adapter.clearSelection();
-                SearchActivity.handler.sendEmptyMessage(1);
+                VideoFragment.moveFileList.clear();
+                VideoFragment.adapter.notifyDataSetChanged();
+                VideoFragment.adapter.replaceItems(((VideoFragment) this.arg).mediaList);
+                VideoFragment.adapter.clearSelection();
+                SearchActivity.searchHandler.sendEmptyMessage(1);
                 Utils.isCallRefrshFolderItem = true;
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
                 RefreshFlags.needsRefresh = true;
-                ((MediaListFragment) this.arg).refreshMediaFolders();
+                ((VideoFragment) this.arg).refreshMediaFolders();
 
         }
     }
@@ -519,7 +519,7 @@ public final class MoveFilesTask extends AsyncTask {
                 // destination path.
                 this.arg2 = new Dialog((FavouriteActivity) this.arg);
                 ((Dialog) this.arg2).getWindow().setLayout(-2, -2);
-                WindowUtils.applyDialogWindow(((Dialog) this.arg2).getWindow(), 0);
+                WindowUtils.setWindowBackground(((Dialog) this.arg2).getWindow(), 0);
                 ((Dialog) this.arg2).setContentView(R.layout.progress_dialog);
                 ((Dialog) this.arg2).setCancelable(false);
                 if (!((Dialog) this.arg2).isShowing()) {
@@ -540,21 +540,21 @@ public final class MoveFilesTask extends AsyncTask {
                 // Same dialog setup as case 2, but it is shown without checking isShowing.
                 this.arg2 = new Dialog((ShowPrivateDataActivity) this.arg);
                 ((Dialog) this.arg2).getWindow().setLayout(-2, -2);
-                WindowUtils.applyDialogWindow(((Dialog) this.arg2).getWindow(), 0);
+                WindowUtils.setWindowBackground(((Dialog) this.arg2).getWindow(), 0);
                 ((Dialog) this.arg2).setContentView(R.layout.progress_dialog);
                 ((Dialog) this.arg2).setCancelable(false);
                 ((Dialog) this.arg2).show();
                 return;
             default:
                 super.onPreExecute();
-                Toast.makeText(((MediaListFragment) this.arg).getActivity(), ((MediaListFragment) this.arg).getString(R.string.moving_files), 0).show();
+                Toast.makeText(((VideoFragment) this.arg).getActivity(), ((VideoFragment) this.arg).getString(R.string.moving_files), 0).show();
                 return;
         }
     }
 
     /**
      * Gets the percentage published after each batch. Cases 2 and 5 never publish progress, and
-     * only classId 6 shows a toast for the MediaListFragment path.
+     * only classId 6 shows a toast for the VideoFragment path.
      */
     @Override 
     public void onProgressUpdate(Object[] objArr) {
@@ -587,12 +587,12 @@ public final class MoveFilesTask extends AsyncTask {
             case 5:
                 super.onProgressUpdate(objArr);
                 return;
-            // doInBackground handles every unlisted id as MediaListFragment, but only id 6 gets
+            // doInBackground handles every unlisted id as VideoFragment, but only id 6 gets
             // progress toasts here. Any other id ends in the default case and shows nothing.
             case 6:
                 Integer[] numArr5 = (Integer[]) objArr;
                 super.onProgressUpdate(numArr5);
-                Toast.makeText(((MediaListFragment) this.arg).getActivity(), ((MediaListFragment) this.arg).getString(R.string.progress) + numArr5[0] + "%", 0).show();
+                Toast.makeText(((VideoFragment) this.arg).getActivity(), ((VideoFragment) this.arg).getString(R.string.progress) + numArr5[0] + "%", 0).show();
                 return;
             default:
                 super.onProgressUpdate(objArr);

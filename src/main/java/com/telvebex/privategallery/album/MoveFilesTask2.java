@@ -95,7 +95,7 @@ public final class MoveFilesTask2 implements Runnable {
                         // failure the file stays and the loop continues.
                         activity.copyFile(activity, Uri.fromFile(file), file2.getName());
                         activity.deleteMediaFile(file.getAbsolutePath());
-                    } catch (IOException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                     // The count also rises for failed files, so progress always reaches the number

@@ -73,9 +73,9 @@ public final class MoveFilesTask3 implements Runnable {
             default:
                 int i4 = ShowFolderItemActivity.position;
                 progressDialog.dismiss();
-                // A pendingCount of exactly 1 picks the "added to private" message, and any other
+                // An rcode of exactly 1 picks the "added to private" message, and any other
                 // count uses the moved message.
-                if (showFolderItemActivity.pendingCount == 1) {
+                if (showFolderItemActivity.rcode == 1) {
                     Toast.makeText(showFolderItemActivity, showFolderItemActivity.getString(R.string.txt_added_to_private), 0).show();
                 } else {
                     Toast.makeText(showFolderItemActivity, showFolderItemActivity.getString(R.string.txt_file_moved_success), 0).show();
@@ -90,10 +90,10 @@ public final class MoveFilesTask3 implements Runnable {
                 showFolderItemActivity.selectedItems.clear();
                 showFolderItemActivity.pendingFiles.clear();
                 showFolderItemActivity.adapter.notifyDataSetChanged();
-                showFolderItemActivity.adapter.setItems(showFolderItemActivity.mediaList);
+                showFolderItemActivity.adapter.refreshMedia(showFolderItemActivity.mediaList);
                 showFolderItemActivity.resetSelection();
                 showFolderItemActivity.removedUris.clear();
-                new Thread(new GalleryRefreshTask(showFolderItemActivity, 0)).start();
+                new Thread(new FolderItemLoader(showFolderItemActivity, 0)).start();
                 return;
         }
     }

@@ -5,18 +5,17 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.facebook.ads.internal.util.parcelable.WrappedParcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.isseiaoki.simplecropview.CropImageView.CropMode;
 
-import java.util.ArrayList;
 
 // Creator shared by several Parcelable types; type selects which one is built.
 public final class MultiParcelCreator implements Parcelable.Creator {
     public final int type;
 
     /**
-     * Types 0 to 4 build the classes listed below. Any other value parses a ParcelableMetrics in
-     * SafeParcelable format.
+     * Type 0 builds a CropViewState. Any other value parses a ParcelableMetrics in SafeParcelable
+     * format.
      */
     public MultiParcelCreator(int i) {
         this.type = i;
@@ -78,40 +77,6 @@ public final class MultiParcelCreator implements Parcelable.Creator {
                 cropViewState.paddingRight = parcel.readInt();
                 cropViewState.paddingBottom = parcel.readInt();
                 return cropViewState;
-            case 1:
-                ItemViewHolderBase2 itemViewHolderBase2 = new ItemViewHolderBase2();
-                itemViewHolderBase2.title = parcel.readString();
-                // A flag byte and a count are always read, so a writer must write both even when
-                // the list is null. Only flag 1 means a serialized Class follows, and its loader
-                // reads the elements. The count only sizes the initial list.
-                byte b = parcel.readByte();
-                int i = parcel.readInt();
-                if (b == 1) {
-                    itemViewHolderBase2.items = new ArrayList(i);
-                    parcel.readList(itemViewHolderBase2.items, ((Class) parcel.readSerializable()).getClassLoader());
-                    return itemViewHolderBase2;
-                }
-                itemViewHolderBase2.items = null;
-                return itemViewHolderBase2;
-            case 2:
-                ImageSavedState imageSavedState = new ImageSavedState(parcel);
-                imageSavedState.path = parcel.readString();
-                imageSavedState.ratio = parcel.readFloat();
-                // Here only an exact 1 means selected, unlike the nonzero rule used for
-                // CropViewState.
-                imageSavedState.selected = parcel.readInt() == 1;
-                imageSavedState.label = parcel.readString();
-                imageSavedState.width = parcel.readInt();
-                imageSavedState.height = parcel.readInt();
-                return imageSavedState;
-            case 3:
-                PreferenceItem preferenceItem = new PreferenceItem();
-                // summary is not in the parcel, so a restored item always has an empty summary.
-                preferenceItem.summary = "";
-                preferenceItem.title = parcel.readString();
-                return preferenceItem;
-            case 4:
-                return new WrappedParcelable(parcel);
             default:
                 // validateObjectHeader returns the end position. Fields are matched by id in any
                 // order, and unknown ids are skipped. An id that never appears stays 0, and a
@@ -152,14 +117,6 @@ public final class MultiParcelCreator implements Parcelable.Creator {
         switch (this.type) {
             case 0:
                 return new CropViewState[i];
-            case 1:
-                return new ItemViewHolderBase2[i];
-            case 2:
-                return new ImageSavedState[i];
-            case 3:
-                return new PreferenceItem[i];
-            case 4:
-                return new WrappedParcelable[i];
             default:
                 return new ParcelableMetrics[i];
         }

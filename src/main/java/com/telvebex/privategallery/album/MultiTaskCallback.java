@@ -2,49 +2,21 @@ package com.telvebex.privategallery.album;
 
 import android.text.TextUtils;
 
-import androidx.core.os.CancellationSignal;
-import androidx.transition.FragmentTransitionSupport;
-import androidx.transition.Transition;
-
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
-import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler;
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
+import com.google.mlkit.vision.label.ImageLabel;
 import com.telvebex.privategallery.album.model.MediaModel;
 
-import java.nio.file.LinkOption;
-import java.nio.file.Path;
-import java.nio.file.attribute.BasicFileAttributes;
-import java.nio.file.attribute.PosixFileAttributes;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import org.apache.commons.io.file.DeleteOption;
-import org.apache.commons.io.file.PathUtils;
-import org.apache.commons.io.filefilter.PathVisitorFileFilter;
-import org.apache.commons.io.function.IOFunction;
-import org.apache.commons.io.function.IOSupplier;
 
 /**
- * Each interface method uses first, second and third as different types, so an instance is only
- * valid for the method its constructor arguments were built for; kind only matters in onSuccess
- * and then(Task).
+ * Success listener of the image labeling (kind 2): first is the label map, second the emitter and
+ * third the media item. The library callbacks R8 had merged in here were dropped
+ * (notes/dropped-B6.md).
  */
-public final class MultiTaskCallback implements Continuation, OnSuccessListener, SynchronizationGuard.CriticalSection, CancellationSignal.OnCancelListener, IOFunction, IOSupplier {
+public final class MultiTaskCallback implements OnSuccessListener {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -58,44 +30,20 @@ public final class MultiTaskCallback implements Continuation, OnSuccessListener,
     }
 
     @Override
-    public Object apply_2(Object object) {
-        PosixFileAttributes posixFileAttributes = (PosixFileAttributes) object;
-        return PathUtils.OooO0OO((LinkOption[]) this.first, (DeleteOption[]) this.second, (Path) this.third, posixFileAttributes);
-    }
-
-    @Override
-    public Object execute() {
-        EventInternal eventInternal2 = (EventInternal) this.third;
-        return DefaultScheduler.OooO00o((DefaultScheduler) this.first, (TransportContext) this.second, eventInternal2);
-    }
-
-    @Override
-    public Object get() {
-        BasicFileAttributes basicFileAttributes = (BasicFileAttributes) this.third;
-        return PathVisitorFileFilter.OooO00o((PathVisitorFileFilter) this.first, (Path) this.second, basicFileAttributes);
-    }
-
-    @Override
-    public void onCancel() {
-        Runnable runnable = (Runnable) this.third;
-        FragmentTransitionSupport.OooO00o((Runnable) this.first, (Transition) this.second, runnable);
-    }
-
-    @Override
     public void onSuccess(Object object) {
         switch (this.kind) {
             case 2:
                 // group the media item under every label matched with high confidence
-                Iterator<RankedMatch> it = ((List<RankedMatch>) object).iterator();
+                Iterator<ImageLabel> it = ((List<ImageLabel>) object).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    RankedMatch rankedMatch = it.next();
-                    String str = rankedMatch.label;
+                    ImageLabel rankedMatch = it.next();
+                    String str = rankedMatch.getText();
                     // Labels that are null or empty, or score below 0.9, are skipped; a score of
                     // exactly 0.9 is kept.
-                    if (!TextUtils.isEmpty(str) && rankedMatch.confidence >= 0.9) {
+                    if (!TextUtils.isEmpty(str) && rankedMatch.getConfidence() >= 0.9) {
                         HashMap<String, List<MediaModel>> hashMap = (HashMap) this.first;
                         List<MediaModel> list = hashMap.get(str);
                         // The observer hears about the map only when a label is first added, not
@@ -118,29 +66,6 @@ public final class MultiTaskCallback implements Continuation, OnSuccessListener,
                     }
                 }
                 break;
-            // Every kind except 2 is treated as a ConfigContainer result.
-            default:
-                ConfigContainer configContainer = (ConfigContainer) object;
-                RolloutsStateSubscriptionsHandler.OooO00o((RolloutsStateSubscriptionsHandler) this.first, (Task) this.second, (RolloutsStateSubscriber) this.third, configContainer);
-                break;
         }
-    }
-
-    @Override
-    public Object then(Task task) {
-        switch (this.kind) {
-            // Any kind other than 0 and 1, including 2, takes this FirebaseRemoteConfig branch.
-            default:
-                Task var3 = (Task) this.third;
-                return FirebaseRemoteConfig.OooO0oo((FirebaseRemoteConfig) this.first, (Task) this.second, var3, task);
-            case 0:
-                Task var2 = (Task) this.third;
-                return ConfigRealtimeHttpClient.OooO0O0((ConfigRealtimeHttpClient) this.first, (Task) this.second, var2, task);
-            case 1:
-                AtomicBoolean atomicBoolean = (AtomicBoolean) this.second;
-                CancellationTokenSource cancellationTokenSource = (CancellationTokenSource) this.third;
-                return CrashlyticsTasks.OooO00o((TaskCompletionSource) this.first, atomicBoolean, cancellationTokenSource, task);
-        }
-
     }
 }

@@ -3,12 +3,7 @@ package com.telvebex.privategallery.album;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.SurfaceTexture;
-import android.hardware.Camera;
 import android.net.Uri;
-import android.opengl.GLES20;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -21,14 +16,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_common.zzkv;
-import com.google.android.gms.internal.mlkit_vision_label_bundled.zziy;
-import com.google.android.gms.internal.mlkit_vision_label_bundled.zzja;
-import com.google.android.gms.internal.mlkit_vision_label_bundled.zzjb;
-import com.google.android.gms.internal.mlkit_vision_label_bundled.zzmb;
-import com.google.android.gms.internal.mlkit_vision_label_bundled.zzme;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.libraries.vision.visionkit.pipeline.zzcc;
 import com.telvebex.privategallery.album.activity.CustomEditText;
 import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.OpenImageActivity;
@@ -39,13 +27,13 @@ import com.telvebex.privategallery.album.place.DataDisplayActivity;
 import com.telvebex.privategallery.album.place.PlacePreviewActivity;
 
 import java.io.File;
-import java.io.IOException;
-import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Runnable that performs one of several unrelated tasks, chosen by {@code kind}.
@@ -72,44 +60,11 @@ public final class MultiTaskRunnable2 implements Runnable {
     @Override
     public final void run() {
         switch (kind) {
-            case 0: {
-                ObservableFuture task = (ObservableFuture) payload;
-                FutureResultCallback callback = (FutureResultCallback) extra;
-                // A failure that is already stored in the future is reported directly, without
-                // calling into the value lookup.
-                if (task instanceof FutureFailureAccess) {
-                    BaseFuture over = (BaseFuture) (FutureFailureAccess) task;
-                    Throwable error = null;
-                    if (over instanceof TrustedFutureMarker) {
-                        Object state = over.value;
-                        if (state instanceof FailureHolder) {
-                            error = ((FailureHolder) state).exception;
-                        }
-                    }
-                    if (error != null) {
-                        callback.onFailure(error);
-                        return;
-                    }
-                }
-                Object result;
-                try {
-                    result = FutureHelpers.getDoneValue(task);
-                } catch (ExecutionException exception) {
-                    callback.onFailure(exception.getCause());
-                    return;
-                } catch (RuntimeException | Error exception) {
-                    callback.onFailure(exception);
-                    return;
-                }
-                callback.onSuccess(result);
-                return;
-            }
-
             case 1: {
-                FolderSelectListener listener = (FolderSelectListener) extra;
-                FolderFragment folderFragment = listener.fragment;
+                StringResultCallback listener = (StringResultCallback) extra;
+                AllFolderFragment folderFragment = listener.fragment;
                 folderFragment.tempCounter = 2;
-                Iterator<MediaModel> iterator = Selectedfolderitem.folderitem(folderFragment.getActivity(), FolderFragment.selectedFolders).iterator();
+                Iterator<MediaModel> iterator = Selectedfolderitem.folderitem(folderFragment.getActivity(), AllFolderFragment.selectedItems).iterator();
 
                 while (iterator.hasNext()) {
                     MediaModel media = iterator.next();
@@ -120,7 +75,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                 // thread when called from the main thread so the UI is not blocked; otherwise it
                 // runs on the current thread.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    FolderFragment fragment = listener.fragment;
+                    AllFolderFragment fragment = listener.fragment;
                     fragment.showProgressDialog();
                     ActionRunnable actionRunnable = new ActionRunnable(this, 7);
                     if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -133,27 +88,27 @@ public final class MultiTaskRunnable2 implements Runnable {
                 }
                 // Below API 30 the move is done by a background task with the destination path
                 // from the payload.
-                FolderFragment fragment = listener.fragment;
+                AllFolderFragment fragment = listener.fragment;
                 fragment.showProgressDialog();
                 new MoveFilesTask(fragment, (String) payload, 0).execute(new Void[0]);
                 return;
             }
 
             case 2: {
-                FolderSelectListener listener = (FolderSelectListener) extra;
+                StringResultCallback listener = (StringResultCallback) extra;
 
-                Iterator<MediaModel> iterator = Selectedfolderitem.folderitem(listener.fragment.getActivity(), FolderFragment.selectedFolders).iterator();
+                Iterator<MediaModel> iterator = Selectedfolderitem.folderitem(listener.fragment.getActivity(), AllFolderFragment.selectedItems).iterator();
 
                 while (iterator.hasNext()) {
                     MediaModel media = iterator.next();
                     // Selected files are added to a static list, so entries persist across calls
                     // on the same class.
-                    FolderFragment.pendingDeleteList.add(new File(media.getFilePath()));
+                    AllFolderFragment.pendingDeleteList.add(new File(media.getFilePath()));
                 }
 
-                FolderFragment fragment = listener.fragment;
+                AllFolderFragment fragment = listener.fragment;
                 Context requireContext = fragment.getActivity();
-                ArrayList<File> list = FolderFragment.pendingDeleteList;
+                ArrayList<File> list = AllFolderFragment.pendingDeleteList;
                 File destinationFolder = new File((String) payload);
 
                 // The copy starts only when the destination exists and is a directory; otherwise a
@@ -179,7 +134,7 @@ public final class MultiTaskRunnable2 implements Runnable {
                     if (!hasNext) {
                         // When every file has been looked up, the collected items are deleted on
                         // the UI thread, moved to the recycle bin if that preference is set.
-                        boolean moveToRecycle = PrefsManager.getInstance().getBoolean("recyclemove", false);
+                        boolean moveToRecycle = PrefsManager.getInstance().getBoolean2("recyclemove", false);
                         dataDisplayActivity.runOnUiThread(new MediaDeleteRunnable(1, this, mediaItems, moveToRecycle));
                         return;
                     }
@@ -193,11 +148,11 @@ public final class MultiTaskRunnable2 implements Runnable {
                         query = dataDisplayActivity.getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "_data= ?", selectionArgs, null);
 
                         if (query != null && query.moveToFirst()) {
-                            mediaItems.add(DataDisplayActivity.createMediaItem(dataDisplayActivity, next, String.valueOf(query.getInt(query.getColumnIndex("_id")))));
+                            mediaItems.add(DataDisplayActivity.getMediaUri(dataDisplayActivity, next, String.valueOf(query.getInt(query.getColumnIndex("_id")))));
                         } else {
                             // Not indexed under its path: remove the stale MediaStore entry.
-                            Uri contentUri = DataDisplayActivity.getContentUri(next, dataDisplayActivity);
-                            String mediaId = DataDisplayActivity.getMediaId(next, dataDisplayActivity);
+                            Uri contentUri = DataDisplayActivity.getOrInsertMediaUri(next, dataDisplayActivity);
+                            String mediaId = DataDisplayActivity.getMediaIdString(next, dataDisplayActivity);
                             dataDisplayActivity.getContentResolver().delete(contentUri, "_id = ?", new String[]{mediaId});
                         }
 
@@ -221,7 +176,7 @@ public final class MultiTaskRunnable2 implements Runnable {
 
                 int processed = 0;
 
-                for (final MediaModel obj : dataDisplayActivity.selectedMedia) {
+                for (final MediaModel obj : (ArrayList<MediaModel>) dataDisplayActivity.selectedItems) {
                     String filePath = obj.getFilePath();
                     File file = new File(filePath);
                     String name = file.getName();
@@ -249,20 +204,17 @@ public final class MultiTaskRunnable2 implements Runnable {
                     // The copy is named from the current time plus the original extension, such as
                     // 1700000000000.jpg; a name with no dot, or only a leading dot, gets no
                     // extension.
-                    File targetFile = new File(dataDisplayActivity.outputDir, System.currentTimeMillis() + extension);
-                    dataDisplayActivity.runOnUiThread(new UiUpdateRunnable(7, filePath, targetFile));
-                    try {
-                        DataDisplayActivity.copyMediaFile(dataDisplayActivity, dataDisplayActivity, Uri.fromFile(file), targetFile.getName());
-                        DataDisplayActivity.onFileCopied(dataDisplayActivity, file.getAbsolutePath());
-                    } catch (IOException exception) {
-                        exception.printStackTrace();
-                    }
+                    File targetFile = new File(dataDisplayActivity.folderPath, System.currentTimeMillis() + extension);
+                    dataDisplayActivity.runOnUiThread(new DispatchRunnable2(7, filePath, targetFile));
+                    // copyMediaFile logs its own IOException; the source row is removed afterwards.
+                    DataDisplayActivity.copyMediaFile(dataDisplayActivity, dataDisplayActivity, Uri.fromFile(file), targetFile.getName());
+                    DataDisplayActivity.deleteFromMediaStore(dataDisplayActivity, file.getAbsolutePath());
                     processed++;
                     dataDisplayActivity.runOnUiThread(new ProgressRunnable(progressDialog, processed, 2));
                 }
 
                 // Runs after every item has been handled, on the UI thread.
-                dataDisplayActivity.runOnUiThread(new UiUpdateRunnable(8, this, progressDialog));
+                dataDisplayActivity.runOnUiThread(new DispatchRunnable2(8, this, progressDialog));
                 return;
             }
 
@@ -270,142 +222,6 @@ public final class MultiTaskRunnable2 implements Runnable {
                 AdError adError = new AdError(-1, "Can't load Audience Network Dex. Please, check that audience_network.dex is inside of assets folder.");
                 ((AdListener) payload).onError((Ad) extra, adError);
                 return;
-            }
-
-            case 6: {
-                Camera camera = (Camera) payload;
-                int[] textures = new int[1];
-
-                // Creates one GL texture for the camera to stream preview frames into; this needs
-                // a current GL context on the calling thread.
-                GLES20.glGenTextures(1, textures, 0);
-                SurfaceTexture surfaceTexture = new SurfaceTexture(textures[0]);
-                CameraFilterRenderer renderer = (CameraFilterRenderer) extra;
-                renderer.surfaceTexture = surfaceTexture;
-
-                // If setting the preview texture fails, the exception is printed and the preview
-                // is not started.
-                try {
-                    camera.setPreviewTexture(renderer.surfaceTexture);
-                    camera.setPreviewCallback(renderer);
-                    camera.startPreview();
-                } catch (IOException exception) {
-                    exception.printStackTrace();
-                }
-
-                return;
-            }
-
-            case 7: {
-                CameraFilterRenderer renderer = (CameraFilterRenderer) extra;
-                ShaderFilter oldFilter = renderer.filter;
-                renderer.filter = (ShaderFilter) payload;
-
-                // The old filter is destroyed only after the new one is in place; the new one is
-                // then initialized and given the current output size.
-                if (oldFilter != null) {
-                    oldFilter.destroy();
-                }
-
-                renderer.filter.initIfNeeded();
-                GLES20.glUseProgram(renderer.filter.programId);
-                renderer.filter.onOutputSizeChanged(renderer.outputWidth, renderer.outputHeight);
-                return;
-            }
-
-            case 8: {
-                Bitmap bitmap = (Bitmap) payload;
-                Bitmap paddedBitmap = null;
-
-                // Pad odd-width images by one pixel before uploading them as a texture.
-                if (bitmap.getWidth() % 2 == 1) {
-                    paddedBitmap = Bitmap.createBitmap(bitmap.getWidth() + 1, bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                    paddedBitmap.setDensity(bitmap.getDensity());
-                    Canvas canvas = new Canvas(paddedBitmap);
-                    canvas.drawARGB(0, 0, 0, 0);
-                    canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
-                }
-
-                CameraFilterRenderer renderer = (CameraFilterRenderer) extra;
-
-                // Loading reuses the renderer's current texture id and stores the returned id
-                // back.
-                renderer.textureId = GlTextureUtils.loadTexture(paddedBitmap != null ? paddedBitmap : bitmap, renderer.textureId, false);
-
-                // The padded copy is needed only for the upload and is recycled right after; the
-                // caller's bitmap is left alone.
-                if (paddedBitmap != null) {
-                    paddedBitmap.recycle();
-                }
-
-                // The stored size is the unpadded one, so scaling uses the image's real
-                // dimensions.
-                renderer.imageWidth = bitmap.getWidth();
-                renderer.imageHeight = bitmap.getHeight();
-                renderer.adjustImageScaling();
-                return;
-            }
-
-            case 9: {
-                DualInputFilter dualInputFilter = (DualInputFilter) extra;
-                // The second texture is loaded only once; -1 marks it as not yet loaded, and a
-                // null or recycled bitmap leaves it unloaded.
-                if (dualInputFilter.secondTextureId == -1) {
-                    Bitmap secondBitmap = (Bitmap) payload;
-                    if (secondBitmap != null && !secondBitmap.isRecycled()) {
-                        GLES20.glActiveTexture(33987);
-                        dualInputFilter.secondTextureId = GlTextureUtils.loadTexture(secondBitmap, -1, false);
-                    }
-                }
-                return;
-            }
-
-            case 10: {
-                TaskProcessor processor = (TaskProcessor) payload;
-                ScheduledTask scheduledTask = (ScheduledTask) extra;
-                processor.handleScheduledTask(scheduledTask);
-                return;
-            }
-
-            case 11: {
-                Runnable command = (Runnable) payload;
-                BoundedDispatcher boundedDispatcher = (BoundedDispatcher) extra;
-
-                // Counts the tasks run in this pass, so one thread does not run queued tasks
-                // forever.
-                int i = 0;
-
-                while (true) {
-                    try {
-                        command.run();
-                    } catch (Throwable error) {
-                        // A throwing task is passed to the error handler and the loop goes on with
-                        // the next one, so one failure does not stop the rest of the queue.
-                        CoroutineErrorHandling.handleException(EmptyTaskContext.INSTANCE, error);
-                    }
-                    command = boundedDispatcher.pollNextTask();
-                    if (command == null) {
-                        return;
-                    }
-                    // The current task is kept in the payload so that, if this runnable is handed
-                    // back to the dispatcher, it resumes from the right command.
-                    payload = command;
-                    i = i + 1;
-                    // After 16 tasks in a row, hand back to the dispatcher if it wants to.
-                    if (i < 16) {
-                        continue;
-                    } else {
-                        TaskDispatcher dispatcher = boundedDispatcher.dispatcher;
-
-                        // At 16 or more tasks the loop asks the dispatcher whether to yield; if
-                        // not, it keeps draining, and i stays at or above 16 so the question is
-                        // asked after every later task.
-                        if (dispatcher.isDispatchNeeded(boundedDispatcher)) {
-                            dispatcher.dispatch(boundedDispatcher, this);
-                            return;
-                        }
-                    }
-                }
             }
 
             case 12: {
@@ -418,14 +234,14 @@ public final class MultiTaskRunnable2 implements Runnable {
             }
 
             case 13: {
-                ListenerNotifier notifier = (ListenerNotifier) extra;
-                AvailableListener listeneravailable = (AvailableListener) payload;
-                notifier.target.onListenerAvailable(listeneravailable);
+                DelayedObservable notifier = (DelayedObservable) extra;
+                Observer listeneravailable = (Observer) payload;
+                notifier.source.subscribeActual(listeneravailable);
                 return;
             }
 
             case 14: {
-                CustomEditText customEditText = (CustomEditText) ((PrivateAccessDialogBinding) payload).inputField;
+                CustomEditText customEditText = (CustomEditText) ((PrivateAccessDialogBinding) payload).primaryView;
                 OpenImageActivity uCropActivity = OpenImageActivity.instance;
                 InputMethodManager inputMethodManager = (InputMethodManager) ((OpenImageActivity) extra).getSystemService("input_method");
                 inputMethodManager.showSoftInput(customEditText, 1);
@@ -487,7 +303,7 @@ public final class MultiTaskRunnable2 implements Runnable {
             }
 
             case 17: {
-                CustomEditText customEditText = (CustomEditText) ((PrivateAccessDialogBinding) payload).inputField;
+                CustomEditText customEditText = (CustomEditText) ((PrivateAccessDialogBinding) payload).primaryView;
                 PlacePreviewActivity previewActivity = PlacePreviewActivity.instance;
                 InputMethodManager inputMethodManager = (InputMethodManager) ((PlacePreviewActivity) extra).getSystemService("input_method");
                 inputMethodManager.showSoftInput(customEditText, 1);
@@ -502,13 +318,13 @@ public final class MultiTaskRunnable2 implements Runnable {
                 PlacePreviewActivity placePreviewActivity = (PlacePreviewActivity) extra;
                 // Wraps the moved file as a media item with its name and path and adds it to the
                 // activity's list.
-                placePreviewActivity.mediaHandler.addMedia(placePreviewActivity.mediaItems, mediaModel);
+                placePreviewActivity.pagerAdapter.replaceMediaAt(placePreviewActivity.currentPosition, mediaModel);
                 return;
             }
 
             case 19: {
-                CustomEditText customEditText = (CustomEditText) ((PrivateAccessDialogBinding) payload).inputField;
-                PreviewActivity previewActivity2 = PreviewActivity.instance;
+                CustomEditText customEditText = (CustomEditText) ((PrivateAccessDialogBinding) payload).primaryView;
+                PreviewActivity previewActivity2 = PreviewActivity.activeInstance;
                 InputMethodManager inputMethodManager = (InputMethodManager) ((PreviewActivity) extra).getSystemService("input_method");
                 inputMethodManager.showSoftInput(customEditText, 1);
                 return;
@@ -516,13 +332,13 @@ public final class MultiTaskRunnable2 implements Runnable {
 
             case 20: {
                 PreviewPreparedListener previewPreparedListener = (PreviewPreparedListener) extra;
-                VideoView videoView = ((VideoPreviewFragment) previewPreparedListener.fragment).videoView;
+                VideoView videoView = ((PrivateVideoFragment) previewPreparedListener.fragment).videoView;
 
                 if (videoView != null) {
                     // Position is turned from milliseconds to whole seconds for the seek bar, such
                     // as 12500 to 12.
                     int currentPosition = videoView.getCurrentPosition() / 1000;
-                    ((VideoPreviewFragment) previewPreparedListener.fragment).seekBar.setProgress(currentPosition);
+                    ((PrivateVideoFragment) previewPreparedListener.fragment).seekBar.setProgress(currentPosition);
                 }
 
                 ((Handler) payload).postDelayed(this, 1000);
@@ -530,18 +346,19 @@ public final class MultiTaskRunnable2 implements Runnable {
             }
 
             case 21: {
-                TaskProcessor processor = (TaskProcessor) extra;
-                TaskResult taskResult = (TaskResult) payload;
-                processor.handleTaskResult(taskResult);
+                // kotlinx's ResumeUndispatchedRunnable: resumes the continuation on the dispatcher.
+                CancellableContinuation processor = (CancellableContinuation) extra;
+                CoroutineDispatcher taskResult = (CoroutineDispatcher) payload;
+                processor.resumeUndispatched(taskResult, Unit.INSTANCE);
                 return;
             }
 
             case 22: {
                 PreviewPreparedListener previewPrepListener2 = (PreviewPreparedListener) extra;
-                VideoView videoView2 = ((VideoPlayerFragment) previewPrepListener2.fragment).videoView;
+                VideoView videoView2 = ((PrivateAudioFragment) previewPrepListener2.fragment).videoView;
                 if (videoView2 != null) {
                     int currentPosition2 = videoView2.getCurrentPosition() / 1000;
-                    ((VideoPlayerFragment) previewPrepListener2.fragment).seekBar.setProgress(currentPosition2);
+                    ((PrivateAudioFragment) previewPrepListener2.fragment).seekBar.setProgress(currentPosition2);
                 }
                 ((Handler) payload).postDelayed(this, 1000);
                 return;
@@ -604,28 +421,6 @@ public final class MultiTaskRunnable2 implements Runnable {
                 return;
             }
 
-            case 25: {
-                ReferenceQueue s = (ReferenceQueue) payload;
-                Set set = (Set) extra;
-                // Runs until the tracked set is empty; remove() blocks until a reference is
-                // enqueued.
-                while (!set.isEmpty()) {
-                    try {
-                        TrackedReference remove = (TrackedReference) s.remove();
-                        // A reference already taken out of its registry is skipped, so each one is
-                        // cleared at most once.
-                        if (!remove.registry.remove(remove)) {
-                            continue;
-                        } else {
-                            remove.clear();
-                            remove.target.getClass();
-                        }
-                    } catch (InterruptedException exception) {
-                    }
-                }
-                return;
-            }
-
             case 26: {
                 Callable callable = (Callable) payload;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) extra;
@@ -643,84 +438,21 @@ public final class MultiTaskRunnable2 implements Runnable {
                 return;
             }
 
-            case 27: {
-                CancellableTaskRunner cancellableTaskRunner = (CancellableTaskRunner) payload;
-                TaskCompletionSource taskCompletionSource2 = (TaskCompletionSource) extra;
-                // Each finished task lowers the active count by one; a negative count means more
-                // releases than acquisitions and fails the state check. Only the release that
-                // brings the count to zero closes the pipeline.
-                int decrementAndGet = cancellableTaskRunner.activeCount.decrementAndGet();
-                Preconditions.checkState(decrementAndGet >= 0);
-                if (decrementAndGet == 0) {
-                    ImageLabelerResource labelerResource = (ImageLabelerResource) cancellableTaskRunner;
-                    // Closing happens under the resource's own lock so it cannot interleave with
-                    // other synchronized use of the same holder.
-                    synchronized (labelerResource) {
-                        VisionPipelineHolder holder = labelerResource.pipelineHolder;
-                        if (holder != null) {
-                            zzcc pipeline = holder.pipeline;
-                            if (pipeline != null) {
-                                // The pipeline is stopped only if it is marked running, and is
-                                // always closed and dropped afterwards, so closing twice finds a
-                                // null pipeline and skips it.
-                                if (holder.running) {
-                                    pipeline.zzg();
-                                }
-                                holder.pipeline.zzc();
-                                holder.pipeline = null;
-                            }
-                            holder.running = false;
-                            holder.closed = true;
-                            holder.releaseResources();
-                        }
-                        zzmb eventLogger = labelerResource.eventLogger;
-                        zzjb eventBuilder = new zzjb();
-                        eventBuilder.zze(zziy.TYPE_THICK);
-                        eventLogger.zzd(zzme.zzd(eventBuilder), zzja.ON_DEVICE_IMAGE_LABEL_CLOSE);
-                    }
-                    // The cancelled flag is reset only after a full close, so the runner can be
-                    // used again from a clean state.
-                    cancellableTaskRunner.cancelled.set(false);
-                }
-                zzkv.zza();
-                // The completion source always gets a null result, whether or not this call closed
-                // anything.
-                taskCompletionSource2.setResult(null);
-                return;
-            }
-
             default: {
                 Runnable command2 = (Runnable) extra;
-                SerialTaskQueue taskQueue = (SerialTaskQueue) payload;
+                SerialExecutor taskQueue = (SerialExecutor) payload;
                 // The queue records the thread that is running a command and refuses to start if
                 // one is already recorded, so at most one command from this queue runs at a time;
                 // the finally block clears the marker before draining further, so a throwing
                 // command still lets the queue continue.
-                Preconditions.checkState(taskQueue.runningThread.getAndSet(Thread.currentThread()) == null);
+                Preconditions.checkState(taskQueue.pendingExecutor.getAndSet(Thread.currentThread()) == null);
                 try {
                     command2.run();
                 } finally {
-                    taskQueue.runningThread.set(null);
-                    taskQueue.processQueue();
+                    taskQueue.pendingExecutor.set(null);
+                    taskQueue.scheduleNext();
                 }
             }
-        }
-    }
-
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 0:
-                // Builds a description that names this class and adds the callback as one entry at
-                // the end of the builder's chain.
-                ToStringBuilder builder = new ToStringBuilder(MultiTaskRunnable2.class.getSimpleName());
-                ValueEntry entry = new ValueEntry(7);
-                ((ValueEntry) builder.tail).next = entry;
-                builder.tail = entry;
-                entry.value = (FutureResultCallback) extra;
-                return builder.toString();
-            default:
-                return super.toString();
         }
     }
 }

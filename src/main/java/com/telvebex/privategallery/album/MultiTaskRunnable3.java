@@ -10,16 +10,6 @@ import android.os.HandlerThread;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import androidx.core.view.ViewKt;
-import androidx.lifecycle.ProcessLifecycleOwner;
-
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.exoplayer2.video.spherical.SphericalGLSurfaceView;
-import com.google.android.material.search.SearchBar;
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.telvebex.privategallery.album.Recyclebin.TrashActivity;
 
 import java.util.ArrayList;
@@ -38,28 +28,11 @@ public final class MultiTaskRunnable3 implements Runnable {
 
     @Override
     public final void run() {
-        // Modes 0 to 6, 8, 9 and the default each hand the target to a single library call.
+        // Modes 1 and 9 each hand the target to a single library call; other library modes that
+        // R8 merged in here were dropped (notes/dropped-B6.md), so unknown modes do nothing.
         switch (this.mode) {
-            case 0:
-                ProcessLifecycleOwner.OooO00o((ProcessLifecycleOwner) this.target);
-                return;
             case 1:
                 ((HandlerThread) this.target).quit();
-                return;
-            case 2:
-                SearchBar.OooO0O0((SearchBar) this.target);
-                return;
-            case 3:
-                SphericalGLSurfaceView.OooO00o((SphericalGLSurfaceView) this.target);
-                return;
-            case 4:
-                SsMediaSource.OooO00o((SsMediaSource) this.target);
-                return;
-            case 5:
-                StyledPlayerControlView.OooO00o((StyledPlayerControlView) this.target);
-                return;
-            case 6:
-                TextInputLayout.OooO00o((TextInputLayout) this.target);
                 return;
             case 7:
                 // Mode 7 loads the trash list for TrashActivity. It runs a blocking MediaStore
@@ -117,14 +90,9 @@ public final class MultiTaskRunnable3 implements Runnable {
                 // thread even when nothing was found.
                 target.mainHandler.post(new TaskRunner(1, target, mediaItemList));
                 return;
-            case 8:
-                UserMetadata.OooO00o((UserMetadata) this.target);
-                return;
             case 9:
-                ViewKt.OooO00o((Supplier) this.target);
-                return;
-            default:
-                WorkInitializer.OooO0O0((WorkInitializer) this.target);
+                // The Runnable of androidx View.postDelayed { action() }: runs the action.
+                ((Supplier) this.target).invoke();
                 return;
         }
     }

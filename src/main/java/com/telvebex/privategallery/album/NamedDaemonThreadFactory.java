@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.ThreadFactory;
 
 /**
@@ -18,7 +19,7 @@ public final class NamedDaemonThreadFactory implements ThreadFactory {
     @Override // java.util.concurrent.ThreadFactory
     public final Thread newThread(Runnable runnable) {
         String str = this.name;
-        AppConfig.checkNotNullParameter(str, "$name");
+        Intrinsics.checkNotNullParameter(str, "$name");
         Thread thread = new Thread(runnable, str);
         // Daemon threads do not keep the JVM running once all non-daemon threads have finished.
         thread.setDaemon(this.daemon);

@@ -25,7 +25,7 @@ public final class NativeAdLoadedListener3 implements NativeAd.OnNativeAdLoadedL
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         MainActivity mainActivity = this.activity;
-        mainActivity.adLoadingView.setVisibility(View.GONE);
+        mainActivity.spaceText.setVisibility(View.GONE);
         LayoutInflater layoutInflater = mainActivity.getLayoutInflater();
         View inflate = layoutInflater.inflate(R.layout.google_native, (ViewGroup) null);
         NativeAdView nativeAdView = (NativeAdView) inflate.findViewById(R.id.native_ads);
@@ -72,7 +72,7 @@ public final class NativeAdLoadedListener3 implements NativeAd.OnNativeAdLoadedL
         // The ad is bound only after every asset view has been set and filled.
         nativeAdView.setNativeAd(nativeAd);
         // Clearing the container first keeps only one ad shown when this listener runs again.
-        mainActivity.nativeAdContainer.removeAllViews();
-        mainActivity.nativeAdContainer.addView(inflate);
+        mainActivity.adBigUnused.removeAllViews();
+        mainActivity.adBigUnused.addView(inflate);
     }
 }

@@ -1,15 +1,7 @@
 package com.telvebex.privategallery.album;
 
-import android.content.Context;
-
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.crashlytics.internal.Logger;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -24,14 +16,12 @@ import java.nio.file.attribute.FileAttribute;
 import java.util.Set;
 
 import org.apache.commons.io.function.IOFunction;
-import org.apache.commons.io.function.IOQuadFunction;
-import org.apache.commons.io.function.IOTriFunction;
 
 /**
  * One class backs several functional interfaces. The opcode picks which Files call each apply
  * overload makes, and an opcode a method does not list takes that method's default branch.
  */
-public final class NioFileFunction implements IOFunction, IOTriFunction, IOQuadFunction, LibraryVersionComponent.VersionExtractor, OnFailureListener, SuccessContinuation {
+public final class NioFileFunction implements IOFunction, OnFailureListener {
    public final int opcode;
 
    public NioFileFunction(final int opcode) {
@@ -77,7 +67,7 @@ public final class NioFileFunction implements IOFunction, IOTriFunction, IOQuadF
       }
    }
 
-   @Override
+   // IOTriFunction role (not declared: its default andThen clashes with IOFunction's).
    public Object apply(Object first, Object second, Object third) throws IOException {
       switch (this.opcode) {
          case 0:
@@ -119,7 +109,7 @@ public final class NioFileFunction implements IOFunction, IOTriFunction, IOQuadF
       }
    }
 
-   @Override
+   // IOQuadFunction role (not declared, for the same reason).
    public Object apply(Object path, Object second, Object third, Object fourth) throws IOException {
       switch (this.opcode) {
          case 7:
@@ -136,30 +126,8 @@ public final class NioFileFunction implements IOFunction, IOTriFunction, IOQuadF
    }
 
    @Override
-   public String extract(Object context) {
-      // Opcodes 24 to 26 each select a FirebaseCommonRegistrar helper; every other opcode uses the
-      // fourth one.
-      switch (this.opcode) {
-         case 24:
-            return FirebaseCommonRegistrar.OooO0OO((Context)context);
-         case 25:
-            return FirebaseCommonRegistrar.OooO0O0((Context)context);
-         case 26:
-            return FirebaseCommonRegistrar.OooO0Oo((Context)context);
-         default:
-            return FirebaseCommonRegistrar.OooO00o((Context)context);
-      }
-   }
-
-   @Override
    public void onFailure(final Exception exception) {
       // This runs the same way for every opcode.
-      FirebaseCrashlytics.OooO00o(exception);
-   }
-
-   @Override
-   public Task then(final Object container) {
-      // The opcode is ignored here, and the argument must be a ConfigContainer.
-      return FirebaseRemoteConfig.OooO0OO((ConfigContainer)container);
+      Logger.getLogger().e("Error fetching settings.", exception);
    }
 }

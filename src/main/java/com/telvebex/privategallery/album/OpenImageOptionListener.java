@@ -72,18 +72,18 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 MediaScannerConnection.scanFile(instance, new String[]{instance.filePath}, (String[]) null, new ScanCompleteListener(0,this));
                 break;
             case 2:
-                instance.dialog.dismiss();
+                instance.privateAccessDialog.dismiss();
                 break;
             case 3: {
-                instance.dialog.dismiss();
-                if (instance.favorites.doesFavoriteExist(instance.currentFile.getPath())) {
-                    instance.favorites.removeFromFavorites(instance.currentFile.getPath());
+                instance.privateAccessDialog.dismiss();
+                if (instance.databaseHelper.doesFavoriteExist(instance.currentFile.getPath())) {
+                    instance.databaseHelper.removeFromFavorites(instance.currentFile.getPath());
                 }
                 for (int i2 = 0; i2 < instance.selectedFiles.size(); i2++) {
                     File file = new File(String.valueOf(instance.selectedFiles.get(i2)));
                     if (file.exists()) {
                         // Either move the file into the hidden trash folder or delete it right away
-                        if (!PrefsManager.getInstance().getBoolean("recyclemove",
+                        if (!PrefsManager.getInstance().getBoolean2("recyclemove",
                                 false)) {
                             // When the "recyclemove" preference is false, files go into the hidden
                             // .TRASH folder on external storage. When it is true, they are deleted
@@ -100,8 +100,8 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                                 // The original parent folder is saved under the new trash name
                                 // before the move. This lets the file be traced back to where it
                                 // came from, and the entry is written even if the move then fails.
-                                PrefsManager.getInstance().putString(
-                                        WindowUtils.buildKey(newfilePath, "_realpath"), fileO.getParent());
+                                PrefsManager.getInstance().putString2(
+                                        WindowUtils.concat(newfilePath, "_realpath"), fileO.getParent());
                                 if (GalleryHelperMethod.moveFile(instance, instance.filePath, directory.getPath(), newfilePath, true)) {
                                     Toast.makeText(instance, instance.getString(R.string.txt_file_moved_success), 0).show();
                                 }else {
@@ -132,11 +132,11 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 // The follow-up action runs 500 ms later, after the dialog has been dismissed.
                 new Handler().postDelayed(new ActionRunnable2(this,2), 500);
                 // This clears the guard that case 17 sets, so another delete can start.
-                instance.isProcessing = false;
+                instance.isDeleting = false;
                 break;
             }
             case 4: {
-                instance.dialog.dismiss();
+                instance.privateAccessDialog.dismiss();
                 ArrayList<File> files = instance.selectedFiles;
                 ArrayList<Uri> uris = new ArrayList<>();
                 String[] projection = {MediaStore.Images.ImageColumns._ID};
@@ -206,20 +206,20 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 break;
             }
             case 5:
-                instance.infoDialog.dismiss();
+                instance.infoBottomSheet.dismiss();
                 break;
             case 6:
-                instance.infoDialog.dismiss();
+                instance.infoBottomSheet.dismiss();
                 break;
             case 7:
-                instance.popupMenu.dismiss();
+                instance.popupWindow.dismiss();
 
                 // The popup is closed first, then the current file is scanned. The callback
                 // receives the scanned URI for the open-with step.
                 MediaScannerConnection.scanFile(instance, new String[]{instance.currentFile.getAbsolutePath()}, (String[]) null, new ScanCompleteListener(1,this));
                 break;
             case 8: {
-                instance.popupMenu.dismiss();
+                instance.popupWindow.dismiss();
                 String path = instance.currentFile.getPath();
 
                 PrintHelper printHelper = new PrintHelper(instance);
@@ -230,20 +230,20 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                instance.popupMenu.dismiss();
-                instance.bottomSheetDialog = new BottomSheetDialog(instance, R.style.BottomDialogTheme);
-                MoveDialogBinding dialogBinding = MoveDialogBinding.inflate(instance.getLayoutInflater());
-                instance.bottomSheetDialog.setContentView((RelativeLayout) dialogBinding.rootView);
-                instance.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
-                instance.bottomSheetDialog.getWindow().setGravity(Gravity.CENTER);
+                instance.popupWindow.dismiss();
+                instance.moreBottomSheet = new BottomSheetDialog(instance, R.style.BottomDialogTheme);
+                MoveDialogBinding dialogBinding = MoveDialogBinding.inflateWallpaperDialog(instance.getLayoutInflater());
+                instance.moreBottomSheet.setContentView((RelativeLayout) dialogBinding.getRoot());
+                instance.moreBottomSheet.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
+                instance.moreBottomSheet.getWindow().setGravity(Gravity.CENTER);
                 // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, giving a full-width, content-height
                 // dialog.
-                instance.bottomSheetDialog.getWindow().setLayout(-1, -2);
-                WindowUtils.applyWindowFlags(instance.bottomSheetDialog.getWindow(), 0);
-                instance.bottomSheetDialog.setCancelable(true);
-                instance.bottomSheetDialog.setCanceledOnTouchOutside(true);
-                if (instance.bottomSheetDialog != null && !instance.bottomSheetDialog.isShowing()) {
-                    instance.bottomSheetDialog.show();
+                instance.moreBottomSheet.getWindow().setLayout(-1, -2);
+                WindowUtils.setWindowBackground(instance.moreBottomSheet.getWindow(), 0);
+                instance.moreBottomSheet.setCancelable(true);
+                instance.moreBottomSheet.setCanceledOnTouchOutside(true);
+                if (instance.moreBottomSheet != null && !instance.moreBottomSheet.isShowing()) {
+                    instance.moreBottomSheet.show();
                 }
                 ProgressDialog progressDialog = new ProgressDialog(instance);
                 progressDialog.setMessage(instance.getResources().getString(R.string.txt_please_wait));
@@ -251,53 +251,53 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 int i3 = Utils.getResourceFromAttr(R.attr.selectRadioSrcIV, instance);
                 final int i5 = i3;
 
-                instance.bottomSheetDialog.setOnDismissListener(new DismissListener(instance, 1));
-                // The close button uses action 11, which resets wallpaperType to 0 before
+                instance.moreBottomSheet.setOnDismissListener(new DismissListener(instance, 1));
+                // The close button uses action 11, which resets resultCount to 0 before
                 // dismissing.
                 OpenImageOptionListener openImageOptionListener2 = new OpenImageOptionListener(instance,11);
-                dialogBinding.btnClose.setOnClickListener(openImageOptionListener2);
+                dialogBinding.optionImage1.setOnClickListener(openImageOptionListener2);
 
 
                 // The three options share the attribute resource looked up above and differ only
                 // by their index, 0 to 2.
                 ColorOptionClickListener colorOptionClickListener = new ColorOptionClickListener(instance, i3, 0, dialogBinding);
-                dialogBinding.optionOne.setOnClickListener(colorOptionClickListener);
+                dialogBinding.optionLayout1.setOnClickListener(colorOptionClickListener);
 
                 ColorOptionClickListener colorOptionClickListener2 = new ColorOptionClickListener(instance, i5, 1, dialogBinding);
-                dialogBinding.optionTwo.setOnClickListener(colorOptionClickListener2);
+                dialogBinding.optionLayout2.setOnClickListener(colorOptionClickListener2);
                 ColorOptionClickListener colorOptionClickListener3 = new ColorOptionClickListener(instance, i5, 2, dialogBinding);
-                dialogBinding.optionThree.setOnClickListener(colorOptionClickListener3);
+                dialogBinding.layoutRoot.setOnClickListener(colorOptionClickListener3);
 
                 OpenImageOptionListener openImageOptionListener3 = new OpenImageOptionListener(instance,13);
-                // Action 13 opens the wallpaper screen with whichever wallpaperType the options
+                // Action 13 opens the wallpaper screen with whichever resultCount the options
                 // have set.
-                dialogBinding.btnSetWallpaper.setOnClickListener(openImageOptionListener3);
+                dialogBinding.okText.setOnClickListener(openImageOptionListener3);
 
                 break;
             }
             case 10: {
-                instance.popupMenu.dismiss();
-                RenameDialogBinding binding = RenameDialogBinding.inflate(instance.getLayoutInflater());
+                instance.popupWindow.dismiss();
+                PrivateAccessDialogBinding binding = PrivateAccessDialogBinding.inflateRename(instance.getLayoutInflater());
                 OpenImageActivity dialogContext = OpenImageActivity.instance;
-                instance.dialog = new Dialog(dialogContext, R.style.TransparentDialog);
-                instance.dialog.setContentView(binding.rootView);
-                instance.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
+                instance.privateAccessDialog = new Dialog(dialogContext, R.style.TransparentDialog);
+                instance.privateAccessDialog.setContentView(binding.root);
+                instance.privateAccessDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.WRAP_CONTENT);
-                WindowUtils.applyWindowFlags(instance.dialog.getWindow(), 0);
-                instance.dialog.setCancelable(true);
+                WindowUtils.setWindowBackground(instance.privateAccessDialog.getWindow(), 0);
+                instance.privateAccessDialog.setCancelable(true);
 
-                instance.dialog.setCanceledOnTouchOutside(true);
-                if (instance.dialog != null && !instance.dialog.isShowing()) {
-                    instance.dialog.show();
+                instance.privateAccessDialog.setCanceledOnTouchOutside(true);
+                if (instance.privateAccessDialog != null && !instance.privateAccessDialog.isShowing()) {
+                    instance.privateAccessDialog.show();
                 }
-                ((ImageView) binding.closeIcon).setOnClickListener(new DialogClickListener2(instance, 0));
+                ((ImageView) binding.secondaryView).setOnClickListener(new DialogClickListener2(instance, 0));
                 String filePath = instance.currentFile.getAbsolutePath();
                 File file2=new File(filePath);
                 String imageName = file2.getName();
                 // The name shown for editing drops everything from the last dot onward. This
                 // assumes the file name contains a dot.
                 String nameWithoutExtension = imageName.substring(0, imageName.lastIndexOf("."));
-                CustomEditText customEditText = (CustomEditText) binding.nameEditText;
+                CustomEditText customEditText = (CustomEditText) binding.primaryView;
                 customEditText.setText(nameWithoutExtension);
                 customEditText.requestFocus();
 
@@ -313,14 +313,14 @@ public final class OpenImageOptionListener implements View.OnClickListener {
 
             case 11:
 
-                instance.wallpaperType = 0;
-                instance.bottomSheetDialog.dismiss();
+                instance.resultCount = 0;
+                instance.moreBottomSheet.dismiss();
                 break;
 
             case 12: {
 
 
-                if (instance.controlsHidden) {
+                if (instance.isEnabled) {
                     // 4102 combines SYSTEM_UI_FLAG_IMMERSIVE, SYSTEM_UI_FLAG_FULLSCREEN and
                     // SYSTEM_UI_FLAG_HIDE_NAVIGATION, hiding the status and navigation bars.
                     instance.getWindow().getDecorView().setSystemUiVisibility(4102);
@@ -331,38 +331,38 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                     // Both bars slide away by the full display height over 1000 ms, the top bar
                     // downward and the bottom bar upward. The end actions run once each animation
                     // finishes.
-                    OpenImageActivity.views.topBar
+                    OpenImageActivity.binding.controlsTop
                             .animate().translationY((float) y).setDuration(1000).withEndAction(new UiActionRunnable(4));
-                    OpenImageActivity.views.bottomBar
+                    OpenImageActivity.binding.toolbarLayout
                             .animate().translationY((float) (-y)).setDuration(1000).withEndAction(new UiActionRunnable(5));
                 } else {
                     instance.getWindow().getDecorView().setSystemUiVisibility(0);
-                    OpenImageActivity.views.topBar.setVisibility(View.VISIBLE);
-                    OpenImageActivity.views.captionView.setVisibility(View.VISIBLE);
-                    OpenImageActivity.views.counterView.setVisibility(View.VISIBLE);
-                    OpenImageActivity.views.contentRoot.setSystemUiVisibility(0);
+                    OpenImageActivity.binding.controlsTop.setVisibility(View.VISIBLE);
+                    OpenImageActivity.binding.dividerView.setVisibility(View.VISIBLE);
+                    OpenImageActivity.binding.shadowView.setVisibility(View.VISIBLE);
+                    OpenImageActivity.binding.bottomBar.setSystemUiVisibility(0);
                     // To show the bars again, each bar is first offset by its own height and then
                     // animated back to 0 over 500 ms.
-                    OpenImageActivity.views.topBar.setTranslationY((float) OpenImageActivity.views.topBar.getHeight());
-                    OpenImageActivity.views.topBar.animate().translationY(0).setDuration(500);
-                    OpenImageActivity.views.bottomBar.setVisibility(View.VISIBLE);
-                    OpenImageActivity.views.bottomBar.setTranslationY((float) (-OpenImageActivity.views.bottomBar.getHeight()));
-                    OpenImageActivity.views.bottomBar.animate().translationY(0).setDuration(500);
+                    OpenImageActivity.binding.controlsTop.setTranslationY((float) OpenImageActivity.binding.controlsTop.getHeight());
+                    OpenImageActivity.binding.controlsTop.animate().translationY(0).setDuration(500);
+                    OpenImageActivity.binding.toolbarLayout.setVisibility(View.VISIBLE);
+                    OpenImageActivity.binding.toolbarLayout.setTranslationY((float) (-OpenImageActivity.binding.toolbarLayout.getHeight()));
+                    OpenImageActivity.binding.toolbarLayout.animate().translationY(0).setDuration(500);
                 }
                 // The flag flips only after the branch for the old state has run, so every click
                 // alternates between hiding and showing.
-                instance.controlsHidden =! instance.controlsHidden;
+                instance.isEnabled =! instance.isEnabled;
 
                 break;
             }
 
             case 13:
-                instance.bottomSheetDialog.dismiss();
+                instance.moreBottomSheet.dismiss();
                 // The wallpaper screen is opened only when a current file exists; otherwise the
                 // sheet just closes.
                 if (instance.currentFile != null) {
                     Intent i2 = new Intent(instance, ShowWallPaperActivity.class);
-                    i2.putExtra("wallset", instance.wallpaperType);
+                    i2.putExtra("wallset", instance.resultCount);
                     i2.putExtra("path", instance.currentFile.getAbsolutePath());
                     instance.startActivity(i2);
                 }
@@ -374,7 +374,7 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 break;
             case 15: {
                 // Rotate the displayed image by 90 degrees
-                PhotoView photoView = OpenImageActivity.views.photoView;
+                PhotoView photoView = OpenImageActivity.binding.photoView;
 
 
                 Drawable drawable = photoView.getDrawable();
@@ -404,12 +404,12 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 OpenImageActivity instance2 = OpenImageActivity.instance;
                 View view2 = instance.getLayoutInflater().inflate(R.layout.show_more_option, null);
                 // -2 is WRAP_CONTENT, so the popup takes the size of its content.
-                instance.popupMenu = new PopupWindow(view2, -2, -2);
+                instance.popupWindow = new PopupWindow(view2, -2, -2);
                 // A background drawable is set so that outside touches and back presses dismiss
                 // the popup. The transparent color keeps it invisible.
-                instance.popupMenu.setBackgroundDrawable(new ColorDrawable(0));
-                instance.popupMenu.setOutsideTouchable(true);
-                instance.popupMenu.setFocusable(true);
+                instance.popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                instance.popupWindow.setOutsideTouchable(true);
+                instance.popupWindow.setFocusable(true);
                 LinearLayout llCopy = view2.findViewById(R.id.ll_copy);
                 LinearLayout llMove = view2.findViewById(R.id.ll_move);
                 LinearLayout llRename = view2.findViewById(R.id.ll_rename);
@@ -444,7 +444,7 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 // example, an anchor at y 1800 and a 300-pixel popup give y 1460.
                 int y = location[1] - 40 - popupHeight;
                 // Show the popup at the specified position
-                instance.popupMenu.showAtLocation(v, Gravity.END | Gravity.TOP, 0, y);
+                instance.popupWindow.showAtLocation(v, Gravity.END | Gravity.TOP, 0, y);
                 break;
             }
 
@@ -452,8 +452,8 @@ public final class OpenImageOptionListener implements View.OnClickListener {
             case 17:
                 // isProcessing blocks a second delete from starting while one is in progress. Case
                 // 3 and the pre-Android 11 dialog path reset it.
-                if (!instance.isProcessing) {
-                    instance.isProcessing = true;
+                if (!instance.isDeleting) {
+                    instance.isDeleting = true;
                     if (instance.selectedFiles != null) {
                         instance.selectedFiles = new ArrayList();
                     }
@@ -485,7 +485,7 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                                     uris.add(uri);
                                     // The "recyclemove" preference is passed on, so moveToRecycle
                                     // chooses between trashing and deleting.
-                                    instance.moveToRecycle(uris, PrefsManager.getInstance().getBoolean("recyclemove", false));
+                                    instance.deleteFiles(uris, PrefsManager.getInstance().getBoolean2("recyclemove", false));
                                 } else {
                                     File file = new File(filePath);
                                     Uri photoUri = OpenImageActivity.getMediaUri(file, instance);
@@ -508,29 +508,29 @@ public final class OpenImageOptionListener implements View.OnClickListener {
 
 
                             ActionDialogBinding binding = ActionDialogBinding.inflate(instance.getLayoutInflater());
-                            instance.dialog = new Dialog(instance, R.style.TransparentDialog);
-                            instance.dialog.setContentView((RelativeLayout) binding.rootView);
-                            instance.dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                            WindowUtils.applyWindowFlags(instance.dialog.getWindow(), 0);
-                            instance.dialog.setCancelable(true);
-                            instance.dialog.setCanceledOnTouchOutside(true);
+                            instance.privateAccessDialog = new Dialog(instance, R.style.TransparentDialog);
+                            instance.privateAccessDialog.setContentView((RelativeLayout) binding.root);
+                            instance.privateAccessDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                            WindowUtils.setWindowBackground(instance.privateAccessDialog.getWindow(), 0);
+                            instance.privateAccessDialog.setCancelable(true);
+                            instance.privateAccessDialog.setCanceledOnTouchOutside(true);
 
-                            if (!instance.dialog.isShowing()) {
-                                instance.dialog.show();
+                            if (!instance.privateAccessDialog.isShowing()) {
+                                instance.privateAccessDialog.show();
                             }
                             // The guard is cleared as soon as the dialog shows, since the actual
                             // work happens later in action 3.
-                            instance.isProcessing = false;
-                            TextView textViewOne = instance.dialog.findViewById(R.id.tv_1);
-                            TextView textViewTwo = instance.dialog.findViewById(R.id.tv_2);
-                            TextView btn_delete = instance.dialog.findViewById(R.id.btn_delete);
+                            instance.isDeleting = false;
+                            TextView textViewOne = instance.privateAccessDialog.findViewById(R.id.tv_1);
+                            TextView textViewTwo = instance.privateAccessDialog.findViewById(R.id.tv_2);
+                            TextView btn_delete = instance.privateAccessDialog.findViewById(R.id.btn_delete);
                             // The dialog's confirm button uses action 2, which only dismisses the
                             // dialog.
                             OpenImageOptionListener optionListener = new OpenImageOptionListener(instance,2);
-                            binding.confirmButton.setOnClickListener(optionListener);
+                            binding.closeButton.setOnClickListener(optionListener);
                             // The dialog text matches what action 3 will do: a move to trash when
                             // "recyclemove" is false, a permanent delete when it is true.
-                            if (!PrefsManager.getInstance().getBoolean("recyclemove",
+                            if (!PrefsManager.getInstance().getBoolean2("recyclemove",
                                     false)) {
                                 textViewTwo.setText(instance.getResources().getText(R.string.txt_are_you_sure_you_want_to_move_this_file));
                                 btn_delete.setText(instance.getResources().getText(R.string.move));
@@ -560,15 +560,15 @@ public final class OpenImageOptionListener implements View.OnClickListener {
             default: {
                 OpenImageActivity instance3 = OpenImageActivity.instance;
                 StatusShowBinding binding = StatusShowBinding.inflate(instance.getLayoutInflater());
-                instance.infoDialog = new BottomSheetDialog(instance, R.style.TransparentDialog);
-                instance.infoDialog.setContentView(binding.rootView);
-                instance.infoDialog.setCancelable(true);
-                instance.infoDialog.setCanceledOnTouchOutside(true);
-                instance.infoDialog.getWindow().setGravity(Gravity.BOTTOM);
-                WindowUtils.applyWindowFlags(instance.infoDialog.getWindow(), 0);
-                instance.infoDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                if (!instance.infoDialog.isShowing()) {
-                    instance.infoDialog.show();
+                instance.infoBottomSheet = new BottomSheetDialog(instance, R.style.TransparentDialog);
+                instance.infoBottomSheet.setContentView(binding.rootView);
+                instance.infoBottomSheet.setCancelable(true);
+                instance.infoBottomSheet.setCanceledOnTouchOutside(true);
+                instance.infoBottomSheet.getWindow().setGravity(Gravity.BOTTOM);
+                WindowUtils.setWindowBackground(instance.infoBottomSheet.getWindow(), 0);
+                instance.infoBottomSheet.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                if (!instance.infoBottomSheet.isShowing()) {
+                    instance.infoBottomSheet.show();
                 }
                 Size imageResolution = Utils.getImageResolution(instance.currentFile.getAbsolutePath());
                 int width = imageResolution.getWidth();
@@ -577,20 +577,20 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 double calculateMegapixels = Utils.calculateMegapixels(width, height);
                 String megapixelsText = Utils.formatMegapixels(calculateMegapixels);
                 String str2 = instance.getString(R.string.resolution_val, String.valueOf(width), String.valueOf(height)) + " (" + megapixelsText + ")";
-                ((TextView) binding.resolutionText).setText(str2);
+                ((TextView) binding.tvResolution).setText(str2);
                 String formattedDateTimeFromEpoch = Utils.getLastModifiedDateTime(instance.currentFile.getAbsolutePath());
-                binding.dateText.setText(formattedDateTimeFromEpoch);
-                ((TextView) binding.titleText).setText(instance.fileName);
-                ((TextView) binding.pathText).setText(instance.filePath);
+                binding.tvLastModify.setText(formattedDateTimeFromEpoch);
+                ((TextView) binding.tvName).setText(instance.fileName);
+                ((TextView) binding.tvPath).setText(instance.filePath);
                 String str4 = instance.filePath;
                 File file = new File(str4);
-                ((TextView) binding.sizeText).setText(Utils.formatSize(file.exists() ? file.length() : -1));
+                ((TextView) binding.tvSize).setText(Utils.formatSize(file.exists() ? file.length() : -1));
                 OpenImageOptionListener optionListener2 = new OpenImageOptionListener(instance,5);
-                ((TextView) binding.closeButton).setOnClickListener(optionListener2);
+                binding.close.setOnClickListener(optionListener2);
                 // The close and OK buttons use actions 5 and 6, and both only dismiss the details
                 // sheet.
                 OpenImageOptionListener optionListener3 = new OpenImageOptionListener(instance,6);
-                binding.okButton.setOnClickListener(optionListener3);
+                binding.txtOk.setOnClickListener(optionListener3);
 
 
                 return;

@@ -39,22 +39,22 @@ public final class OpenVideoPopupClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 OpenVideoActivity openVideoActivity6 = actionClickListener3.activity;
-                openVideoActivity6.handleUserInteraction(openVideoActivity6.interactionTarget);
+                openVideoActivity6.applyLanguage(openVideoActivity6.savedInstanceState);
                 // Every item dismisses the popup before opening anything else.
                 this.dialog.dismiss();
                 OpenVideoActivity openVideoActivity7 = ((ActionClickListener3) this.dispatcher.listener).activity;
-                // Asks the media scanner to index mediaPath. The result is handled by
+                // Asks the media scanner to index videoPath. The result is handled by
                 // ScanCompleteListener code 2.
-                MediaScannerConnection.scanFile(openVideoActivity7, new String[]{openVideoActivity7.mediaPath}, (String[]) null, new ScanCompleteListener(2, this));
+                MediaScannerConnection.scanFile(openVideoActivity7, new String[]{openVideoActivity7.videoPath}, (String[]) null, new ScanCompleteListener(2, this));
                 return;
             case 1:
                 OpenVideoActivity openVideoActivity8 = actionClickListener3.activity;
-                openVideoActivity8.handleUserInteraction(openVideoActivity8.interactionTarget);
+                openVideoActivity8.applyLanguage(openVideoActivity8.savedInstanceState);
                 this.dialog.dismiss();
                 ActionClickListener3 actionClickListener32 = (ActionClickListener3) this.dispatcher.listener;
                 StatusShowBinding inflate = StatusShowBinding.inflate(actionClickListener32.activity.getLayoutInflater());
-                actionClickListener32.activity.propertiesDialog = new BottomSheetDialog(actionClickListener32.activity, R.style.TransparentDialog);
-                actionClickListener32.activity.propertiesDialog.setContentView(inflate.rootLayout);
+                actionClickListener32.activity.bottomSheetDialog = new BottomSheetDialog(actionClickListener32.activity, R.style.TransparentDialog);
+                actionClickListener32.activity.bottomSheetDialog.setContentView(inflate.rootView);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 actionClickListener32.activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
                 // The sheet is 70% of the screen height: a display 1080 px high gives 756 px. This
@@ -62,53 +62,53 @@ public final class OpenVideoPopupClickListener implements View.OnClickListener {
                 // BottomSheetDialog defaults.
                 int i = (int) (((float) displayMetrics.heightPixels) * 0.7f);
                 if (actionClickListener32.activity.getResources().getConfiguration().orientation == 2) {
-                    WindowManager.LayoutParams attributes = actionClickListener32.activity.propertiesDialog.getWindow().getAttributes();
+                    WindowManager.LayoutParams attributes = actionClickListener32.activity.bottomSheetDialog.getWindow().getAttributes();
                     attributes.height = i;
-                    actionClickListener32.activity.propertiesDialog.getWindow().setAttributes(attributes);
+                    actionClickListener32.activity.bottomSheetDialog.getWindow().setAttributes(attributes);
                     // design_bottom_sheet is the container BottomSheetDialog creates. It can be
                     // found only after setContentView.
-                    BottomSheetBehavior.from((View) actionClickListener32.activity.propertiesDialog.findViewById(R.id.design_bottom_sheet)).setPeekHeight(i, true);
+                    BottomSheetBehavior.from((View) actionClickListener32.activity.bottomSheetDialog.findViewById(R.id.design_bottom_sheet)).setPeekHeight(i, true);
                 }
-                if (!actionClickListener32.activity.propertiesDialog.isShowing()) {
-                    actionClickListener32.activity.propertiesDialog.show();
+                if (!actionClickListener32.activity.bottomSheetDialog.isShowing()) {
+                    actionClickListener32.activity.bottomSheetDialog.show();
                 }
-                actionClickListener32.activity.propertiesDialog.show();
+                actionClickListener32.activity.bottomSheetDialog.show();
                 Size imageResolution = Utils.getImageResolution(actionClickListener32.activity.videoFile.getAbsolutePath());
                 imageResolution.getWidth();
                 imageResolution.getHeight();
-                ((LinearLayout) inflate.resolutionRow).setVisibility(8);
-                TextView textView = inflate.lastModifyText;
+                ((LinearLayout) inflate.resolutionly).setVisibility(8);
+                TextView textView = inflate.tvLastModify;
                 textView.setText(Utils.getLastModifiedDateTime(actionClickListener32.activity.videoFile.getAbsolutePath()));
-                ((TextView) inflate.nameText).setText(actionClickListener32.activity.videoName);
-                ((TextView) inflate.pathText).setText(actionClickListener32.activity.videoPath);
-                TextView textView2 = (TextView) inflate.sizeText;
+                ((TextView) inflate.tvName).setText(actionClickListener32.activity.videoName);
+                ((TextView) inflate.tvPath).setText(actionClickListener32.activity.videoPath);
+                TextView textView2 = (TextView) inflate.tvSize;
                 File sizeFile = new File(actionClickListener32.activity.videoPath);
                 // A missing file passes -1, and formatSize decides how that is shown. Size comes
                 // from videoPath, while the date comes from videoFile.
                 textView2.setText(Utils.formatSize(sizeFile.exists() ? sizeFile.length() : -1L));
-                ((TextView) inflate.okButton).setOnClickListener(new ActionClickListener3(actionClickListener32.activity, 4));
-                inflate.closeButton.setOnClickListener(new ActionClickListener3(actionClickListener32.activity, 5));
+                ((TextView) inflate.txtOk).setOnClickListener(new ActionClickListener3(actionClickListener32.activity, 4));
+                inflate.close.setOnClickListener(new ActionClickListener3(actionClickListener32.activity, 5));
                 return;
             case 2:
                 OpenVideoActivity openVideoActivity9 = actionClickListener3.activity;
-                openVideoActivity9.handleUserInteraction(openVideoActivity9.interactionTarget);
+                openVideoActivity9.applyLanguage(openVideoActivity9.savedInstanceState);
                 this.dialog.dismiss();
                 new SlideshowHelper().show(((ActionClickListener3) this.dispatcher.listener).activity.getSupportFragmentManager(), "dialog");
                 return;
             case 3:
                 OpenVideoActivity openVideoActivity10 = actionClickListener3.activity;
-                openVideoActivity10.handleUserInteraction(openVideoActivity10.interactionTarget);
+                openVideoActivity10.applyLanguage(openVideoActivity10.savedInstanceState);
                 this.dialog.dismiss();
                 new DialogHelper().show(((ActionClickListener3) this.dispatcher.listener).activity.getSupportFragmentManager(), "dialog");
                 return;
             case 4:
                 OpenVideoActivity openVideoActivity11 = actionClickListener3.activity;
-                openVideoActivity11.handleUserInteraction(openVideoActivity11.interactionTarget);
+                openVideoActivity11.applyLanguage(openVideoActivity11.savedInstanceState);
                 this.dialog.dismiss();
                 // The container is made visible only when it is GONE. An INVISIBLE container stays
                 // hidden.
-                if (((ActionClickListener3) this.dispatcher.listener).activity.equalizerContainer.getVisibility() == 8) {
-                    ((ActionClickListener3) this.dispatcher.listener).activity.equalizerContainer.setVisibility(0);
+                if (((ActionClickListener3) this.dispatcher.listener).activity.eqFrame.getVisibility() == 8) {
+                    ((ActionClickListener3) this.dispatcher.listener).activity.eqFrame.setVisibility(0);
                 }
                 int audioSessionId = OpenVideoActivity.player.getAudioSessionId();
                 // themeColor is static, so it must be set before the fragment is created. It then
@@ -125,17 +125,17 @@ public final class OpenVideoPopupClickListener implements View.OnClickListener {
                 return;
             default:
                 OpenVideoActivity openVideoActivity12 = actionClickListener3.activity;
-                openVideoActivity12.handleUserInteraction(openVideoActivity12.interactionTarget);
+                openVideoActivity12.applyLanguage(openVideoActivity12.savedInstanceState);
                 this.dialog.dismiss();
-                // isOverlayVisible must stay in step with overlayView's visibility, because it
+                // isNightMode must stay in step with nightModeView's visibility, because it
                 // alone decides which way the next tap toggles.
-                if (((ActionClickListener3) this.dispatcher.listener).activity.isOverlayVisible) {
-                    ((ActionClickListener3) this.dispatcher.listener).activity.overlayView.setVisibility(8);
-                    ((ActionClickListener3) this.dispatcher.listener).activity.isOverlayVisible = false;
+                if (((ActionClickListener3) this.dispatcher.listener).activity.isNightMode) {
+                    ((ActionClickListener3) this.dispatcher.listener).activity.nightModeView.setVisibility(8);
+                    ((ActionClickListener3) this.dispatcher.listener).activity.isNightMode = false;
                     return;
                 }
-                ((ActionClickListener3) this.dispatcher.listener).activity.overlayView.setVisibility(0);
-                ((ActionClickListener3) this.dispatcher.listener).activity.isOverlayVisible = true;
+                ((ActionClickListener3) this.dispatcher.listener).activity.nightModeView.setVisibility(0);
+                ((ActionClickListener3) this.dispatcher.listener).activity.isNightMode = true;
                 return;
         }
     }

@@ -70,7 +70,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 // A stored "OneTime" value of "0" routes to the advanced lock setup; any other
                 // value goes to the private lock screen. This compares the returned string
                 // directly, so a null result would throw.
-                if (AppPrefs.getString(this.fragment.getActivity(), "OneTime").equals("0")) {
+                if (SettingsStore.getString(this.fragment.getActivity(), "OneTime").equals("0")) {
                     this.fragment.startActivity(new Intent(this.fragment.getActivity(), SetLockAdvancedActivity.class));
                     return;
                 } else {
@@ -101,7 +101,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // -1 and -2 are the platform values for MATCH_PARENT width and WRAP_CONTENT
                     // height; gravity 17 is CENTER.
                     this.fragment.secondDialog.getWindow().setLayout(-1, -2);
-                    WindowUtils.setWindowFlag(this.fragment.secondDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(this.fragment.secondDialog.getWindow(), 0);
                     this.fragment.secondDialog.getWindow().setGravity(17);
                     this.fragment.secondDialog.setContentView(inflate);
                     Dialog dialog3 = this.fragment.secondDialog;

@@ -36,28 +36,28 @@ public final class OrientationRunnable implements Runnable{
                 // zeroed. A square video (width == height) takes the portrait branch.
                 if (width > height) {
                     ((DeferredActionRunnable) target).activity.setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
-                    ((DeferredActionRunnable) target).activity.navigationBarSpacer.getLayoutParams().height = 0;
+                    ((DeferredActionRunnable) target).activity.navigationView.getLayoutParams().height = 0;
                 } else {
                     ((DeferredActionRunnable) target).activity.setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
                     // On API 27 (O_MR1) the spacer stays at 0 in portrait as well. Every other
                     // version reserves the navigation bar height.
                     if (VERSION.SDK_INT == VERSION_CODES.O_MR1) {
-                        ((DeferredActionRunnable) target).activity.navigationBarSpacer.getLayoutParams().height = 0;
+                        ((DeferredActionRunnable) target).activity.navigationView.getLayoutParams().height = 0;
                     } else {
-                        ((DeferredActionRunnable) target).activity.navigationBarSpacer.getLayoutParams().height = OpenVideoActivity.getNavigationBarHeight(((DeferredActionRunnable) target).activity);
+                        ((DeferredActionRunnable) target).activity.navigationView.getLayoutParams().height = OpenVideoActivity.getNavigationBarHeight(((DeferredActionRunnable) target).activity);
                     }
                 }
             break;
             default:
                 if (width > height) {
                     ((PlaybackLoader) target).activity.setRequestedOrientation(SCREEN_ORIENTATION_LANDSCAPE);
-                    ((PlaybackLoader) target).activity.navigationBarSpacer.getLayoutParams().height = 0;
+                    ((PlaybackLoader) target).activity.navigationView.getLayoutParams().height = 0;
                 } else {
                     ((PlaybackLoader) target).activity.setRequestedOrientation(SCREEN_ORIENTATION_PORTRAIT);
                     if (VERSION.SDK_INT == VERSION_CODES.O_MR1) {
-                        ((PlaybackLoader) target).activity.navigationBarSpacer.getLayoutParams().height = 0;
+                        ((PlaybackLoader) target).activity.navigationView.getLayoutParams().height = 0;
                     } else {
-                        ((PlaybackLoader) target).activity.navigationBarSpacer.getLayoutParams().height = VideoPlayerActivity.getNavigationBarHeight(((PlaybackLoader) target).activity);
+                        ((PlaybackLoader) target).activity.navigationView.getLayoutParams().height = VideoPlayerActivity.getNavigationBarHeight(((PlaybackLoader) target).activity);
                     }
                 }
                 break;

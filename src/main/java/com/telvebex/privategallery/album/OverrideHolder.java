@@ -4,5 +4,6 @@ public abstract class OverrideHolder {
     /**
      * Created once at class initialization and shared by all users.
      */
-    public static final IoSchedulerSupplier INSTANCE = new IoSchedulerSupplier();
+    public static final io.reactivex.rxjava3.core.Scheduler INSTANCE = io.reactivex.rxjava3.schedulers.Schedulers.io();
+
 }

@@ -19,12 +19,12 @@ public final class PageChangeListener2 implements ViewPager.OnPageChangeListener
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Runs repeatedly during a scroll, and position is the leftmost visible page, so mid-swipe
         // the icons follow that page. A saved file shows imgInfo, an unsaved one shows imgFav.
-        if (this.activity.mediaHelper.isSaved(((LatestStatusModel) this.activity.statusList.get(position)).getFileName())) {
-            ((ImageView) StatusShowActivity.binding.imgInfo).setVisibility(View.VISIBLE);
-            ((ImageView) StatusShowActivity.binding.imgFav).setVisibility(View.GONE);
+        if (this.activity.mediaHelper.hasTask(((LatestStatusModel) this.activity.statusList.get(position)).getFileName())) {
+            ((ImageView) StatusShowActivity.binding.close).setVisibility(View.VISIBLE);
+            ((ImageView) StatusShowActivity.binding.resolutionly).setVisibility(View.GONE);
         } else {
-            ((ImageView) StatusShowActivity.binding.imgInfo).setVisibility(View.GONE);
-            ((ImageView) StatusShowActivity.binding.imgFav).setVisibility(View.VISIBLE);
+            ((ImageView) StatusShowActivity.binding.close).setVisibility(View.GONE);
+            ((ImageView) StatusShowActivity.binding.resolutionly).setVisibility(View.VISIBLE);
         }
     }
 

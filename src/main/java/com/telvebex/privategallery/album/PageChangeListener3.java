@@ -35,15 +35,15 @@ public final class PageChangeListener3 implements ViewPager.OnPageChangeListener
         // unselected colour and a transparent background (0). Any other page leaves both tabs
         // unchanged.
         if (i == 0) {
-            ((TextView) statusesActivity.binding.recentTab).setTextColor(statusesActivity.getResources().getColor(R.color.white));
-            ((TextView) statusesActivity.binding.recentTab).setBackground(statusesActivity.getResources().getDrawable(R.drawable.tab_selected_bg));
-            ((TextView) statusesActivity.binding.savedTab).setTextColor(resourceFromAttr);
-            ((TextView) statusesActivity.binding.savedTab).setBackgroundColor(0);
+            ((TextView) statusesActivity.binding.languageFlag).setTextColor(statusesActivity.getResources().getColor(R.color.white));
+            ((TextView) statusesActivity.binding.languageFlag).setBackground(statusesActivity.getResources().getDrawable(R.drawable.tab_selected_bg));
+            ((TextView) statusesActivity.binding.viewFlag).setTextColor(resourceFromAttr);
+            ((TextView) statusesActivity.binding.viewFlag).setBackgroundColor(0);
         } else if (i == 1) {
-            ((TextView) statusesActivity.binding.savedTab).setTextColor(statusesActivity.getResources().getColor(R.color.white));
-            ((TextView) statusesActivity.binding.savedTab).setBackground(statusesActivity.getResources().getDrawable(R.drawable.tab_selected_bg));
-            ((TextView) statusesActivity.binding.recentTab).setTextColor(resourceFromAttr);
-            ((TextView) statusesActivity.binding.recentTab).setBackgroundColor(0);
+            ((TextView) statusesActivity.binding.viewFlag).setTextColor(statusesActivity.getResources().getColor(R.color.white));
+            ((TextView) statusesActivity.binding.viewFlag).setBackground(statusesActivity.getResources().getDrawable(R.drawable.tab_selected_bg));
+            ((TextView) statusesActivity.binding.languageFlag).setTextColor(resourceFromAttr);
+            ((TextView) statusesActivity.binding.languageFlag).setBackgroundColor(0);
         }
     }
 }

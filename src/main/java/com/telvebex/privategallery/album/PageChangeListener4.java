@@ -49,8 +49,8 @@ public final class PageChangeListener4 implements ViewPager.OnPageChangeListener
         TrashPreviewActivity trashPreviewActivity2 = this.activity;
         trashPreviewActivity2.currentFile = new File(((MediaItem3) trashPreviewActivity2.mediaItems.get(trashPreviewActivity2.currentPosition)).third);
         String lastModifiedDate = Utils.getLastModifiedDate(this.activity.currentFile.getAbsolutePath());
-        TrashPreviewActivity.binding.dateText.setText(lastModifiedDate);
+        TrashPreviewActivity.binding.textImageTab.setText(lastModifiedDate);
         String lastModifiedTime = Utils.getLastModifiedTime(this.activity.currentFile.getAbsolutePath());
-        TrashPreviewActivity.binding.timeText.setText(lastModifiedTime);
+        TrashPreviewActivity.binding.titleSelect.setText(lastModifiedTime);
     }
 }

@@ -54,14 +54,14 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
                     PhotoView imageView = viewAt.findViewById(R.id.photo_view);
                     // Scale goes back to 1.0 around the midpoint of photoView, so a zoom from an
                     // earlier visit does not stay.
-                    imageView.OooO0O0.setScale(1.0f, imageView.OooO0O0.photoView.getRight() / 2, imageView.OooO0O0.photoView.getBottom() / 2, false);
+                    imageView.setScale(1.0f, imageView.getRight() / 2, imageView.getBottom() / 2, false);
                     // While adLoaded is set, each selection decodes the bitmap again. On the
                     // second selection the counter returns to 0 and adLoaded clears, so exactly
                     // two selections are decoded.
                     if (activity.adLoaded) {
-                        activity.legacyCounter++;
-                        if (activity.legacyCounter == 2) {
-                            activity.legacyCounter = 0;
+                        activity.counter++;
+                        if (activity.counter == 2) {
+                            activity.counter = 0;
                             activity. adLoaded = false;
                         }
                         Bitmap bitmap = BitmapFactory.decodeFile(activity.mediaList.get(activity.currentIndex).getFilePath());
@@ -77,33 +77,33 @@ public final class PagerChangeListener implements ViewPager.OnPageChangeListener
            }
 
             String formattedDate = Utils.getLastModifiedDate(activity.currentFile.getAbsolutePath());
-           activity.previewBinding.dateText.setText(formattedDate);
+           activity.previewBinding.txtDate.setText(formattedDate);
             String formattedTime = Utils.getLastModifiedTime(activity.currentFile.getAbsolutePath());
-            activity.previewBinding.timeText.setText(formattedTime);
+            activity.previewBinding.txtTime.setText(formattedTime);
 
             if (activity.databaseHelper.doesFavoriteExist(activity.currentFile.getAbsolutePath())) {
-                CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, activity.previewBinding.favoriteIcon);
+                CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, activity.previewBinding.imgFav);
             } else {
-                CommonHelper.setImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, activity.previewBinding.favoriteIcon);
+                CommonHelper.setImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, activity.previewBinding.imgFav);
 
             }
             // Edit shows only for non-video files not opened with fromWhatsapp.
             if (!activity.fromWhatsapp) {
                 if (PreviewActivity.isVideoFile(activity.currentFile.getName())) {
-                    activity.previewBinding.editButton.setVisibility(View.GONE);
+                    activity.previewBinding.llEdit.setVisibility(View.GONE);
                 } else {
-                    activity.previewBinding.editButton.setVisibility(View.VISIBLE);
+                    activity.previewBinding.llEdit.setVisibility(View.VISIBLE);
                 }
             } else {
-                activity.previewBinding.editButton.setVisibility(View.GONE);
+                activity.previewBinding.llEdit.setVisibility(View.GONE);
             }
 
             // The suffix check is case-sensitive, so ".JPG" matches neither branch. Any other
             // extension keeps the previous rotate visibility.
             if (activity.mediaList.get(activity.currentIndex).getFilePath().endsWith(".jpg") || activity.mediaList.get(activity.currentIndex).getFilePath().endsWith(".jpeg") || activity.mediaList.get(activity.currentIndex).getFilePath().endsWith(".png")) {
-                activity.previewBinding.rotateButton.setVisibility(View.VISIBLE);
+                activity.previewBinding.buttonRotateLeft.setVisibility(View.VISIBLE);
             } else if (activity.mediaList.get(activity.currentIndex).getFilePath().endsWith(".mp4") || activity.mediaList.get(activity.currentIndex).getFilePath().endsWith(".avi") || activity.mediaList.get(activity.currentIndex).getFilePath().endsWith(".mkv") || activity.mediaList.get(activity.currentIndex).getFilePath().endsWith(".ts")) {
-                activity.previewBinding.rotateButton.setVisibility(View.GONE);
+                activity.previewBinding.buttonRotateLeft.setVisibility(View.GONE);
 
           }
 

@@ -191,29 +191,29 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
 
 
     /**
-     * Runs once the print job ends. Each variant releases and flushes the print state of its own
+     * Runs once the print job ends. Each variant leaves selection mode and clears the selection of its own
      * screen. The default variant also closes the progress dialog on the source activity.
      */
     @Override
     public final void onFinish() {
         switch (variant) {
             case 0:
-                AllFolderFragment.folderAdapter.releaseJob();
-                AllFolderFragment.folderAdapter.flushPending();
+                AllFolderFragment.folderAdapter.exitSelectionMode();
+                AllFolderFragment.folderAdapter.clearSelection();
                 break;
             case 1:
-                DataDisplayActivity.printAdapter.releaseJob();
-                DataDisplayActivity.printAdapter.flushPending();
+                DataDisplayActivity.mediaAdapter.resetView();
+                DataDisplayActivity.mediaAdapter.updateCounters();
                 break;
             case 2:
-                PhotoFragment.photoAdapter.releaseJob();
-                PhotoFragment.photoAdapter.flushPending();
+                PhotoFragment.photoAdapter.exitSelectMode();
+                PhotoFragment.photoAdapter.clearSelectedItems();
                 break;
             default:
                 // The default variant depends on source being the ShowFolderItemActivity that
                 // started the print.
                 ShowFolderItemActivity showFolderItemActivity = (ShowFolderItemActivity) this.source;
-                showFolderItemActivity.printAdapter.flushPending();
+                showFolderItemActivity.adapter.updateSelectionTexts();
                 showFolderItemActivity.dismissProgressDialog();
                 break;
         }
@@ -412,7 +412,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
 
                         File file2 = new File(((MediaModel) arrayList2.get(index)).getFilePath());
                         if (file2.exists()) {
-                            Bitmap bitmapDecodeScaledBitmap2 = DataDisplayActivity.decodeScaledBitmap((DataDisplayActivity) this.source, ((MediaModel) arrayList2.get(index)).getFilePath(), pageWidth, pageHeight);
+                            Bitmap bitmapDecodeScaledBitmap2 = DataDisplayActivity.decodeSampledBitmap((DataDisplayActivity) this.source, ((MediaModel) arrayList2.get(index)).getFilePath(), pageWidth, pageHeight);
 
                             if (bitmapDecodeScaledBitmap2 != null) {
                                 PdfDocument.Page pageStartPage2 = printedPdfDocument2.startPage(new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, index + 1).create());
@@ -489,7 +489,7 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                         if (file3.exists()) {
                             // The default variant decodes through ShowFolderItemActivity, the same
                             // object onFinish later casts source to.
-                            Bitmap bitmapDecodeScaledBitmap3 = ShowFolderItemActivity.decodeScaledBitmap((ShowFolderItemActivity) this.source, ((MediaModel) arrayList11.get(index)).getFilePath(), pageWidth3, pageHeight3);
+                            Bitmap bitmapDecodeScaledBitmap3 = ShowFolderItemActivity.decodeSampledBitmap((ShowFolderItemActivity) this.source, ((MediaModel) arrayList11.get(index)).getFilePath(), pageWidth3, pageHeight3);
 
                             if (bitmapDecodeScaledBitmap3 != null) {
                                 PdfDocument.Page pageStartPage3 = printedPdfDocument3.startPage(new PdfDocument.PageInfo.Builder(pageWidth3, pageHeight3, index + 1).create());

@@ -29,10 +29,10 @@ public final class PermissionButtonClickListener implements View.OnClickListener
         PermissionRequestActivity activity = this.activity;
 
         // The flag lives on the activity, so repeated taps make no further permission requests.
-        if (!activity.allowClicked) {
-            activity.allowClicked = true;
+        if (!activity.rationaleShown) {
+            activity.rationaleShown = true;
             MainApp.mFirebaseAnalytics.logEvent("allow_perm_btn_click", new Bundle());
-            activity.requestPermission();
+            activity.requestStoragePermissions();
         }
     }
 

@@ -45,8 +45,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
 
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "open_setting_close");
         activity.permissionDialog.dismiss();
-        // Lets the activity react once the user declines to open settings.
-        activity.onSettingsDialogClosed();
+        // Declining to open settings ends the task, as the same dialog does in MainActivity.
+        activity.finishAffinity();
     }
 
     // for allow button
@@ -58,8 +58,8 @@ public final class PermissionDialogClickListener implements View.OnClickListener
 
         // Asks again only when permission is still missing, so no request appears if it was
         // granted meanwhile.
-        if (!activity.hasPermission()) {
-            activity.showPermissionRequest();
+        if (!activity.hasRequiredPermissions()) {
+            activity.requestStoragePermissions();
         }
     }
 

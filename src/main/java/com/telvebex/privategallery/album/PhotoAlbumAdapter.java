@@ -52,20 +52,20 @@ public final class PhotoAlbumAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             default:
                 MediaModel mediaModel = (MediaModel) this.items.get(i);
-                MediaViewHolder mediaViewHolder = (MediaViewHolder) viewHolder;
+                MediaViewHolder2 mediaViewHolder = (MediaViewHolder2) viewHolder;
                 FragmentActivity fragmentActivity = this.activity;
                 Utils.getResourceFromAttr(R.attr.allUnselectSrcIV, fragmentActivity);
-                Glide.with((Context) fragmentActivity).load(mediaModel.getFilePath()).into(mediaViewHolder.mediaThumbnail);
+                Glide.with((Context) fragmentActivity).load(mediaModel.getFilePath()).into(mediaViewHolder.thumbnailView);
                 // The check overlay is hidden only when nothing is selected; otherwise its
                 // recycled visibility is left as it was.
-                if (this.controller.selectedImagelist.size() == 0) {
-                    mediaViewHolder.selectCheckView.setVisibility(8);
+                if (this.controller.selectedItems.size() == 0) {
+                    mediaViewHolder.checkView.setVisibility(8);
                 }
                 mediaViewHolder.itemView.setOnLongClickListener(new MediaLongClickListener(this, mediaModel, mediaViewHolder));
                 // The crop and edit buttons belong to the controller, so each bind replaces their
                 // listeners and the last bound holder wins.
-                this.controller.btnCrop.setOnClickListener(new UtilsKt$CropClickListener(this, mediaViewHolder));
-                this.controller.btnEdit.setOnClickListener(new UtilsKt$EditClickListener(this, mediaViewHolder));
+                this.controller.btnCrop.setOnClickListener(new CropClickListener2(this, mediaViewHolder));
+                this.controller.btnEdit.setOnClickListener(new EditClickListener(this, mediaViewHolder));
                 // The listener captures the bind-time position, which can go stale if items change
                 // without a rebind.
                 mediaViewHolder.itemView.setOnClickListener(new MediaClickListener(this, i));
@@ -78,10 +78,10 @@ public final class PhotoAlbumAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             default:
                 // Passing false leaves attaching the view to RecyclerView, which adds it itself.
-                View inflate = UiHelper.inflate(viewGroup, R.layout.caller_photo_item, viewGroup, false);
-                MediaViewHolder mediaViewHolder = new MediaViewHolder(inflate);
-                mediaViewHolder.mediaThumbnail = (ImageView) inflate.findViewById(R.id.imageViewThumbnail);
-                mediaViewHolder.selectCheckView = inflate.findViewById(R.id.selectedshow);
+                View inflate = WindowUtils.inflate(viewGroup, R.layout.caller_photo_item, viewGroup, false);
+                MediaViewHolder2 mediaViewHolder = new MediaViewHolder2(inflate);
+                mediaViewHolder.thumbnailView = (ImageView) inflate.findViewById(R.id.imageViewThumbnail);
+                mediaViewHolder.checkView = inflate.findViewById(R.id.selectedshow);
                 return mediaViewHolder;
         }
     }

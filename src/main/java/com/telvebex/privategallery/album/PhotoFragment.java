@@ -77,16 +77,16 @@ public class PhotoFragment extends Fragment implements FragmentBase {
      * Static, so the selection survives fragment re-creation and is shared by every instance.
      */
     public static final ArrayList<MediaModel> selectedPaths = new ArrayList<>();
-    public static final ArrayList<String> pendingPaths = new ArrayList<>();
+    public static final ArrayList<File> pendingPaths = new ArrayList<>();
     public boolean isPaused = false;
     public boolean isDeleting = false;
     public Dialog progressDialog, secondaryDialog;
     public int viewMode;
     public Context context;
     public boolean isRefreshing = false;
-    public boolean isUpdating = false;
-    public final ArrayList<String> movePaths = new ArrayList<>();
-    public final ArrayList<String> copyPaths = new ArrayList<>();
+    public boolean isInBackground = false;
+    public final ArrayList<File> movePaths = new ArrayList<>();
+    public final ArrayList<Uri> copyPaths = new ArrayList<>();
     public int spanCount;
     public File folder;
     public String currentFolderPath;
@@ -99,7 +99,7 @@ public class PhotoFragment extends Fragment implements FragmentBase {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 if (photoAdapter != null) {
-                    photoAdapter.pinItemUnified(MainActivity.binding.toolbar.imgPin);
+                    new AlbumActionRunnable2(this, 5).run();
                 }
             });
         }
@@ -110,7 +110,7 @@ public class PhotoFragment extends Fragment implements FragmentBase {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 if (photoAdapter != null) {
-                    photoAdapter.lockItemUnified(MainActivity.binding.toolbar.imgLock);
+                    new AlbumActionRunnable2(this, 3).run();
                 }
             });
         }
@@ -120,17 +120,17 @@ public class PhotoFragment extends Fragment implements FragmentBase {
     public void onselectall() {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
-                ImageView imgSelectAll = MainActivity.binding.toolbar.imgSelectAll;
+                ImageView imgSelectAll = MainActivity.selectAllIcon;
                 // The image's tag stores the drawable id to remember whether everything is
                 // currently selected; an untagged image counts as not selected.
                 if (imgSelectAll.getTag() != null && ((int) imgSelectAll.getTag()) == R.drawable.tick_circle_solid) {
                     imgSelectAll.setImageResource(R.drawable.select_all);
                     imgSelectAll.setTag(R.drawable.select_all);
-                    photoAdapter.deselectAll();
+                    new UiActionRunnable(6).run();
                 } else {
                     imgSelectAll.setImageResource(R.drawable.tick_circle_solid);
                     imgSelectAll.setTag(R.drawable.tick_circle_solid);
-                    photoAdapter.selectAll();
+                    new UiActionRunnable(6).run();
                 }
             });
         }
@@ -141,7 +141,7 @@ public class PhotoFragment extends Fragment implements FragmentBase {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 if (photoAdapter != null) {
-                    photoAdapter.shareSelectedMediaImage(MainActivity.binding.toolbar.imgShare);
+                    new AlbumActionRunnable2(this, 2).run();
                 }
             });
         }
@@ -152,7 +152,7 @@ public class PhotoFragment extends Fragment implements FragmentBase {
         if (getActivity() != null) {
             getActivity().runOnUiThread(() -> {
                 if (photoAdapter != null) {
-                    photoAdapter.deleteSelectedMediaImage(MainActivity.binding.toolbar.imgDelete);
+                    new AlbumActionRunnable2(this, 1).run();
                 }
             });
         }
@@ -214,10 +214,10 @@ public class PhotoFragment extends Fragment implements FragmentBase {
                         roundProgressBar.setVisibility(View.VISIBLE);
 
                         gridLayoutManager = new GridLayoutManager(context, 2); // mặc định view 2 cột
-                        binding.rvPhotoList.setLayoutManager(gridLayoutManager);
-                        binding.rvPhotoList.setThumbEnabled(false);
+                        binding.recyclerView.setLayoutManager(gridLayoutManager);
+                        binding.recyclerView.setThumbEnabled(false);
                         photoAdapter = new MediaAdapter(this, context, mediaList);
-                        binding.rvPhotoList.setAdapter(photoAdapter);
+                        binding.recyclerView.setAdapter(photoAdapter);
 
                         // A null list means loading is still in progress, so the spinner stays on.
                         // An empty list shows the no-data view, and the adapter is left holding
@@ -226,22 +226,22 @@ public class PhotoFragment extends Fragment implements FragmentBase {
 
                             this.mediaList = mediaList;
                             if (mediaList == null) {
-                                binding.roundProgressBar.setVisibility(View.VISIBLE);
-                                binding.noData.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.VISIBLE);
+                                binding.containerLayout.setVisibility(View.GONE);
                                 return;
                             }
                             if (mediaList.isEmpty()) {
-                                binding.roundProgressBar.setVisibility(View.GONE);
-                                binding.noData.setVisibility(View.VISIBLE);
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.containerLayout.setVisibility(View.VISIBLE);
                             } else {
-                                binding.roundProgressBar.setVisibility(View.GONE);
-                                binding.noData.setVisibility(View.GONE);
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.containerLayout.setVisibility(View.GONE);
                                 photoAdapter.setItems(mediaList);
                             }
                         });
 
 
-                        binding.rvPhotoList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+                        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
                             @Override
                             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -252,27 +252,27 @@ public class PhotoFragment extends Fragment implements FragmentBase {
                                 // The button appears once more than 9 items have scrolled past the
                                 // top. It is hidden only by clicking it.
                                 if (firstVisibleItemPosition > 9) {
-                                    binding.scrollToTopButton.setVisibility(View.VISIBLE);
+                                    binding.viewType.setVisibility(View.VISIBLE);
                                 }
 
                             }
                         });
 
-                        binding.scrollToTopButton.setOnClickListener(v -> {
+                        binding.viewType.setOnClickListener(v -> {
                             // Jumping to position 6 first keeps the smooth scroll short when the
                             // list is far down.
                             if (gridLayoutManager.findFirstVisibleItemPosition() > 6) {
                                 // If user is too far away from top, jump near the top first
-                                binding.rvPhotoList.scrollToPosition(6); // go close to top
+                                binding.recyclerView.scrollToPosition(6); // go close to top
                                 // Then smoothly scroll to the top
-                                binding.rvPhotoList.smoothScrollToPosition(0);
+                                binding.recyclerView.smoothScrollToPosition(0);
                             } else {
                                 // If user is near top already, just smooth scroll
-                                binding.rvPhotoList.smoothScrollToPosition(0);
+                                binding.recyclerView.smoothScrollToPosition(0);
                             }
 
                             // Hide the button
-                            binding.scrollToTopButton.setVisibility(View.GONE);
+                            binding.viewType.setVisibility(View.GONE);
                         });
                         setEnterTransition(new MaterialElevationScale(true));
                         setExitTransition(new MaterialElevationScale(false));
@@ -294,7 +294,7 @@ public class PhotoFragment extends Fragment implements FragmentBase {
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "PhotoFragment_onPause");
         // Thumb scrolling is switched off whenever the fragment leaves the foreground.
         isPaused = true;
-        binding.rvPhotoList.setThumbEnabled(false);
+        binding.recyclerView.setThumbEnabled(false);
     }
 
 
@@ -320,7 +320,7 @@ public class PhotoFragment extends Fragment implements FragmentBase {
 
         // Position the popup relative to the "more" button (the anchor view)
         int[] array = new int[2];
-        MainActivity.llMore.getLocationInWindow(array);
+        MainActivity.detailsLayout.getLocationInWindow(array);
         int positionY = array[1];
         System.out.println("Position Y:" + positionY);
         int height = photoFragment.getActivity().getResources().getDisplayMetrics().heightPixels;
@@ -329,10 +329,10 @@ public class PhotoFragment extends Fragment implements FragmentBase {
         // When the anchor sits in the lower third of the screen, the popup is placed above it
         // instead of as a drop-down, so it does not run off the bottom.
         if (positionY > popupHeight) {
-            photoFragment.moreMenuPopup.showAtLocation(MainActivity.llMore, Gravity.TOP | Gravity.END, 0, positionY - 270);
+            photoFragment.moreMenuPopup.showAtLocation(MainActivity.detailsLayout, Gravity.TOP | Gravity.END, 0, positionY - 270);
 
         } else {
-            photoFragment.moreMenuPopup.showAsDropDown(MainActivity.llMore, 0, 0);
+            photoFragment.moreMenuPopup.showAsDropDown(MainActivity.detailsLayout, 0, 0);
         }
 
         // Initialize the elements of our window, install the handler
@@ -667,8 +667,8 @@ public class PhotoFragment extends Fragment implements FragmentBase {
 
             // When mediaList is null, setItems receives null.
             if (mediaList != null && mediaList.size() == 0) {
-                binding.noData.setVisibility(View.VISIBLE);
-                binding.rvPhotoList.setVisibility(View.GONE);
+                binding.containerLayout.setVisibility(View.VISIBLE);
+                binding.recyclerView.setVisibility(View.GONE);
             } else {
                 photoAdapter.setItems(mediaList);
             }

@@ -39,7 +39,7 @@ public final class PhotoLoadTask extends AsyncTask {
                     // stored under "<name>_realpath", so same-named files from different folders
                     // share one key.
                     if (GalleryHelperMethod.copyFilePrivate(previewActivity, previewActivity.currentFile.getAbsolutePath(), new File(String.valueOf(Utils.Hide_Video_Path)).getAbsolutePath(), previewActivity.currentFile.getName())) {
-                        PrefsManager.getInstance().putString(previewActivity.currentFile.getName() + "_realpath", previewActivity.currentFile.getParent());
+                        PrefsManager.getInstance().putString2(previewActivity.currentFile.getName() + "_realpath", previewActivity.currentFile.getParent());
                     }
                     str = "success";
                 } catch (Exception e) {
@@ -82,17 +82,17 @@ public final class PhotoLoadTask extends AsyncTask {
                 ActionDialogBinding inflate = ActionDialogBinding.inflate(previewActivity.getLayoutInflater());
                 Dialog dialog2 = new Dialog(previewActivity, R.style.TransparentDialog);
                 previewActivity.privateAccessDialog = dialog2;
-                dialog2.setContentView((RelativeLayout) inflate.rootLayout);
+                dialog2.setContentView((RelativeLayout) inflate.root);
                 previewActivity.privateAccessDialog.getWindow().setLayout(-1, -2);
-                WindowUtils.applyWindowStyle(previewActivity.privateAccessDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(previewActivity.privateAccessDialog.getWindow(), 0);
                 previewActivity.privateAccessDialog.setCancelable(true);
                 previewActivity.privateAccessDialog.setCanceledOnTouchOutside(true);
                 if (!previewActivity.privateAccessDialog.isShowing()) {
                     previewActivity.privateAccessDialog.show();
                 }
                 // 8 is View.GONE.
-                inflate.hiddenView.setVisibility(8);
-                inflate.confirmButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 5));
+                inflate.closeButton.setVisibility(8);
+                inflate.actionButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 5));
                 return;
             default:
                 ArrayList<MediaModel> arrayList = (ArrayList) obj;
@@ -116,7 +116,7 @@ public final class PhotoLoadTask extends AsyncTask {
                 // dismisses it.
                 previewActivity.privateAccessDialog = new Dialog(previewActivity);
                 previewActivity.privateAccessDialog.getWindow().setLayout(-2, -2);
-                WindowUtils.applyWindowStyle(previewActivity.privateAccessDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(previewActivity.privateAccessDialog.getWindow(), 0);
                 previewActivity.privateAccessDialog.setContentView(R.layout.progress_dialog);
                 previewActivity.privateAccessDialog.setCancelable(false);
                 Dialog dialog = previewActivity.privateAccessDialog;

@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import android.widget.NumberPicker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickerDisplayedValueListener implements NumberPicker.OnValueChangeListener {
     public final ReminderFragment fragment;
@@ -8,7 +9,7 @@ public final class PickerDisplayedValueListener implements NumberPicker.OnValueC
     @Override
     public final void onValueChange(NumberPicker numberPicker, int i, int i2) {
         ReminderFragment reminderFragment = fragment;
-        RuntimeChecks.checkNotNullParameter(reminderFragment, "this$0");
+        Intrinsics.checkNotNullParameter(reminderFragment, "this$0");
         reminderFragment.selectedDay = numberPicker.getDisplayedValues()[i2];
     }
 

@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import android.widget.NumberPicker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PickerValueFormatter implements NumberPicker.Formatter {
     public final ReminderFragment fragment;
@@ -8,9 +9,9 @@ public final class PickerValueFormatter implements NumberPicker.Formatter {
     @Override
     public final String format(int i) {
         ReminderFragment reminderFragment = fragment;
-        RuntimeChecks.checkNotNullParameter(reminderFragment, "this$0");
+        Intrinsics.checkNotNullParameter(reminderFragment, "this$0");
         String[] strArr = reminderFragment.timeLabels;
-        RuntimeChecks.checkNotNull(strArr);
+        Intrinsics.checkNotNull(strArr);
         return strArr[i];
     }
 

@@ -34,31 +34,31 @@ public final void onClick(View view) {
             privateSetLockActivity2.lockLayout.setVisibility(View.VISIBLE);
             privateSetLockActivity2.forgotPassView.setVisibility(View.VISIBLE);
             InputMethodManager inputMethodManager = privateSetLockActivity2.inputMethodManager;
-            EditText editText = (EditText) privateSetLockActivity2.forgotPassBinding.answerInput;
+            EditText editText = (EditText) privateSetLockActivity2.forgotPassBinding.languageFlag;
             editText.setFocusable(false);
             editText.setEnabled(false);
             editText.setFocusableInTouchMode(false);
             editText.setClickable(false);
             inputMethodManager.hideSoftInputFromWindow(editText.getWindowToken(), 0);
             editText.clearFocus();
-            ((EditText) privateSetLockActivity2.forgotPassBinding.answerInput).setText("");
-            privateSetLockActivity2.forgotPassBinding.answerLayout.setVisibility(View.VISIBLE);
-            ((TextView) privateSetLockActivity2.forgotPassBinding.resultText).setVisibility(View.GONE);
+            ((EditText) privateSetLockActivity2.forgotPassBinding.languageFlag).setText("");
+            privateSetLockActivity2.forgotPassBinding.rootView.setVisibility(View.VISIBLE);
+            ((TextView) privateSetLockActivity2.forgotPassBinding.languageList).setVisibility(View.GONE);
             return;
         default:
             PrivateSetLockActivity privateSetLockActivity3 = activity;
-            ((InputMethodManager) privateSetLockActivity3.getSystemService("input_method")).hideSoftInputFromWindow(((EditText) privateSetLockActivity3.forgotPassBinding.answerInput).getWindowToken(), 0);
-            String savedPin = CommonUtils.getStringPreference(privateSetLockActivity3, "PinLock");
-            if (((EditText) privateSetLockActivity3.forgotPassBinding.answerInput).getText().toString().equals(CommonUtils.getStringPreference(privateSetLockActivity3, "SecurityAns"))) {
-                privateSetLockActivity3.forgotPassBinding.answerLayout.setVisibility(View.GONE);
-                ((TextView) privateSetLockActivity3.forgotPassBinding.resultText).setVisibility(View.VISIBLE);
-                ((TextView) privateSetLockActivity3.forgotPassBinding.resultText).setText(privateSetLockActivity3.getString(R.string.txt_your_password_is) + " " + savedPin);
-                ((EditText) privateSetLockActivity3.forgotPassBinding.answerInput).setText("");
+            ((InputMethodManager) privateSetLockActivity3.getSystemService("input_method")).hideSoftInputFromWindow(((EditText) privateSetLockActivity3.forgotPassBinding.languageFlag).getWindowToken(), 0);
+            String savedPin = SettingsStore.getString(privateSetLockActivity3, "PinLock");
+            if (((EditText) privateSetLockActivity3.forgotPassBinding.languageFlag).getText().toString().equals(SettingsStore.getString(privateSetLockActivity3, "SecurityAns"))) {
+                privateSetLockActivity3.forgotPassBinding.rootView.setVisibility(View.GONE);
+                ((TextView) privateSetLockActivity3.forgotPassBinding.languageList).setVisibility(View.VISIBLE);
+                ((TextView) privateSetLockActivity3.forgotPassBinding.languageList).setText(privateSetLockActivity3.getString(R.string.txt_your_password_is) + " " + savedPin);
+                ((EditText) privateSetLockActivity3.forgotPassBinding.languageFlag).setText("");
                 return;
             }
-            privateSetLockActivity3.forgotPassBinding.answerLayout.setVisibility(View.VISIBLE);
-            ((TextView) privateSetLockActivity3.forgotPassBinding.resultText).setVisibility(View.GONE);
-            ((EditText) privateSetLockActivity3.forgotPassBinding.answerInput).setText("");
+            privateSetLockActivity3.forgotPassBinding.rootView.setVisibility(View.VISIBLE);
+            ((TextView) privateSetLockActivity3.forgotPassBinding.languageList).setVisibility(View.GONE);
+            ((EditText) privateSetLockActivity3.forgotPassBinding.languageFlag).setText("");
             Toast.makeText(privateSetLockActivity3.getApplicationContext(), privateSetLockActivity3.getString(R.string.txt_wrong_answer), Toast.LENGTH_SHORT).show();
             return;
     }

@@ -37,19 +37,19 @@ public class PlaceMoveScanListener implements MediaScannerConnection.OnScanCompl
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
-                RefreshState.needsRefresh = true;
-                activity.currentPath = activity.newPath;
+                RefreshFlags.needsRefresh = true;
+                activity.currentFile = activity.targetFile;
                 break;
             default:
-                // The callback gets the path at currentPosition before that slot is replaced by
-                // the moved file.
-                if (activity.hasMoveCallback) {
-                    activity.moveCallback.onFileMoved(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
+                // A status opened from WhatsApp is forgotten by fileHelper under the path at
+                // currentPosition, before that slot is replaced by the moved file.
+                if (activity.fromWhatsapp) {
+                    activity.fileHelper.deleteTask(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
                 }
                 MediaModel absLocalFile = new MediaModel();
-                absLocalFile.setFileName(PlacePreviewActivity.movedFile.getName());
-                absLocalFile.setFilePath(PlacePreviewActivity.movedFile.getPath());
-                activity.pagerAdapter.replaceItem(activity.currentPosition, absLocalFile);
+                absLocalFile.setFileName(PlacePreviewActivity.privateFile.getName());
+                absLocalFile.setFilePath(PlacePreviewActivity.privateFile.getPath());
+                activity.pagerAdapter.replaceMediaAt(activity.currentPosition, absLocalFile);
                 // Everything below requires currentPosition to be within mediaList.
                 if (activity.currentPosition >= 0 && activity.currentPosition < activity.mediaList.size()) {
                     String[] selectionArgs = new String[1];
@@ -99,11 +99,11 @@ public class PlaceMoveScanListener implements MediaScannerConnection.OnScanCompl
                     Utils.isCallRefrshphotofragment = true;
                     Utils.isCallRefrshSearcItem = true;
                     Utils.isCallRefrshfavouriteItem = true;
-                    RefreshState.needsRefresh = true;
+                    RefreshFlags.needsRefresh = true;
                     PlacePreviewActivity.loadAllMediaFolders();
                     PlacePreviewActivity placePreviewActivity = activity;
                     // Code 2 is dispatched on the UI thread.
-                    placePreviewActivity.runOnUiThread(new PreviewTask(placePreviewActivity,2));
+                    placePreviewActivity.runOnUiThread(new DelayedPlaceRefresh(placePreviewActivity,2));
                 }
                 break;
 

@@ -36,13 +36,13 @@ public final class PlacePreviewPageListener implements ViewPager.OnPageChangeLis
 
         activity.currentFile = new File(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
 
-        // While editPending is set, the next two page selections reload the bitmap from disk so
+        // While isProcessing is set (a rotation was saved), the next two page selections reload the bitmap from disk so
         // the edited file shows. On the second one the counter goes back to 0 and the flag clears.
-        if (activity.editPending) {
-            activity.lastSlideshowIndex++;
-            if (activity.lastSlideshowIndex == 2) {
-                activity.lastSlideshowIndex = 0;
-                activity.editPending = false;
+        if (activity.isProcessing) {
+            activity.actionCount++;
+            if (activity.actionCount == 2) {
+                activity.actionCount = 0;
+                activity.isProcessing = false;
             }
 
             if (currentImageView != null) {
@@ -60,26 +60,26 @@ public final class PlacePreviewPageListener implements ViewPager.OnPageChangeLis
         }
 
         String date = Utils.getLastModifiedDate(activity.currentFile.getAbsolutePath());
-        PlacePreviewActivity.previewBinding.dateText.setText(date);
+        PlacePreviewActivity.previewBinding.txtDate.setText(date);
 
         String time = Utils.getLastModifiedTime(activity.currentFile.getAbsolutePath());
-        PlacePreviewActivity.previewBinding.timeText.setText(time);
+        PlacePreviewActivity.previewBinding.txtTime.setText(time);
 
         if (activity.databaseHelper.doesFavoriteExist(activity.currentFile.getAbsolutePath())) {
-            CommonHelper.setPlaceImageFromResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.favoriteIcon);
+            CommonHelper.setPlaceImageFromResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
         } else {
-            CommonHelper.setPlaceImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.favoriteIcon);
+            CommonHelper.setPlaceImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.imgFav);
         }
 
         // Edit is hidden for videos, and always hidden when opened from WhatsApp.
         if (!activity.fromWhatsapp) {
             if (PlacePreviewActivity.isVideoPath(activity.currentFile.getName())) {
-                PlacePreviewActivity.previewBinding.editView.setVisibility(View.GONE);
+                PlacePreviewActivity.previewBinding.llEdit.setVisibility(View.GONE);
             } else {
-                PlacePreviewActivity.previewBinding.editView.setVisibility(View.VISIBLE);
+                PlacePreviewActivity.previewBinding.llEdit.setVisibility(View.VISIBLE);
             }
         } else {
-            PlacePreviewActivity.previewBinding.editView.setVisibility(View.GONE);
+            PlacePreviewActivity.previewBinding.llEdit.setVisibility(View.GONE);
         }
 
         // The button shows for jpg, jpeg and png and hides for the listed video extensions. Any
@@ -88,12 +88,12 @@ public final class PlacePreviewPageListener implements ViewPager.OnPageChangeLis
         if (((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath().endsWith(".jpg") ||
                 ((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath().endsWith(".jpeg") ||
                 ((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath().endsWith(".png")) {
-            PlacePreviewActivity.previewBinding.slideshowButton.setVisibility(View.VISIBLE);
+            PlacePreviewActivity.previewBinding.buttonRotateLeft.setVisibility(View.VISIBLE);
         } else if (((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath().endsWith(".mp4") ||
                 ((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath().endsWith(".avi") ||
                 ((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath().endsWith(".mkv") ||
                 ((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath().endsWith(".ts")) {
-            PlacePreviewActivity.previewBinding.slideshowButton.setVisibility(View.GONE);
+            PlacePreviewActivity.previewBinding.buttonRotateLeft.setVisibility(View.GONE);
         }
     }
 

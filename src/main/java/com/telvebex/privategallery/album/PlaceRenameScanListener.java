@@ -12,7 +12,7 @@ import com.telvebex.privategallery.album.place.PlacePreviewActivity;
 import java.io.File;
 
 /**
- * Runs after the scanner indexes a renamed file. It raises the refresh flags, adopts newPath,
+ * Runs after the scanner indexes a renamed file. It raises the refresh flags, adopts targetFile,
  * moves the favourite mark, and schedules a follow-up.
  */
 public class PlaceRenameScanListener implements MediaScannerConnection.OnScanCompletedListener {
@@ -31,14 +31,14 @@ public class PlaceRenameScanListener implements MediaScannerConnection.OnScanCom
         Utils.isCallRefrshphotofragment = true;
         Utils.isCallRefrshSearcItem = true;
         Utils.isCallRefrshfavouriteItem = true;
-        RefreshState.needsRefresh = true;
-        activity.currentPath = activity.newPath;
+        RefreshFlags.needsRefresh = true;
+        activity.currentFile = activity.targetFile;
         // Carry the favourite mark over from the old path to the renamed one
-        if (activity.favoritesHelper.doesFavoriteExist(activity.originalFile.getAbsolutePath())) {
-            activity.favoritesHelper.removeFromFavorites(activity.originalFile.getAbsolutePath());
+        if (activity.databaseHelper.doesFavoriteExist(activity.sourceFile.getAbsolutePath())) {
+            activity.databaseHelper.removeFromFavorites(activity.sourceFile.getAbsolutePath());
             // The star is shown filled because the renamed file stays a favourite.
-            ViewHelper.setIconResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.binding.favoriteButton);
-            activity.addToFavorites(activity.newPath);
+            CommonHelper.setPlaceImageFromResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
+            activity.addToFavorites(activity.targetFile);
         }
 
         PlacePreviewActivity.loadAllMediaFolders();
@@ -47,7 +47,7 @@ public class PlaceRenameScanListener implements MediaScannerConnection.OnScanCom
 
         // new Handler() binds to the calling thread's Looper; the follow-up runs one second later
         // with targetFile.
-        new Handler().postDelayed(new DelayedAction(18,activity,targetFile,false), 1000);
+        new Handler().postDelayed(new MultiTaskRunnable2(18,activity,targetFile,false), 1000);
 
     }
 }

@@ -29,7 +29,7 @@ public final class PlaybackLoader implements Runnable {
             case 0:
                 MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 VideoPlayerActivity videoPlayerActivity = this.activity;
-                Uri parse = Uri.parse(Uri.encode(((MediaModel) videoPlayerActivity.mediaList.get(videoPlayerActivity.currentIndex)).getFilePath()));
+                Uri parse = Uri.parse(Uri.encode(((MediaModel) videoPlayerActivity.mediaList.get(videoPlayerActivity.position)).getFilePath()));
                 try {
                     mediaMetadataRetriever.setDataSource(videoPlayerActivity, parse);
                     // keys 18 and 19 are the video width and height
@@ -42,7 +42,7 @@ public final class PlaybackLoader implements Runnable {
                         int parseInt2 = Integer.parseInt(extractMetadata2);
                         // Views may only be touched on the UI thread, so the size is handed over
                         // through runOnUiThread.
-                        videoPlayerActivity.runOnUiThread(new SizeUpdateRunnable(this, parseInt, parseInt2, 1));
+                        videoPlayerActivity.runOnUiThread(new OrientationRunnable(this, parseInt, parseInt2, 1));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -56,14 +56,14 @@ public final class PlaybackLoader implements Runnable {
                 return;
             case 1:
                 VideoPlayerActivity videoPlayerActivity2 = this.activity;
-                videoPlayerActivity2.bottomControls.setVisibility(View.GONE);
-                videoPlayerActivity2.topBar.setVisibility(View.GONE);
-                videoPlayerActivity2.decorView.setSystemUiVisibility(4811);
+                videoPlayerActivity2.listLayout.setVisibility(View.GONE);
+                videoPlayerActivity2.navigationView.setVisibility(View.GONE);
+                videoPlayerActivity2.rootLayout.setSystemUiVisibility(4811);
                 return;
             default:
                 VideoPlayerActivity videoPlayerActivity3 = this.activity;
-                videoPlayerActivity3.headerBar.setVisibility(View.GONE);
-                videoPlayerActivity3.decorView.setSystemUiVisibility(4811);
+                videoPlayerActivity3.toolbarLayout.setVisibility(View.GONE);
+                videoPlayerActivity3.rootLayout.setSystemUiVisibility(4811);
                 return;
         }
     }

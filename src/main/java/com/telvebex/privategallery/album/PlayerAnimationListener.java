@@ -12,7 +12,7 @@ import com.telvebex.privategallery.album.model.MediaModel;
 
 /**
  * Runs one of several player actions when an animation ends, chosen by type. For every type,
- * listener must be a PlayerClickListener, or the cast in onAnimationEnd throws.
+ * listener must be a ControlClickListener, or the cast in onAnimationEnd throws.
  */
 public final class PlayerAnimationListener implements Animation.AnimationListener {
     public final int type;
@@ -72,7 +72,7 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
         switch (this.type) {
             case 0:
                 // The Y scale below is read back from playbackRate, so both axes end up at 0.7.
-                PlayerClickListener onClickListener = (PlayerClickListener) this.listener;
+                ControlClickListener onClickListener = (ControlClickListener) this.listener;
                 WpVideoPlayerActivity wpVideoPlayerActivity = onClickListener.activity;
                 wpVideoPlayerActivity.playbackRate = 0.7f;
                 wpVideoPlayerActivity.zoomLayout.setScaleX(0.7f);
@@ -91,7 +91,7 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
                 wpVideoPlayerActivity5.scalingButton.setOnClickListener(onClickListener.activity.playbackListener);
                 return;
             case 1:
-                PlayerClickListener onClickListener2 = (PlayerClickListener) this.listener;
+                ControlClickListener onClickListener2 = (ControlClickListener) this.listener;
                 WpVideoPlayerActivity wpVideoPlayerActivity6 = onClickListener2.activity;
                 wpVideoPlayerActivity6.playbackRate = 1.0f;
                 wpVideoPlayerActivity6.zoomLayout.setScaleX(1.0f);
@@ -107,14 +107,14 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
                 wpVideoPlayerActivity10.scalingButton.setOnClickListener(onClickListener2.activity.brightnessListener);
                 return;
             case 2:
-                PlayerClickListener onClickListener3 = (PlayerClickListener) this.listener;
+                ControlClickListener onClickListener3 = (ControlClickListener) this.listener;
                 WpVideoPlayerActivity wpVideoPlayerActivity11 = onClickListener3.activity;
                 wpVideoPlayerActivity11.speedButton.setImageResource(R.drawable.speed_2);
                 // Speed and brightness are reset before switching clips. savedBrightness is set to
                 // 1.0 and then used as the PlaybackParameters speed, so the new clip plays at
                 // normal speed.
-                onClickListener3.activity.setPlaybackSpeed(onClickListener3.activity.savedInstanceState);
-                PrefsManager.getInstance().setBrightness(0.0f);
+                onClickListener3.activity.applyLanguage(onClickListener3.activity.savedInstanceState);
+                PrefsManager.getInstance().saveSpeed(0.0f);
                 onClickListener3.activity.savedBrightness = 1.0f;
                 WpVideoPlayerActivity wpVideoPlayerActivity12 = onClickListener3.activity;
                 wpVideoPlayerActivity12.playbackParameters = new PlaybackParameters(wpVideoPlayerActivity12.savedBrightness);
@@ -154,11 +154,11 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
                     return;
                 }
             case 3:
-                PlayerClickListener onClickListener4 = (PlayerClickListener) this.listener;
+                ControlClickListener onClickListener4 = (ControlClickListener) this.listener;
                 WpVideoPlayerActivity wpVideoPlayerActivity14 = onClickListener4.activity;
                 wpVideoPlayerActivity14.speedButton.setImageResource(R.drawable.speed_2);
-                onClickListener4.activity.setPlaybackSpeed(onClickListener4.activity.savedInstanceState);
-                PrefsManager.getInstance().setBrightness(0.0f);
+                onClickListener4.activity.applyLanguage(onClickListener4.activity.savedInstanceState);
+                PrefsManager.getInstance().saveSpeed(0.0f);
                 onClickListener4.activity.savedBrightness = 1.0f;
                 WpVideoPlayerActivity wpVideoPlayerActivity15 = onClickListener4.activity;
                 wpVideoPlayerActivity15.playbackParameters = new PlaybackParameters(wpVideoPlayerActivity15.savedBrightness);
@@ -205,9 +205,9 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
                     return;
                 }
             case 4:
-                PlayerClickListener onClickListener5 = (PlayerClickListener) this.listener;
+                ControlClickListener onClickListener5 = (ControlClickListener) this.listener;
                 WpVideoPlayerActivity wpVideoPlayerActivity17 = onClickListener5.activity;
-                wpVideoPlayerActivity17.setPlaybackSpeed(wpVideoPlayerActivity17.savedInstanceState);
+                wpVideoPlayerActivity17.applyLanguage(wpVideoPlayerActivity17.savedInstanceState);
                 WpVideoPlayerActivity wpVideoPlayerActivity18 = onClickListener5.activity;
                 // isSeeking is set before the dialog is shown, so repeated taps cannot open a
                 // second one. The dialog opens only when the track selector has selectable tracks.
@@ -221,7 +221,7 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
                 }
                 return;
             case 5:
-                PlayerClickListener onClickListener6 = (PlayerClickListener) this.listener;
+                ControlClickListener onClickListener6 = (ControlClickListener) this.listener;
                 WpVideoPlayerActivity wpVideoPlayerActivity21 = onClickListener6.activity;
                 // Uses the same isSeeking guard as case 4, so the brightness and audio dialogs can
                 // never be open together.
@@ -235,7 +235,7 @@ public final class PlayerAnimationListener implements Animation.AnimationListene
                 }
                 return;
             default:
-                PlayerClickListener onClickListener7 = (PlayerClickListener) this.listener;
+                ControlClickListener onClickListener7 = (ControlClickListener) this.listener;
                 // Toggles orientation. Orientation 1 is portrait and 2 is landscape. A request of
                 // 0 asks for landscape and 1 asks for portrait. An undefined orientation does
                 // nothing.

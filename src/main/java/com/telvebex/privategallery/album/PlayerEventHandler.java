@@ -48,80 +48,80 @@ public final class PlayerEventHandler implements Player.EventListener {
             int streamMaxVolume = audioManager.getStreamMaxVolume(3) / 2;
             videoPlayerActivity.audioManager.setStreamVolume(3, streamMaxVolume, 4);
         }
-        videoPlayerActivity.soundIcon.setImageResource(R.drawable.ic_sound);
-        videoPlayerActivity.isAutoPlay = false;
+        videoPlayerActivity.muteButton.setImageResource(R.drawable.ic_sound);
+        videoPlayerActivity.isMuted = false;
 
-        videoPlayerActivity.updateSpeedIcon(videoPlayerActivity.speedIndex);
-        videoPlayerActivity.speedIcon.setImageResource(R.drawable.speed_2);
-        int i2 = videoPlayerActivity.currentIndex;
+        videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
+        videoPlayerActivity.speedButton.setImageResource(R.drawable.speed_2);
+        int i2 = videoPlayerActivity.position;
         // On the last item there is nothing to move to, so the screen closes with a notice.
         if (i2 >= videoPlayerActivity.mediaList.size() - 1) {
             Toast.makeText(videoPlayerActivity, videoPlayerActivity.getResources().getString(R.string.no_next_video), 0).show();
             videoPlayerActivity.finish();
             return;
         }
-        videoPlayerActivity.updateSpeedIcon(videoPlayerActivity.speedIndex);
+        videoPlayerActivity.applyLanguage(videoPlayerActivity.savedInstanceState);
         // Speed goes back to 1.0 for the next video, both in the player and in the stored
         // preference.
-        PrefsManager.getInstance().setFloatValue(0.0f);
-        videoPlayerActivity.playbackSpeed = 1.0f;
-        videoPlayerActivity.playbackParameters = new PlaybackParameters(videoPlayerActivity.playbackSpeed);
+        PrefsManager.getInstance().saveSpeed(0.0f);
+        videoPlayerActivity.savedBrightness = 1.0f;
+        videoPlayerActivity.playbackParameters = new PlaybackParameters(videoPlayerActivity.savedBrightness);
         VideoPlayerActivity.player.setPlaybackParameters(videoPlayerActivity.playbackParameters);
         if (videoPlayerActivity.isFinishing() && videoPlayerActivity.isDestroyed()) {
             return;
         }
         // Open menus and dialogs are closed so none of them stays over the next video.
-        Dialog dialog = videoPlayerActivity.menuDialog;
+        Dialog dialog = videoPlayerActivity.bottomSheetDialog;
         if (dialog != null && dialog.isShowing()) {
-            videoPlayerActivity.menuDialog.dismiss();
+            videoPlayerActivity.bottomSheetDialog.dismiss();
         }
-        Fragment fragment = videoPlayerActivity.bottomFragment;
+        Fragment fragment = videoPlayerActivity.slideshowHelper;
         if (fragment != null && fragment.isAdded()) {
-            videoPlayerActivity.bottomFragment.dismiss();
+            videoPlayerActivity.slideshowHelper.dismiss();
         }
-        Fragment fragment2 = videoPlayerActivity.optionsFragment;
+        Fragment fragment2 = videoPlayerActivity.dialogHelper;
         if (fragment2 != null && fragment2.isAdded()) {
-            videoPlayerActivity.optionsFragment.dismiss();
+            videoPlayerActivity.dialogHelper.dismiss();
         }
-        Dialog dialog2 = videoPlayerActivity.trackDialog;
+        Dialog dialog2 = videoPlayerActivity.audioDialog;
         if (dialog2 != null && dialog2.isShowing()) {
-            videoPlayerActivity.trackDialog.dismiss();
+            videoPlayerActivity.audioDialog.dismiss();
         }
-        Dialog dialog3 = videoPlayerActivity.infoDialog;
+        Dialog dialog3 = videoPlayerActivity.subtitleDialog;
         if (dialog3 != null && dialog3.isShowing()) {
-            videoPlayerActivity.infoDialog.dismiss();
+            videoPlayerActivity.subtitleDialog.dismiss();
         }
-        Dialog dialog4 = videoPlayerActivity.settingsDialog;
+        Dialog dialog4 = videoPlayerActivity.dialog;
         if (dialog4 != null && dialog4.isShowing()) {
-            videoPlayerActivity.settingsDialog.dismiss();
+            videoPlayerActivity.dialog.dismiss();
         }
-        DialogFragment dialogFragment = videoPlayerActivity.speedFragment;
+        DialogFragment dialogFragment = videoPlayerActivity.audioTrackSelector;
         // A DialogFragment may have no dialog yet, so getDialog() is checked before isShowing().
-        if (dialogFragment != null && dialogFragment.getDialog() != null && videoPlayerActivity.speedFragment.getDialog().isShowing()) {
-            videoPlayerActivity.speedFragment.dismiss();
-            videoPlayerActivity.dialogDismissed = false;
+        if (dialogFragment != null && dialogFragment.getDialog() != null && videoPlayerActivity.audioTrackSelector.getDialog().isShowing()) {
+            videoPlayerActivity.audioTrackSelector.dismiss();
+            videoPlayerActivity.dialogOpen = false;
         }
-        DialogFragment dialogFragment2 = videoPlayerActivity.qualityFragment;
-        if (dialogFragment2 != null && dialogFragment2.getDialog() != null && videoPlayerActivity.qualityFragment.getDialog().isShowing()) {
-            videoPlayerActivity.qualityFragment.dismiss();
-            videoPlayerActivity.dialogDismissed = false;
+        DialogFragment dialogFragment2 = videoPlayerActivity.brightnessController;
+        if (dialogFragment2 != null && dialogFragment2.getDialog() != null && videoPlayerActivity.brightnessController.getDialog().isShowing()) {
+            videoPlayerActivity.brightnessController.dismiss();
+            videoPlayerActivity.dialogOpen = false;
         }
-        View view = videoPlayerActivity.overlayView;
+        View view = videoPlayerActivity.eqFrame;
         if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
         }
         try {
             VideoPlayerActivity.player.stop();
-            int i3 = videoPlayerActivity.currentIndex + 1;
+            int i3 = videoPlayerActivity.position + 1;
             boolean z = false;
-            // Skips items that canPlayMedia rejects. With currentIndex 2 and only item 5 playable,
-            // items 3 and 4 are passed over and 5 plays. currentIndex changes only when a match is
+            // Skips items that isVideo rejects. With position 2 and only item 5 playable,
+            // items 3 and 4 are passed over and 5 plays. position changes only when a match is
             // found.
             while (true) {
                 if (i3 < videoPlayerActivity.mediaList.size()) {
-                    if (VideoPlayerActivity.canPlayMedia(videoPlayerActivity, (MediaModel) videoPlayerActivity.mediaList.get(i3))) {
+                    if (VideoPlayerActivity.isVideo(videoPlayerActivity, (MediaModel) videoPlayerActivity.mediaList.get(i3))) {
                         z = true;
-                        videoPlayerActivity.currentIndex = i3;
+                        videoPlayerActivity.position = i3;
                         break;
                     }
                     i3++;
@@ -130,11 +130,11 @@ public final class PlayerEventHandler implements Player.EventListener {
                 }
             }
             if (z) {
-                // prepareVideo gets the found index, and the title is read after currentIndex has
+                // playIndex gets the found index, and the title is read after position has
                 // moved to it.
-                videoPlayerActivity.prepareVideo(i3);
-                videoPlayerActivity.startPlayback();
-                videoPlayerActivity.titleView.setText(((MediaModel) videoPlayerActivity.mediaList.get(videoPlayerActivity.currentIndex)).getFileName());
+                videoPlayerActivity.playIndex(i3);
+                videoPlayerActivity.startPlaybackLoader();
+                videoPlayerActivity.titleView.setText(((MediaModel) videoPlayerActivity.mediaList.get(videoPlayerActivity.position)).getFileName());
                 return;
             }
             Toast.makeText(videoPlayerActivity, videoPlayerActivity.getResources().getString(R.string.no_next_video), Toast.LENGTH_SHORT).show();
@@ -157,50 +157,50 @@ public final class PlayerEventHandler implements Player.EventListener {
         SimpleExoPlayer simpleExoPlayer = VideoPlayerActivity.player;
         VideoPlayerActivity videoPlayerActivity = this.activity;
         ViewGroup viewGroup = (ViewGroup) videoPlayerActivity.findViewById(android.R.id.content);
-        videoPlayerActivity.errorView = LayoutInflater.from(videoPlayerActivity).inflate(R.layout.playingerror_dialog, viewGroup, false);
+        videoPlayerActivity.contentView = LayoutInflater.from(videoPlayerActivity).inflate(R.layout.playingerror_dialog, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(videoPlayerActivity);
-        builder.setView(videoPlayerActivity.errorView);
-        videoPlayerActivity.errorDialog = builder.create();
-        videoPlayerActivity.errorDialog.setCanceledOnTouchOutside(false);
-        videoPlayerActivity.errorDialog.setCancelable(false);
-        TextView textView = videoPlayerActivity.errorView.findViewById(R.id.ok);
-        videoPlayerActivity.errorDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        videoPlayerActivity.errorDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
+        builder.setView(videoPlayerActivity.contentView);
+        videoPlayerActivity.alertDialog = builder.create();
+        videoPlayerActivity.alertDialog.setCanceledOnTouchOutside(false);
+        videoPlayerActivity.alertDialog.setCancelable(false);
+        TextView textView = videoPlayerActivity.contentView.findViewById(R.id.ok);
+        videoPlayerActivity.alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        videoPlayerActivity.alertDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         videoPlayerActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         textView.setOnClickListener(new ActionClickListener4(videoPlayerActivity, 6));
         // Other dialogs are closed first so the error dialog is the only one on screen.
-        Dialog dialog = videoPlayerActivity.menuDialog;
+        Dialog dialog = videoPlayerActivity.bottomSheetDialog;
         if (dialog != null && dialog.isShowing()) {
-            videoPlayerActivity.menuDialog.dismiss();
+            videoPlayerActivity.bottomSheetDialog.dismiss();
         }
-        Fragment fragment = videoPlayerActivity.bottomFragment;
+        Fragment fragment = videoPlayerActivity.slideshowHelper;
         if (fragment != null && fragment.isAdded()) {
-            videoPlayerActivity.bottomFragment.dismiss();
+            videoPlayerActivity.slideshowHelper.dismiss();
         }
-        Fragment fragment2 = videoPlayerActivity.optionsFragment;
+        Fragment fragment2 = videoPlayerActivity.dialogHelper;
         if (fragment2 != null && fragment2.isAdded()) {
-            videoPlayerActivity.optionsFragment.dismiss();
+            videoPlayerActivity.dialogHelper.dismiss();
         }
-        Dialog dialog2 = videoPlayerActivity.trackDialog;
+        Dialog dialog2 = videoPlayerActivity.audioDialog;
         if (dialog2 != null && dialog2.isShowing()) {
-            videoPlayerActivity.trackDialog.dismiss();
+            videoPlayerActivity.audioDialog.dismiss();
         }
-        Dialog dialog3 = videoPlayerActivity.settingsDialog;
+        Dialog dialog3 = videoPlayerActivity.dialog;
         if (dialog3 != null && dialog3.isShowing()) {
-            videoPlayerActivity.settingsDialog.dismiss();
+            videoPlayerActivity.dialog.dismiss();
         }
-        DialogFragment dialogFragment = videoPlayerActivity.speedFragment;
-        if (dialogFragment != null && dialogFragment.getDialog() != null && videoPlayerActivity.speedFragment.getDialog().isShowing()) {
-            videoPlayerActivity.speedFragment.dismiss();
-            videoPlayerActivity.dialogDismissed = false;
+        DialogFragment dialogFragment = videoPlayerActivity.audioTrackSelector;
+        if (dialogFragment != null && dialogFragment.getDialog() != null && videoPlayerActivity.audioTrackSelector.getDialog().isShowing()) {
+            videoPlayerActivity.audioTrackSelector.dismiss();
+            videoPlayerActivity.dialogOpen = false;
         }
-        DialogFragment dialogFragment2 = videoPlayerActivity.qualityFragment;
-        if (dialogFragment2 != null && dialogFragment2.getDialog() != null && videoPlayerActivity.qualityFragment.getDialog().isShowing()) {
-            videoPlayerActivity.qualityFragment.dismiss();
-            videoPlayerActivity.dialogDismissed = false;
+        DialogFragment dialogFragment2 = videoPlayerActivity.brightnessController;
+        if (dialogFragment2 != null && dialogFragment2.getDialog() != null && videoPlayerActivity.brightnessController.getDialog().isShowing()) {
+            videoPlayerActivity.brightnessController.dismiss();
+            videoPlayerActivity.dialogOpen = false;
         }
-        View view = videoPlayerActivity.overlayView;
+        View view = videoPlayerActivity.eqFrame;
         if (view.getVisibility() == View.VISIBLE) {
             view.setVisibility(View.GONE);
         }
@@ -209,6 +209,6 @@ public final class PlayerEventHandler implements Player.EventListener {
         if (videoPlayerActivity.isFinishing() || videoPlayerActivity.isDestroyed()) {
             return;
         }
-        videoPlayerActivity.errorDialog.show();
+        videoPlayerActivity.alertDialog.show();
     }
 }

@@ -40,42 +40,42 @@ public final class PlayerEventListener implements Player.EventListener {
         SimpleExoPlayer simpleExoPlayer = OpenVideoActivity.player;
         OpenVideoActivity openVideoActivity = this.activity;
         ViewGroup viewGroup = (ViewGroup) openVideoActivity.findViewById(16908290);
-        openVideoActivity.errorDialogView = LayoutInflater.from(openVideoActivity).inflate(R.layout.playingerror_dialog, viewGroup, false);
+        openVideoActivity.mainRelativeView = LayoutInflater.from(openVideoActivity).inflate(R.layout.playingerror_dialog, viewGroup, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(openVideoActivity);
-        builder.setView(openVideoActivity.errorDialogView);
-        openVideoActivity.errorDialog = builder.create();
-        openVideoActivity.errorDialog.setCanceledOnTouchOutside(false);
-        openVideoActivity.errorDialog.setCancelable(false);
-        View view = (TextView) openVideoActivity.errorDialogView.findViewById(R.id.ok);
-        openVideoActivity.errorDialog.getWindow().setBackgroundDrawableResource(17170445);
-        openVideoActivity.errorDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
+        builder.setView(openVideoActivity.mainRelativeView);
+        openVideoActivity.alertDialog = builder.create();
+        openVideoActivity.alertDialog.setCanceledOnTouchOutside(false);
+        openVideoActivity.alertDialog.setCancelable(false);
+        View view = (TextView) openVideoActivity.mainRelativeView.findViewById(R.id.ok);
+        openVideoActivity.alertDialog.getWindow().setBackgroundDrawableResource(17170445);
+        openVideoActivity.alertDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         openVideoActivity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         view.setOnClickListener(new ActionClickListener3(openVideoActivity, 7));
         // The other dialogs are closed and the equalizer is hidden, leaving the error dialog as
         // the only layer over the player.
-        Dialog dialog = openVideoActivity.permissionDialog;
+        Dialog dialog = openVideoActivity.transparentDialog;
         if (dialog != null && dialog.isShowing()) {
-            openVideoActivity.permissionDialog.dismiss();
+            openVideoActivity.transparentDialog.dismiss();
         }
-        DialogFragment dialogFragment = openVideoActivity.optionsDialogFragment;
-        if (dialogFragment != null && dialogFragment.getDialog() != null && openVideoActivity.optionsDialogFragment.getDialog().isShowing()) {
-            openVideoActivity.optionsDialogFragment.dismiss();
-            // isDialogOpen is cleared only when a fragment dialog was actually showing.
-            openVideoActivity.isDialogOpen = false;
+        DialogFragment dialogFragment = openVideoActivity.audioTrackSelector;
+        if (dialogFragment != null && dialogFragment.getDialog() != null && openVideoActivity.audioTrackSelector.getDialog().isShowing()) {
+            openVideoActivity.audioTrackSelector.dismiss();
+            // dialogOpen is cleared only when a fragment dialog was actually showing.
+            openVideoActivity.dialogOpen = false;
         }
-        DialogFragment dialogFragment2 = openVideoActivity.settingsDialogFragment;
-        if (dialogFragment2 != null && dialogFragment2.getDialog() != null && openVideoActivity.settingsDialogFragment.getDialog().isShowing()) {
-            openVideoActivity.settingsDialogFragment.dismiss();
-            openVideoActivity.isDialogOpen = false;
+        DialogFragment dialogFragment2 = openVideoActivity.brightnessController;
+        if (dialogFragment2 != null && dialogFragment2.getDialog() != null && openVideoActivity.brightnessController.getDialog().isShowing()) {
+            openVideoActivity.brightnessController.dismiss();
+            openVideoActivity.dialogOpen = false;
         }
-        if (openVideoActivity.equalizerContainer.getVisibility() == 0) {
-            openVideoActivity.equalizerContainer.setVisibility(8);
+        if (openVideoActivity.eqFrame.getVisibility() == 0) {
+            openVideoActivity.eqFrame.setVisibility(8);
         }
         // Showing a dialog for a finishing or destroyed activity throws BadTokenException. In that
         // case the dialog is built but never shown.
         if (!openVideoActivity.isFinishing() && !openVideoActivity.isDestroyed()) {
-            openVideoActivity.errorDialog.show();
+            openVideoActivity.alertDialog.show();
         }
     }
 }

@@ -47,7 +47,7 @@ public final class PlayerStateListener implements Player.EventListener {
             if (this.activity.currentPosition < this.activity.mediaList.size() - 1) {
                 WpVideoPlayerActivity androidWpVideoPlayerActivity3 = this.activity;
                 androidWpVideoPlayerActivity3.applyLanguage(androidWpVideoPlayerActivity3.savedInstanceState);
-                PrefsManager.getInstance().setValue(0.0f);
+                PrefsManager.getInstance().saveSpeed(0.0f);
                 // savedBrightness is used as the playback speed here; 1.0 makes the next video
                 // play at normal rate.
                 this.activity.savedBrightness = 1.0f;
@@ -126,15 +126,15 @@ public final class PlayerStateListener implements Player.EventListener {
         WpVideoPlayerActivity androidWpVideoPlayerActivity = this.activity;
         // The error layout is inflated against the content view for its layout params but not
         // attached, because the dialog hosts it.
-        androidWpVideoPlayerActivity.gestureOverlay = LayoutInflater.from(androidWpVideoPlayerActivity).inflate(R.layout.playingerror_dialog, (ViewGroup) androidWpVideoPlayerActivity.findViewById(android.R.id.content), false);
+        androidWpVideoPlayerActivity.errorView = LayoutInflater.from(androidWpVideoPlayerActivity).inflate(R.layout.playingerror_dialog, (ViewGroup) androidWpVideoPlayerActivity.findViewById(android.R.id.content), false);
         AlertDialog.Builder builder = new AlertDialog.Builder(androidWpVideoPlayerActivity);
-        builder.setView(androidWpVideoPlayerActivity.gestureOverlay);
+        builder.setView(androidWpVideoPlayerActivity.errorView);
         androidWpVideoPlayerActivity.alertDialog = builder.create();
         // Back and outside touches cannot cancel it, so only the ok button (ControlClickListener
         // code 6) closes the dialog.
         androidWpVideoPlayerActivity.alertDialog.setCanceledOnTouchOutside(false);
         androidWpVideoPlayerActivity.alertDialog.setCancelable(false);
-        TextView okButton = androidWpVideoPlayerActivity.gestureOverlay.findViewById(R.id.ok);
+        TextView okButton = androidWpVideoPlayerActivity.errorView.findViewById(R.id.ok);
         androidWpVideoPlayerActivity.alertDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         androidWpVideoPlayerActivity.alertDialog.getWindow().setWindowAnimations(R.style.DialogAnimation);
         DisplayMetrics displayMetrics = new DisplayMetrics();

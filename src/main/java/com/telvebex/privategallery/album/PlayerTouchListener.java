@@ -70,17 +70,17 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             case 0: {
                 OpenVideoActivity openActivity = (OpenVideoActivity) this.activity;
                 boolean handled = true;
-                if (!openActivity.isLocked) {
+                if (!openActivity.controlsShown) {
                     // The activity's own detector sees every event, even when swipe controls are
                     // disabled, so its taps keep working.
-                    openActivity.touchGestureDetector.onTouchEvent(event);
+                    openActivity.scaleDetector.onTouchEvent(event);
                     if (!openActivity.swipeControlsDisabled) {
                         int action = event.getAction();
                         // Lifting the finger hides every overlay the swipe may have shown,
                         // whatever the gesture did.
                         if (action == MotionEvent.ACTION_UP) {
-                            openActivity.seekOverlay.setVisibility(View.GONE);
-                            openActivity.gestureOverlay.setVisibility(View.GONE);
+                            openActivity.volumeProgressContainer.setVisibility(View.GONE);
+                            openActivity.brightnessProgressContainer.setVisibility(View.GONE);
                             openActivity.volumeTextContainer.setVisibility(View.GONE);
                             openActivity.brightnessTextContainer.setVisibility(View.GONE);
                         } else if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
@@ -106,9 +106,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 }
 
                                 // Vertical swipes are measured from this point; brightness resets
-                                // touchStartY after each step, volume does not.
-                                openActivity.touchStartX = event.getX();
-                                openActivity.touchStartY = event.getY();
+                                // the start Y (volumeLevel) after each step, volume does not.
+                                openActivity.brightnessLevel = event.getX();
+                                openActivity.volumeLevel = event.getY();
                                 event.getY();
                                 int heightPixels = openActivity.getResources().getDisplayMetrics().heightPixels;
                             }
@@ -130,7 +130,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 // 200 px on a 1000 px view of a 60 000 ms video gives 6 000 ms.
                                 long offset = (long) (distance / v.getWidth() * duration * 0.5F);
                                 long position = Math.min(Math.max(seekStartPosition + (seekingForward ? -offset : offset), 0L), limit);
-                                String time = Util.getStringForTime(openActivity.timeBuilder, openActivity.timeFormatter, position);
+                                String time = Util.getStringForTime(openActivity.formatBuilder, openActivity.formatter, position);
                                 openActivity.skippedTimeText.setText(time);
                                 // PREVIOUS_SYNC snaps to the keyframe before the target, which
                                 // keeps repeated seeks during a drag cheap.
@@ -139,13 +139,13 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             }
 
                             // Rounded up to whole pixels; the vertical threshold below is 100 px
-                            // from touchStartY.
-                            float dx = (long) Math.ceil(event.getX() - openActivity.touchStartX);
-                            float dy = (long) Math.ceil(event.getY() - openActivity.touchStartY);
+                            // from the start Y (volumeLevel).
+                            float dx = (long) Math.ceil(event.getX() - openActivity.brightnessLevel);
+                            float dy = (long) Math.ceil(event.getY() - openActivity.volumeLevel);
                             if (Math.abs(dy) > 100.0F && Math.abs(dy) > Math.abs(dx)) {
                                 if (openActivity.touchOnLeft) {
                                     openActivity.brightnessTextContainer.setVisibility(View.VISIBLE);
-                                    boolean increase = openActivity.touchStartY - event.getY() > 0.0F;
+                                    boolean increase = openActivity.volumeLevel - event.getY() > 0.0F;
                                     // Brightness steps by 10 per threshold crossing, kept between
                                     // 1 and 100 and stored under the shared "brightness" key,
                                     // defaulting to 50.
@@ -171,7 +171,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
                                     // Resetting the start point makes each further 100 px of
                                     // travel one more 10-step change.
-                                    openActivity.touchStartY = event.getY();
+                                    openActivity.volumeLevel = event.getY();
                                 } else if (openActivity.touchOnRight) {
                                     openActivity.volumeTextContainer.setVisibility(View.VISIBLE);
                                     // Stream 3 is AudioManager.STREAM_MUSIC; flag 8 passed below
@@ -225,12 +225,12 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 VideoPlayerActivity playerActivity = (VideoPlayerActivity) this.activity;
                 boolean handled = true;
                 if (!playerActivity.isLocked) {
-                    playerActivity.touchGestureDetector.onTouchEvent(event);
+                    playerActivity.scaleDetector.onTouchEvent(event);
                     if (!playerActivity.swipeControlsDisabled) {
                         int action = event.getAction();
                         if (action == MotionEvent.ACTION_UP) {
-                            playerActivity.seekOverlay.setVisibility(View.GONE);
-                            playerActivity.gestureOverlay.setVisibility(View.GONE);
+                            playerActivity.volumeProgressContainer.setVisibility(View.GONE);
+                            playerActivity.brightnessProgressContainer.setVisibility(View.GONE);
                             playerActivity.volumeTextContainer.setVisibility(View.GONE);
                             playerActivity.brightnessTextContainer.setVisibility(View.GONE);
                         } else if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
@@ -250,8 +250,8 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     playerActivity.touchOnRight = true;
                                 }
 
-                                playerActivity.touchStartX = event.getX();
-                                playerActivity.touchStartY = event.getY();
+                                playerActivity.brightnessLevel = event.getX();
+                                playerActivity.volumeLevel = event.getY();
                                 event.getY();
                                 int heightPixels = playerActivity.getResources().getDisplayMetrics().heightPixels;
                             }
@@ -268,18 +268,18 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                 long limit = seekingForward ? seekStartPosition : duration;
                                 long offset = (long) (distance / v.getWidth() * duration * 0.5F);
                                 long position = Math.min(Math.max(seekStartPosition + (seekingForward ? -offset : offset), 0L), limit);
-                                String time = Util.getStringForTime(playerActivity.timeBuilder, playerActivity.timeFormatter, position);
+                                String time = Util.getStringForTime(playerActivity.formatBuilder, playerActivity.formatter, position);
                                 playerActivity.skippedTimeText.setText(time);
                                 VideoPlayerActivity.player.setSeekParameters(SeekParameters.PREVIOUS_SYNC);
                                 VideoPlayerActivity.player.seekTo(position);
                             }
 
-                            float dx = (long) Math.ceil(event.getX() - playerActivity.touchStartX);
-                            float dy = (long) Math.ceil(event.getY() - playerActivity.touchStartY);
+                            float dx = (long) Math.ceil(event.getX() - playerActivity.brightnessLevel);
+                            float dy = (long) Math.ceil(event.getY() - playerActivity.volumeLevel);
                             if (Math.abs(dy) > 100.0F && Math.abs(dy) > Math.abs(dx)) {
                                 if (playerActivity.touchOnLeft) {
                                     playerActivity.brightnessTextContainer.setVisibility(View.VISIBLE);
-                                    boolean increase = playerActivity.touchStartY - event.getY() > 0.0F;
+                                    boolean increase = playerActivity.volumeLevel - event.getY() > 0.0F;
                                     int brightness = PreferenceManager.getDefaultSharedPreferences(playerActivity).getInt("brightness", 50);
                                     int newBrightness = (int) (increase ? Math.min(100.0F, brightness + 10.0F) : Math.max(1.0F, brightness - 10.0F));
                                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(playerActivity).edit();
@@ -295,7 +295,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                         playerActivity.getWindow().setAttributes(attributes);
                                     }
 
-                                    playerActivity.touchStartY = event.getY();
+                                    playerActivity.volumeLevel = event.getY();
                                 } else if (playerActivity.touchOnRight) {
                                     playerActivity.volumeTextContainer.setVisibility(View.VISIBLE);
                                     playerActivity.savedIndex = playerActivity.audioManager.getStreamVolume(3);
@@ -339,13 +339,13 @@ public final class PlayerTouchListener implements View.OnTouchListener {
             default: {
                 WpVideoPlayerActivity wpActivity = (WpVideoPlayerActivity) this.activity;
                 boolean handled = true;
-                if (!wpActivity.isLocked) {
-                    wpActivity.touchGestureDetector.onTouchEvent(event);
+                if (!wpActivity.isScreenLocked) {
+                    wpActivity.gestureDetector.onTouchEvent(event);
                     if (!wpActivity.swipeControlsDisabled) {
                         int action = event.getAction();
                         if (action == MotionEvent.ACTION_UP) {
-                            wpActivity.seekOverlay.setVisibility(View.GONE);
-                            wpActivity.gestureOverlay.setVisibility(View.GONE);
+                            wpActivity.volumeProgressContainer.setVisibility(View.GONE);
+                            wpActivity.brightnessProgressContainer.setVisibility(View.GONE);
                             wpActivity.volumeTextContainer.setVisibility(View.GONE);
                             wpActivity.brightnessTextContainer.setVisibility(View.GONE);
                         } else if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {

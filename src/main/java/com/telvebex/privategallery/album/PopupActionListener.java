@@ -42,24 +42,23 @@ public final class PopupActionListener implements OnCustomPopupWindowListener, C
    }
 
    @Override
-   public void onPopupItemSelected(String str) {
+   public void onPathPicked(String str) {
       int size = 0;
       switch (this.actionType) {
          case 1:
             ShowFolderItemActivity showFolderItemActivity = this.activity;
-            showFolderItemActivity.moreMenuDialog.dismiss();
+            showFolderItemActivity.bottomSheetDialog.dismiss();
             showFolderItemActivity.destinationPath = str;
-            showFolderItemActivity.moreMenuDialog.dismiss();
+            showFolderItemActivity.bottomSheetDialog.dismiss();
             // Records the pending action so later code can tell which operation the queued files
             // belong to.
-            showFolderItemActivity.pendingAction = 2;
+            showFolderItemActivity.rcode = 2;
             // On API 30 and above the selected paths are queued in pendingFiles and handled on a
             // background thread. Older versions hand the destination to MoveFilesTask instead.
             if (Build.VERSION.SDK_INT >= 30) {
-               // Selection is reset before reading selectedMedia, so the loop sees whatever
-               // resetSelectionState leaves in that list.
-               showFolderItemActivity.resetSelectionState();
-               ArrayList arrayList = showFolderItemActivity.selectedMedia;
+               // The progress dialog is shown before the selected items are queued.
+               showFolderItemActivity.showProgressDialog();
+               ArrayList arrayList = showFolderItemActivity.selectedItems;
                while (true) {
                   int size1 = arrayList.size();
                   ArrayList arrayList2 = showFolderItemActivity.pendingFiles;
@@ -69,18 +68,18 @@ public final class PopupActionListener implements OnCustomPopupWindowListener, C
                   arrayList2.add(new File(((MediaModel) arrayList.get(size)).getFilePath()));
                   size++;
                }
-               ShowFolderItemActivity.runInBackground(new ActionRunnable2(this, 29));
+               ShowFolderItemActivity.runOnWorkerThread(new ActionRunnable2(this, 29));
             } else {
-               showFolderItemActivity.resetSelectionState();
+               showFolderItemActivity.showProgressDialog();
                new MoveFilesTask(showFolderItemActivity, str, 4).execute(new Void[0]);
             }
-            showFolderItemActivity.mediaAdapter.notifyDataSetChanged();
+            showFolderItemActivity.adapter.notifyDataSetChanged();
             break;
          default:
             ShowFolderItemActivity showFolderItemActivity2 = this.activity;
-            showFolderItemActivity2.moreMenuDialog.dismiss();
-            showFolderItemActivity2.resetSelectionState();
-            ArrayList arrayList3 = showFolderItemActivity2.selectedMedia;
+            showFolderItemActivity2.bottomSheetDialog.dismiss();
+            showFolderItemActivity2.showProgressDialog();
+            ArrayList arrayList3 = showFolderItemActivity2.selectedItems;
             // Files are appended, so anything already in pendingFiles stays queued.
             ArrayList arrayList4 = showFolderItemActivity2.pendingFiles;
             while (true) {

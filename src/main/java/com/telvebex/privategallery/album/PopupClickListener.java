@@ -39,13 +39,13 @@ public final class PopupClickListener implements View.OnClickListener {
                 // The new dialog is stored on the activity because the sheet's close and apply
                 // listeners dismiss activity.bottomSheetMore.
                 activity.bottomSheetMore = bottomSheetDialog;
-                bottomSheetDialog.setContentView(inflateColumnDialog.optionIcon1);
+                bottomSheetDialog.setContentView(inflateColumnDialog.layoutRoot);
                 activity.bottomSheetMore.setCancelable(true);
                 activity.bottomSheetMore.setCanceledOnTouchOutside(true);
                 // Gravity 80 is Gravity.BOTTOM. setLayout(-1, -2) means full width (MATCH_PARENT)
                 // and wrap-content height.
                 activity.bottomSheetMore.getWindow().setGravity(80);
-                WindowUtils.applyWindowStyle(activity.bottomSheetMore.getWindow(), 0);
+                WindowUtils.setWindowBackground(activity.bottomSheetMore.getWindow(), 0);
                 activity.bottomSheetMore.getWindow().setLayout(-1, -2);
                 if (!activity.bottomSheetMore.isShowing()) {
                     activity.bottomSheetMore.show();
@@ -82,12 +82,12 @@ public final class PopupClickListener implements View.OnClickListener {
                 inflateColumnDialog.optionLayout2.setOnClickListener(viewModeClickListener22);
                 ViewModeClickListener2 viewModeClickListener23 = new ViewModeClickListener2(activity, inflateColumnDialog, resourceFromAttr, resourceFromAttr2, 2);
                 ((LinearLayout) inflateColumnDialog.optionContainer).setOnClickListener(viewModeClickListener23);
-                // optionIcon2 only closes the sheet; optionText4 closes it and applies the chosen
+                // optionImage1 only closes the sheet; okText closes it and applies the chosen
                 // mode.
                 FolderItemClickListener2 folderItemClickListener2 = new FolderItemClickListener2(activity, 1);
-                inflateColumnDialog.optionIcon2.setOnClickListener(folderItemClickListener2);
+                inflateColumnDialog.optionImage1.setOnClickListener(folderItemClickListener2);
                 FolderItemClickListener2 folderItemClickListener22 = new FolderItemClickListener2(activity, 2);
-                inflateColumnDialog.optionText4.setOnClickListener(folderItemClickListener22);
+                inflateColumnDialog.okText.setOnClickListener(folderItemClickListener22);
                 return;
             case 1:
                 popupWindow.dismiss();
@@ -100,7 +100,7 @@ public final class PopupClickListener implements View.OnClickListener {
                 activity2.bottomSheetMore.setCancelable(true);
                 activity2.bottomSheetMore.setCanceledOnTouchOutside(true);
                 activity2.bottomSheetMore.getWindow().setGravity(80);
-                WindowUtils.applyWindowStyle(activity2.bottomSheetMore.getWindow(), 0);
+                WindowUtils.setWindowBackground(activity2.bottomSheetMore.getWindow(), 0);
                 activity2.bottomSheetMore.getWindow().setLayout(-1, -2);
                 if (!activity2.bottomSheetMore.isShowing()) {
                     activity2.bottomSheetMore.show();

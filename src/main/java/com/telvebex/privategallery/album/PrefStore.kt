@@ -6,6 +6,9 @@ import android.content.SharedPreferences
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.View
+import com.airbnb.lottie.animation.keyframe.ShapeKeyframeAnimation
+import com.airbnb.lottie.model.content.Mask
+import com.google.common.base.MoreObjects
 import java.util.Arrays
 import java.util.regex.Matcher
 
@@ -44,9 +47,9 @@ class PrefStore {
         source = ArrayList<Any?>(entries.size)
         key = ArrayList<Any?>(entries.size)
         for (i in entries.indices) {
-            val pathSource = (entries[i] as MaskEntry).pathSource
-            (source as ArrayList<Any?>).add(KeyframeAnimation(pathSource.keyframes))
-            val valueSource = (entries[i] as MaskEntry).valueSource
+            val pathSource = (entries[i] as Mask).maskPath
+            (source as ArrayList<Any?>).add(ShapeKeyframeAnimation(pathSource.keyframes))
+            val valueSource = (entries[i] as Mask).opacity
             (key as ArrayList<Any?>).add(valueSource.createAnimation())
         }
     }
@@ -75,21 +78,17 @@ class PrefStore {
     }
 
     /**
-     * The head node is both source and store, so source stays the start for toString while store
-     * is the tail to append to.
+     * source is Guava's ToStringHelper for the class name; toString prints it.
      */
     constructor(className: String?) {
         this.kind = 7
-        val head = Node(7)
-        source = head
-        store = head
+        source = MoreObjects.toStringHelper(className!!)
         key = className
     }
 
     constructor(matcher: Matcher?, input: String) {
         kind = 5
         source = matcher
-        key = MatchGroups(this)
     }
 
     fun saveSpeed(value: Float): Boolean {
@@ -104,11 +103,8 @@ class PrefStore {
             null -> false
             is Boolean -> value
             is String -> value.toBoolean()
-            else -> {
-                // Any other value type also falls back to false.
-                UnexpectedValue(value)
-                false
-            }
+            // Any other value type also falls back to false.
+            else -> false
         }
         return getBoolean2(key, default)
     }
@@ -144,10 +140,7 @@ class PrefStore {
             } catch (e: NumberFormatException) {
                 0.0f
             }
-            else -> {
-                UnexpectedValue(value)
-                0.0f
-            }
+            else -> 0.0f
         }
         return try {
             (source as SharedPreferences).getFloat("savespeed", floatValue)
@@ -195,27 +188,10 @@ class PrefStore {
     }
 
     override fun toString(): String {
-        // Only the string-builder kind formats its chain; every other kind uses the default object
+        // Only the string-builder kind formats its helper; every other kind uses the default object
         // text.
         if (kind != 7) return super.toString()
-        val sb = StringBuilder(32).append(key as String).append('{')
-        // The head node holds no value, so the output starts at the node after it.
-        var current = (source as Node).next as Node?
-        var separator = ""
-        while (current != null) {
-            val value = current.value
-            sb.append(separator)
-            if (value != null && value.javaClass.isArray) {
-                // Strip the outer brackets added by deepToString
-                val arrayStr = Arrays.deepToString(arrayOf<Any>(value))
-                sb.append(arrayStr, 1, arrayStr.length - 1)
-            } else {
-                sb.append(value)
-            }
-            current = current.next as Node?
-            separator = ", "
-        }
-        return sb.append('}').toString()
+        return (source as MoreObjects.ToStringHelper).toString()
     }
 
     companion object {

@@ -74,20 +74,20 @@ public final class PreviewActionListener implements View.OnClickListener {
             case 1:
                 // The file is scanned before acting, so that the completion callback (mode 3) sees
                 // an up-to-date MediaStore entry for it.
-                MediaScannerConnection.scanFile(activity, new String[]{activity.file.getAbsolutePath()},
+                MediaScannerConnection.scanFile(activity, new String[]{activity.currentFile.getAbsolutePath()},
                         null, new ScanCompleteListener(3, PreviewActionListener.this));
                 break;
             case 2:
-                activity.dialog.dismiss();
+                activity.privateDialog.dismiss();
                 activity.startActivity(new Intent(activity, SetLockAdvancedActivity.class));
                 break;
             case 3:
-                activity.dialog.dismiss();
+                activity.privateDialog.dismiss();
                 break;
             case 4: {
-                            activity.dialog.dismiss();
-                            if (activity.favorites.doesFavoriteExist(activity.file.getPath())) {
-                                activity.favorites.removeFromFavorites(activity.file.getPath());
+                            activity.privateDialog.dismiss();
+                            if (activity.databaseHelper.doesFavoriteExist(activity.currentFile.getPath())) {
+                                activity.databaseHelper.removeFromFavorites(activity.currentFile.getPath());
                             }
                             // The loop iterates over every selected file, but the trash move and
                             // removeItem below always act on mediaList at the current position,
@@ -95,7 +95,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                             for (int i2 = 0; i2 < PlacePreviewActivity.selectedFiles.size(); i2++) {
                                 // "recyclemove" false means files go to the ".TRASH" folder on
                                 // external storage; true means they are deleted permanently.
-                                boolean isRecycle = PrefsManager.getInstance().getBoolean("recyclemove", false);
+                                boolean isRecycle = PrefsManager.getInstance().getBoolean2("recyclemove", false);
                                 File file = new File("" + PlacePreviewActivity.selectedFiles.get(i2));
                                 if (file.exists()) {
                                     if (!isRecycle) {
@@ -109,16 +109,16 @@ public final class PreviewActionListener implements View.OnClickListener {
                                                 return;
                                             }
                                         }
-                                        File fileobj = new File(((MediaModel) activity.mediaList.get(activity.position)).getFilePath());
+                                        File fileobj = new File(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
                                         // The millisecond prefix keeps names in trash distinct.
                                         // For example, at time 1700000000000, "a.jpg" becomes
                                         // "1700000000000_a.jpg", so repeated trashing of
                                         // same-named files never collides.
-                                        String originalName = System.currentTimeMillis() + "_" + ((MediaModel) activity.mediaList.get(activity.position)).getFileName();
+                                        String originalName = System.currentTimeMillis() + "_" + ((MediaModel) activity.mediaList.get(activity.currentPosition)).getFileName();
 
                                         // remember the original folder so the file can be restored from trash
-                                        PrefsManager.getInstance().putString(WindowUtils.buildRealPathKey(originalName, "_realpath"), fileobj.getParent());
-                                        boolean result = GalleryHelperMethod.moveFile(activity, ((MediaModel) activity.mediaList.get(activity.position)).getFilePath(), basePath.getPath(), originalName, true);
+                                        PrefsManager.getInstance().putString2(WindowUtils.concat(originalName, "_realpath"), fileobj.getParent());
+                                        boolean result = GalleryHelperMethod.moveFile(activity, ((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath(), basePath.getPath(), originalName, true);
                                         if (result) {
                                             Toast.makeText(activity, activity.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
                                         } else {
@@ -137,8 +137,8 @@ public final class PreviewActionListener implements View.OnClickListener {
                                     }
                                 }
 
-                                if (activity.isGallery) {
-                                    activity.mediaHelper.removeItem(((MediaModel) activity.mediaList.get(activity.position)).getFilePath());
+                                if (activity.fromWhatsapp) {
+                                    activity.fileHelper.deleteTask(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
                                 }
                             }
                             PlacePreviewActivity.selectedFiles.clear();
@@ -147,12 +147,12 @@ public final class PreviewActionListener implements View.OnClickListener {
                             new Handler().postDelayed(new ActionRunnable2(PreviewActionListener.this, 9), 500);
                             // This clears the busy flag that confirmDelete set, so another delete
                             // can be started.
-                            activity.operating = false;
+                            activity.isDeleting = false;
                             break;
                         }
             case 5: {
                         PlacePreviewActivity placePreviewActivity = this.activity;
-                        placePreviewActivity.dialog.dismiss();
+                        placePreviewActivity.privateDialog.dismiss();
                         ArrayList finalSelectedFiles2 = PlacePreviewActivity.selectedFiles;
                         ArrayList<Uri> uriList = new ArrayList<>();
                         // The projection asks only for _ID; the lookup below matches the file's
@@ -218,16 +218,16 @@ public final class PreviewActionListener implements View.OnClickListener {
                         break;
                     }
             case 6:
-                activity.sheetDialog.dismiss();
+                activity.moreOptionsDialog.dismiss();
                 break;
             case 7:
-                activity.sheetDialog.dismiss();
+                activity.moreOptionsDialog.dismiss();
                 break;
             case 8: {
                 activity.popupWindow.dismiss();
-                activity.setMode(activity.mode);
+                activity.applyLanguage(activity.savedState);
                 Uri uri = FileProvider.getUriForFile(activity,
-                        "com.github.chrisbanes.photoview.fileprovider", activity.file);
+                        "com.github.chrisbanes.photoview.fileprovider", activity.currentFile);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(uri, "image/*");
                 // NEW_TASK plus a read grant lets the external viewer open the content URI without
@@ -243,8 +243,8 @@ public final class PreviewActionListener implements View.OnClickListener {
             }
             case 9: {
                 activity.popupWindow.dismiss();
-                activity.setMode(activity.mode);
-                String imagePath = activity.file.getPath();
+                activity.applyLanguage(activity.savedState);
+                String imagePath = activity.currentFile.getPath();
                 PrintHelper photoPrinter = new PrintHelper(activity);
                 photoPrinter.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                 // decodeFile returns null for unreadable or non-image files, and that null is what
@@ -255,34 +255,34 @@ public final class PreviewActionListener implements View.OnClickListener {
             }
             case 10:
                 activity.popupWindow.dismiss();
-                activity.setMode(activity.mode);
-                MediaScannerConnection.scanFile(activity, new String[]{activity.file.getAbsolutePath()},
+                activity.applyLanguage(activity.savedState);
+                MediaScannerConnection.scanFile(activity, new String[]{activity.currentFile.getAbsolutePath()},
                         null, new ScanCompleteListener(4,PreviewActionListener.this));
                 break;
             case 11: {
                         activity.popupWindow.dismiss();
-                        activity.setMode(activity.mode);
+                        activity.applyLanguage(activity.savedState);
 
                         // The selection is reset before the album picker opens, so that the copy
                         // callback starts from an empty list.
                         PlacePreviewActivity.selectedFiles.clear();
-                        activity.bottomSheet = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
-                        activity.bottomSheet.setContentView(R.layout.dialog_copy);
-                        activity.bottomSheet.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
-                        activity.bottomSheet.getWindow().setGravity(Gravity.CENTER);
-                        activity.bottomSheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        WindowUtils.applyWindowFlags(activity.bottomSheet.getWindow(), 0);
-                        activity.bottomSheet.setCancelable(true);
-                        activity.bottomSheet.setCanceledOnTouchOutside(true);
-                        if (activity.bottomSheet != null) {
-                            if (!activity.bottomSheet.isShowing()) {
-                                activity.bottomSheet.show();
+                        activity.bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
+                        activity.bottomSheetDialog.setContentView(R.layout.dialog_copy);
+                        activity.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
+                        activity.bottomSheetDialog.getWindow().setGravity(Gravity.CENTER);
+                        activity.bottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        WindowUtils.setWindowBackground(activity.bottomSheetDialog.getWindow(), 0);
+                        activity.bottomSheetDialog.setCancelable(true);
+                        activity.bottomSheetDialog.setCanceledOnTouchOutside(true);
+                        if (activity.bottomSheetDialog != null) {
+                            if (!activity.bottomSheetDialog.isShowing()) {
+                                activity.bottomSheetDialog.show();
                             }
                         }
-                        ImageView imgClose4 = activity.bottomSheet.findViewById(R.id.img_close);
+                        ImageView imgClose4 = activity.bottomSheetDialog.findViewById(R.id.img_close);
                         imgClose4.setOnClickListener(new PreviewActionListener(activity, 26));
-                        RecyclerView recyclerView4 = activity.bottomSheet.findViewById(R.id.recyclerView);
-                        recyclerView4.addOnScrollListener(new AlbumScrollListener(activity));
+                        RecyclerView recyclerView4 = activity.bottomSheetDialog.findViewById(R.id.recyclerView);
+                        recyclerView4.addOnScrollListener(new PlacePreviewGlideScrollListener(activity));
                         recyclerView4.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                         ArrayList albumList4 = new ArrayList();
                         // This assignment replaces the fresh list, so the sort below reorders the
@@ -296,28 +296,28 @@ public final class PreviewActionListener implements View.OnClickListener {
                     }
             case 12: {
                         activity.popupWindow.dismiss();
-                        activity.setMode(activity.mode);
+                        activity.applyLanguage(activity.savedState);
 
                         PlacePreviewActivity.selectedFiles.clear();
-                        activity.bottomSheet = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
-                        activity.bottomSheet.setContentView(R.layout.dialog_copy);
-                        activity.bottomSheet.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
-                        activity.bottomSheet.getWindow().setGravity(Gravity.CENTER);
-                        activity.bottomSheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        WindowUtils.applyWindowFlags(activity.bottomSheet.getWindow(), 0);
-                        activity.bottomSheet.setCancelable(true);
-                        activity.bottomSheet.setCanceledOnTouchOutside(true);
-                        if (activity.bottomSheet != null) {
-                            if (!activity.bottomSheet.isShowing()) {
-                                activity.bottomSheet.show();
+                        activity.bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
+                        activity.bottomSheetDialog.setContentView(R.layout.dialog_copy);
+                        activity.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
+                        activity.bottomSheetDialog.getWindow().setGravity(Gravity.CENTER);
+                        activity.bottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        WindowUtils.setWindowBackground(activity.bottomSheetDialog.getWindow(), 0);
+                        activity.bottomSheetDialog.setCancelable(true);
+                        activity.bottomSheetDialog.setCanceledOnTouchOutside(true);
+                        if (activity.bottomSheetDialog != null) {
+                            if (!activity.bottomSheetDialog.isShowing()) {
+                                activity.bottomSheetDialog.show();
                             }
                         }
-                        ImageView imgClose2 = activity.bottomSheet.findViewById(R.id.img_close);
+                        ImageView imgClose2 = activity.bottomSheetDialog.findViewById(R.id.img_close);
                         imgClose2.setOnClickListener(new PreviewActionListener(activity, 27));
-                        TextView txtTitle = activity.bottomSheet.findViewById(R.id.txt_title);
+                        TextView txtTitle = activity.bottomSheetDialog.findViewById(R.id.txt_title);
                         txtTitle.setText(activity.getResources().getString(R.string.txt_move_to));
-                        RecyclerView recyclerView2 = activity.bottomSheet.findViewById(R.id.recyclerView);
-                        recyclerView2.addOnScrollListener(new MoveScrollListener(activity));
+                        RecyclerView recyclerView2 = activity.bottomSheetDialog.findViewById(R.id.recyclerView);
+                        recyclerView2.addOnScrollListener(new PlacePreviewGlideScrollListener2(activity));
                         recyclerView2.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
                         ArrayList albumList2 = new ArrayList();
                         // The same shared list is used here: sorting for the move dialog also
@@ -331,19 +331,19 @@ public final class PreviewActionListener implements View.OnClickListener {
                     }
             case 13: {
                         activity.popupWindow.dismiss();
-                        activity.setMode(activity.mode);
-                        activity.bottomSheet = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
-                        MoveDialogBinding moveBinding = MoveDialogBinding.inflate(activity.getLayoutInflater());
-                        activity.bottomSheet.setContentView((RelativeLayout) moveBinding.rootView);
-                        activity.bottomSheet.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
-                        activity.bottomSheet.getWindow().setGravity(Gravity.CENTER);
-                        activity.bottomSheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                        WindowUtils.applyWindowFlags(activity.bottomSheet.getWindow(), 0);
-                        activity.bottomSheet.setCancelable(true);
-                        activity.bottomSheet.setCanceledOnTouchOutside(true);
-                        if (activity.bottomSheet != null) {
-                            if (!activity.bottomSheet.isShowing()) {
-                                activity.bottomSheet.show();
+                        activity.applyLanguage(activity.savedState);
+                        activity.bottomSheetDialog = new BottomSheetDialog(activity, R.style.BottomDialogTheme);
+                        MoveDialogBinding moveBinding = MoveDialogBinding.inflateWallpaperDialog(activity.getLayoutInflater());
+                        activity.bottomSheetDialog.setContentView((RelativeLayout) moveBinding.getRoot());
+                        activity.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
+                        activity.bottomSheetDialog.getWindow().setGravity(Gravity.CENTER);
+                        activity.bottomSheetDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+                        WindowUtils.setWindowBackground(activity.bottomSheetDialog.getWindow(), 0);
+                        activity.bottomSheetDialog.setCancelable(true);
+                        activity.bottomSheetDialog.setCanceledOnTouchOutside(true);
+                        if (activity.bottomSheetDialog != null) {
+                            if (!activity.bottomSheetDialog.isShowing()) {
+                                activity.bottomSheetDialog.show();
                             }
                         }
                         ProgressDialog pd2 = new ProgressDialog(activity);
@@ -354,47 +354,47 @@ public final class PreviewActionListener implements View.OnClickListener {
                         // the option listeners show the selected state in the theme's style.
                         int resId2 = Utils.getResourceFromAttr(R.attr.selectRadioSrcIV, activity);
                         // Dismiss mode 4 is there to reset the state left by this dialog however
-                        // it closes. Cancel (mode 23) additionally sets wallpaperType back to 0.
-                        activity.bottomSheet.setOnDismissListener(new DismissListener(activity, 4));
+                        // it closes. Cancel (mode 23) additionally sets pendingAction back to 0.
+                        activity.bottomSheetDialog.setOnDismissListener(new DismissListener(activity, 4));
                         PreviewActionListener cancelListener = new PreviewActionListener(activity, 23);
-                        moveBinding.btnCancel.setOnClickListener(cancelListener);
-                        SortOptionListener homeScreenListener = new SortOptionListener(activity, moveBinding, resId2, 0);
-                        moveBinding.homeScreenOption.setOnClickListener(homeScreenListener);
-                        SortOptionListener lockScreenListener = new SortOptionListener(activity, moveBinding, resId2, 1);
-                        moveBinding.lockScreenOption.setOnClickListener(lockScreenListener);
-                        SortOptionListener bothScreensListener = new SortOptionListener(activity, moveBinding, resId2, 2);
-                        moveBinding.bothScreensOption.setOnClickListener(bothScreensListener);
+                        moveBinding.optionImage1.setOnClickListener(cancelListener);
+                        PlacePreviewOptionClickListener homeScreenListener = new PlacePreviewOptionClickListener(activity, moveBinding, resId2, 0);
+                        moveBinding.optionLayout1.setOnClickListener(homeScreenListener);
+                        PlacePreviewOptionClickListener lockScreenListener = new PlacePreviewOptionClickListener(activity, moveBinding, resId2, 1);
+                        moveBinding.optionLayout2.setOnClickListener(lockScreenListener);
+                        PlacePreviewOptionClickListener bothScreensListener = new PlacePreviewOptionClickListener(activity, moveBinding, resId2, 2);
+                        moveBinding.layoutRoot.setOnClickListener(bothScreensListener);
                         PreviewActionListener applyListener = new PreviewActionListener(activity, 24);
-                        moveBinding.btnApply.setOnClickListener(applyListener);
+                        moveBinding.okText.setOnClickListener(applyListener);
                         break;
                     }
             case 14: {
                         activity.popupWindow.dismiss();
-                        activity.setMode(activity.mode);
+                        activity.applyLanguage(activity.savedState);
 
-                        PrivateAccessDialogBinding renameBinding = PrivateAccessDialogBinding.inflate(activity.getLayoutInflater());
-                        activity.dialog = new Dialog(PlacePreviewActivity.instance, R.style.TransparentDialog);
-                        activity.dialog.setContentView(renameBinding.rootView);
-                        activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                        PrivateAccessDialogBinding renameBinding = PrivateAccessDialogBinding.inflateRename(activity.getLayoutInflater());
+                        activity.privateDialog = new Dialog(PlacePreviewActivity.instance, R.style.TransparentDialog);
+                        activity.privateDialog.setContentView(renameBinding.root);
+                        activity.privateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.WRAP_CONTENT);
-                        WindowUtils.applyWindowFlags(activity.dialog.getWindow(), 0);
-                        activity.dialog.setCancelable(true);
-                        activity.dialog.setCanceledOnTouchOutside(true);
-                        if (activity.dialog != null) {
-                            if (!activity.dialog.isShowing()) {
-                                activity.dialog.show();
+                        WindowUtils.setWindowBackground(activity.privateDialog.getWindow(), 0);
+                        activity.privateDialog.setCancelable(true);
+                        activity.privateDialog.setCanceledOnTouchOutside(true);
+                        if (activity.privateDialog != null) {
+                            if (!activity.privateDialog.isShowing()) {
+                                activity.privateDialog.show();
                             }
                         }
-                        PreviewDialogListener closeListener = new PreviewDialogListener(activity, 4);
-                        ((ImageView) renameBinding.imgClose).setOnClickListener(closeListener);
-                        File fromFile = new File(activity.file.getAbsolutePath());
+                        ClickDispatcher closeListener = new ClickDispatcher(activity, 4);
+                        ((ImageView) renameBinding.secondaryView).setOnClickListener(closeListener);
+                        File fromFile = new File(activity.currentFile.getAbsolutePath());
                         String fileName = fromFile.getName();
                         // Only the text before the last dot is offered for editing, so the
                         // extension is kept. For example, "img.2.jpg" shows as "img.2", and
                         // "noext" is shown whole.
                         int dotIndex = fileName.lastIndexOf(".");
                         String substring = dotIndex >= 0 ? fileName.substring(0, dotIndex) : fileName;
-                        CustomEditText nameEditText = (CustomEditText) renameBinding.edtName;
+                        CustomEditText nameEditText = (CustomEditText) renameBinding.primaryView;
                         nameEditText.setText(substring);
                         nameEditText.requestFocus();
                         // The delayed runnable (mode 17) runs after 500 ms, once the dialog is
@@ -403,55 +403,55 @@ public final class PreviewActionListener implements View.OnClickListener {
                         new Handler().postDelayed(new MultiTaskRunnable2(17, activity, renameBinding, false), 500);
                         nameEditText.addTextChangedListener(new RenameTextWatcher(1));
                         RenameConfirmListener renameListener = new RenameConfirmListener(activity, renameBinding, fromFile, 1);
-                        renameBinding.btnRename.setOnClickListener(renameListener);
+                        renameBinding.confirmButton.setOnClickListener(renameListener);
                         break;
                     }
             case 15:
                 activity.popupWindow.dismiss();
-                activity.setMode(activity.mode);
-                PlacePreviewActivity.binding.toolbar.setVisibility(View.VISIBLE);
-                PlacePreviewActivity.slideshowActive = true;
+                activity.applyLanguage(activity.savedState);
+                PlacePreviewActivity.previewBinding.llSlideBar.setVisibility(View.VISIBLE);
+                PlacePreviewActivity.isSlideshowRunning = true;
                 // clickCount is persisted. The first tap starts the plain slideshow; every later
                 // tap uses the timed variant with the saved delay.
-                activity.clickCount++;
-                PrefsManager.getInstance().putInt(activity.clickCount, "clickonslide");
-                if (activity.clickCount == 1){
-                    PlacePreviewActivity.startSlideshow(activity);
+                activity.clickOnSlideAction++;
+                PrefsManager.getInstance().putInt2(activity.clickOnSlideAction, "clickonslide");
+                if (activity.clickOnSlideAction == 1){
+                    PlacePreviewActivity.showSlideshowDialog(activity);
                 }else {
-                    PlacePreviewActivity.startTimedSlideshow(activity);
+                    PlacePreviewActivity.startSlideshow(activity);
                 }
                 break;
             case 16:
-                PlacePreviewActivity.startSlideshow(activity);
+                PlacePreviewActivity.showSlideshowDialog(activity);
                 break;
             case 17: {
                 PlacePreviewActivity instance = PlacePreviewActivity.instance;
-                activity.showTimePicker();
+                activity.cancelSlideshow();
                 break;
             }
             case 18:
-                activity.timerDialog.dismiss();
+                activity.slideshowDialog.dismiss();
                 break;
             case 19:
                 // The delay defaults to 2 seconds when nothing is saved. It is written back so
                 // that the key exists from then on.
-                activity.timeDelay = PrefsManager.getInstance().getInt("settime", 2);
-                PrefsManager.getInstance().putInt(activity.timeDelay, "settime");
-                activity.timerDialog.dismiss();
-                PlacePreviewActivity.binding.toolbar.setVisibility(View.VISIBLE);
-                PlacePreviewActivity.slideshowActive = true;
-                PlacePreviewActivity.startTimedSlideshow(activity);
-                PlacePreviewActivity.binding.timeView.setText(activity.timeDelay + " s");
+                activity.slideshowInterval = PrefsManager.getInstance().getInt2("settime", 2);
+                PrefsManager.getInstance().putInt2(activity.slideshowInterval, "settime");
+                activity.slideshowDialog.dismiss();
+                PlacePreviewActivity.previewBinding.llSlideBar.setVisibility(View.VISIBLE);
+                PlacePreviewActivity.isSlideshowRunning = true;
+                PlacePreviewActivity.startSlideshow(activity);
+                PlacePreviewActivity.previewBinding.secondText.setText(activity.slideshowInterval + " s");
                 break;
             case 20: {
                 // The page view is found by its tag "position:<index>", so the pager adapter must
                 // tag each page this way for rotation to find it.
-                activity.position = ((ViewPagerFixed) PlacePreviewActivity.binding.viewPager).getCurrentItem();
-                View view2 = ((ViewPagerFixed) PlacePreviewActivity.binding.viewPager).findViewWithTag("position:" + activity.position);
+                activity.currentPosition = ((ViewPagerFixed) PlacePreviewActivity.previewBinding.viewPager).getCurrentItem();
+                View view2 = ((ViewPagerFixed) PlacePreviewActivity.previewBinding.viewPager).findViewWithTag("position:" + activity.currentPosition);
                 if (view2 != null) {
                     PhotoView photoView = (PhotoView) view2.findViewById(R.id.photo_view);
                     if (photoView != null) {
-                        ((PlacePreviewActivity) activity.owner.activityRef).hasChanged = true;
+                        ((PlacePreviewActivity) activity.pagerAdapter.owner).isProcessing = true;
                         Drawable drawable = photoView.getDrawable();
                         if (drawable != null) {
                             int width = drawable.getIntrinsicWidth();
@@ -477,7 +477,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                 break;
             }
             case 21: {
-                activity.sheetDialog.dismiss();
+                activity.moreOptionsDialog.dismiss();
                 Intent intent3 = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                 intent3.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 // Request code 101 carries the chosen tree URI back with read and write grants to
@@ -486,22 +486,22 @@ public final class PreviewActionListener implements View.OnClickListener {
                 break;
             }
             case 22:
-                activity.sheetDialog.dismiss();
+                activity.moreOptionsDialog.dismiss();
                 break;
             case 23:
-                activity.wallpaperType = 0;
-                activity.bottomSheet.dismiss();
+                activity.pendingAction = 0;
+                activity.bottomSheetDialog.dismiss();
                 break;
             case 24: {
-                activity.bottomSheet.dismiss();
+                activity.bottomSheetDialog.dismiss();
                 Intent intent2 = new Intent(activity, ShowWallPaperActivity.class);
-                intent2.putExtra("wallset", activity.wallpaperType);
-                intent2.putExtra("path", activity.file.getAbsolutePath());
+                intent2.putExtra("wallset", activity.pendingAction);
+                intent2.putExtra("path", activity.currentFile.getAbsolutePath());
                 activity.startActivity(intent2);
                 break;
             }
             case 25: {
-                activity.setMode(activity.mode);
+                activity.applyLanguage(activity.savedState);
                 View view2 = activity.getLayoutInflater().inflate(R.layout.show_more_option, null);
                 // A new popup is built on each tap, and all click targets are rebound to it. The
                 // menu items later dismiss activity.popupWindow, which must therefore be this
@@ -518,14 +518,14 @@ public final class PreviewActionListener implements View.OnClickListener {
                     LinearLayout setas = view2.findViewById(R.id.ll_set_as);
                     LinearLayout slideshow = view2.findViewById(R.id.ll_slide_show);
                     LinearLayout print = view2.findViewById(R.id.ll_print);
-                    if (!activity.isGallery) {
+                    if (!activity.fromWhatsapp) {
                         rename.setVisibility(View.VISIBLE);
                     } else {
                         rename.setVisibility(View.GONE);
                     }
                     // Videos get no set-as, slideshow or print. Their "open with" (mode 8) sends
                     // an image MIME type, while images go through a media scan first (mode 10).
-                    if (PlacePreviewActivity.isVideoName(activity.file.getName())) {
+                    if (PlacePreviewActivity.isVideoPath(activity.currentFile.getName())) {
                         copylayout.setVisibility(View.VISIBLE);
                         movelayout.setVisibility(View.VISIBLE);
                         openWith.setVisibility(View.VISIBLE);
@@ -538,7 +538,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                         movelayout.setVisibility(View.VISIBLE);
                         openWith.setVisibility(View.VISIBLE);
                         setas.setVisibility(View.VISIBLE);
-                        if (activity.slideType == 1){
+                        if (activity.slideshowFlag == 1){
                             slideshow.setVisibility(View.VISIBLE);
                         } else {
                             slideshow.setVisibility(View.GONE);
@@ -551,10 +551,10 @@ public final class PreviewActionListener implements View.OnClickListener {
                     setas.setOnClickListener(new PreviewActionListener(activity, 13));
                     rename.setOnClickListener(new PreviewActionListener(activity, 14));
                     slideshow.setOnClickListener(new PreviewActionListener(activity, 15));
-                    activity.timeDelay = PrefsManager.getInstance().getInt("settime", 2);
-                    PlacePreviewActivity.binding.timeView.setText(activity.timeDelay + " s");
-                    PlacePreviewActivity.binding.timeView.setOnClickListener(new PreviewActionListener(activity, 16));
-                    PlacePreviewActivity.binding.slideshowButton.setOnClickListener(new PreviewActionListener(activity, 17));
+                    activity.slideshowInterval = PrefsManager.getInstance().getInt2("settime", 2);
+                    PlacePreviewActivity.previewBinding.secondText.setText(activity.slideshowInterval + " s");
+                    PlacePreviewActivity.previewBinding.secondText.setOnClickListener(new PreviewActionListener(activity, 16));
+                    PlacePreviewActivity.previewBinding.imgClose.setOnClickListener(new PreviewActionListener(activity, 17));
                     view2.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
                     int popupHeight = view2.getMeasuredHeight();
                     int[] locationOnScreen = new int[2];
@@ -574,62 +574,62 @@ public final class PreviewActionListener implements View.OnClickListener {
                 break;
             }
             case 26:
-                activity.bottomSheet.dismiss();
+                activity.bottomSheetDialog.dismiss();
                 break;
             case 27:
-                activity.bottomSheet.dismiss();
+                activity.bottomSheetDialog.dismiss();
                 break;
             case 28:
                 confirmDelete(view);
                 break;
             default: {
-                activity.lockState = 0;
-                activity.setMode(activity.mode);
+                activity.privateAttempts = 0;
+                activity.applyLanguage(activity.savedState);
                 // "OneTime" equal to "0", or a missing value, means the lock has not been set up
                 // yet. In that case default preferences are written and the setup prompt is shown
                 // instead of hiding the file.
-                String oneTime = AppPrefs.getString(activity, "OneTime");
+                String oneTime = SettingsStore.getString(activity, "OneTime");
                 if (oneTime == null) {
                     oneTime = "0";
                 }
                 if (oneTime.equals("0")) {
-                    AppPrefs.putString(activity, "SlideTimeDelay", "2");
-                    AppPrefs.putString(activity, "GridColumn", "3");
-                    AppPrefs.putString(activity, "Vibrate", "0");
-                    activity.dialog = new Dialog(activity);
-                    activity.dialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
+                    SettingsStore.putString(activity, "SlideTimeDelay", "2");
+                    SettingsStore.putString(activity, "GridColumn", "3");
+                    SettingsStore.putString(activity, "Vibrate", "0");
+                    activity.privateDialog = new Dialog(activity);
+                    activity.privateDialog.getWindow().setLayout(LinearLayout.LayoutParams.WRAP_CONTENT,
                             LinearLayout.LayoutParams.WRAP_CONTENT);
-                    WindowUtils.applyWindowFlags(activity.dialog.getWindow(), 0);
-                    activity.dialog.setContentView(R.layout.dialog_fircttimeloack);
-                    activity.dialog.setCancelable(true);
-                    activity.dialog.setCanceledOnTouchOutside(true);
-                    TextView dialog_ok2 = activity.dialog.findViewById(R.id.txtDialogConfirm);
+                    WindowUtils.setWindowBackground(activity.privateDialog.getWindow(), 0);
+                    activity.privateDialog.setContentView(R.layout.dialog_fircttimeloack);
+                    activity.privateDialog.setCancelable(true);
+                    activity.privateDialog.setCanceledOnTouchOutside(true);
+                    TextView dialog_ok2 = activity.privateDialog.findViewById(R.id.txtDialogConfirm);
                     dialog_ok2.setOnClickListener(new PreviewActionListener(activity, 2));
-                    if (!activity.dialog.isShowing()) {
-                        activity.dialog.show();
+                    if (!activity.privateDialog.isShowing()) {
+                        activity.privateDialog.show();
                     }
                 } else {
 
-                    activity.tempFile = new File(activity.file.getAbsolutePath());
+                    activity.pendingMediaFile = new File(activity.currentFile.getAbsolutePath());
                     File file2 = new File(String.valueOf(Utils.Hide_Video_Path));
                     // On API 30 and later, the file is appended to the shared selectedFiles list
                     // and moved as a batch. On older versions it is moved directly and the UI is
                     // refreshed here.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                        File fileBaseFolder = new File(((MediaModel) activity.mediaList.get(activity.position)).getFilePath());
+                        File fileBaseFolder = new File(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
                         PlacePreviewActivity.selectedFiles.add(fileBaseFolder);
-                        boolean result = PlacePreviewActivity.moveFilesToFolder(activity, PlacePreviewActivity.selectedFiles, file2.getPath());
+                        boolean result = PlacePreviewActivity.copyFilesToFolder(activity, PlacePreviewActivity.selectedFiles, file2.getPath());
                         if (!result) {
                             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.txt_file_moved_fail), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        boolean result = GalleryHelperMethod.moveFile(activity, activity.tempFile.getAbsolutePath(), file2.getPath(), activity.file.getName(), true);
+                        boolean result = GalleryHelperMethod.moveFile(activity, activity.pendingMediaFile.getAbsolutePath(), file2.getPath(), activity.currentFile.getName(), true);
                         if (result) {
                             Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
-                            MediaScannerConnection.scanFile(activity, new String[]{activity.tempFile.getAbsolutePath()},
-                                    null, new ScanCompletedListener(7));
-                            if (activity.isGallery) {
-                                activity.mediaHelper.removeItem(((MediaModel) activity.mediaList.get(activity.position)).getFilePath());
+                            MediaScannerConnection.scanFile(activity, new String[]{activity.pendingMediaFile.getAbsolutePath()},
+                                    null, new RefreshScanListener(7));
+                            if (activity.fromWhatsapp) {
+                                activity.fileHelper.deleteTask(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
                             }
                             Utils.isCallRefrshFolderItem = true;
                             Utils.isCallRefrshphotofragment = true;
@@ -639,14 +639,14 @@ public final class PreviewActionListener implements View.OnClickListener {
                             // After the move, the file field is re-pointed at whatever media entry
                             // now occupies the current position, and the favourite icon is updated
                             // to match.
-                            activity.file = new File(((MediaModel) activity.mediaList.get(activity.position)).getFilePath());
-                            if (activity.favorites.doesFavoriteExist(activity.file.getAbsolutePath())) {
-                                CommonHelper.setFavoriteIcon(activity, R.drawable.img_fill_star, PlacePreviewActivity.binding.favoriteIcon);
+                            activity.currentFile = new File(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
+                            if (activity.databaseHelper.doesFavoriteExist(activity.currentFile.getAbsolutePath())) {
+                                CommonHelper.setPlaceImageFromResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
                             } else {
-                                CommonHelper.setFavoriteIcon(activity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.binding.favoriteIcon);
+                                CommonHelper.setPlaceImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.imgFav);
                             }
-                            PlacePreviewActivity.refreshList();
-                            SearchActivity.handler.sendEmptyMessage(1);
+                            PlacePreviewActivity.loadAllMediaFolders();
+                            SearchActivity.searchHandler.sendEmptyMessage(1);
                             // The refresh is delayed by one second so it runs after the scan and
                             // the list refresh.
                             new Handler().postDelayed(new DelayedPlaceRefresh(activity, 0), 1000);
@@ -663,18 +663,18 @@ public final class PreviewActionListener implements View.OnClickListener {
     private final void confirmDelete(View view) {
         PlacePreviewActivity activity = this.activity;
         // The operating flag guards against starting a second delete while one is still pending.
-        if (!activity.operating) {
-            activity.setMode(activity.mode);
-            activity.operating = true;
+        if (!activity.isDeleting) {
+            activity.applyLanguage(activity.savedState);
+            activity.isDeleting = true;
             // selectedFiles is only replaced when it is non-null. If it were null, the add below
             // would throw.
             if (PlacePreviewActivity.selectedFiles != null) {
                 PlacePreviewActivity.selectedFiles = new ArrayList<>();
             }
-            PlacePreviewActivity.selectedFiles.add(activity.file.getAbsoluteFile());
+            PlacePreviewActivity.selectedFiles.add(activity.currentFile.getAbsoluteFile());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // scoped storage: resolve the MediaStore entry and delete through it
-                String filePath = activity.file.getAbsolutePath();
+                String filePath = activity.currentFile.getAbsolutePath();
                 ArrayList<Uri> uriList = new ArrayList<>();
                 Cursor cursor = null;
                 String[] projection = {MediaStore.Images.Media._ID};
@@ -700,10 +700,10 @@ public final class PreviewActionListener implements View.OnClickListener {
                         }
 
                         uriList.add(uri);
-                        boolean recyclemove = PrefsManager.getInstance().getBoolean("recyclemove", false);
+                        boolean recyclemove = PrefsManager.getInstance().getBoolean2("recyclemove", false);
                         // trashFiles receives the "recyclemove" choice, so that it either trashes
                         // or permanently deletes the collected MediaStore URIs.
-                        activity.trashFiles(uriList, recyclemove);
+                        activity.requestMediaPermission(uriList, recyclemove);
                     } else {
                         Uri uri = PlacePreviewActivity.getMediaUri(new File(filePath), activity);
                         String id = PlacePreviewActivity.getMediaId(new File(filePath), activity);
@@ -723,28 +723,28 @@ public final class PreviewActionListener implements View.OnClickListener {
 
             } else {
                 ActionDialogBinding actionDialog = ActionDialogBinding.inflate(activity.getLayoutInflater());
-                activity.dialog = new Dialog(activity, R.style.TransparentDialog);
-                activity.dialog.setContentView((RelativeLayout) actionDialog.rootView);
-                activity.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+                activity.privateDialog = new Dialog(activity, R.style.TransparentDialog);
+                activity.privateDialog.setContentView((RelativeLayout) actionDialog.root);
+                activity.privateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                WindowUtils.applyWindowFlags(activity.dialog.getWindow(), 0);
-                activity.dialog.setCancelable(true);
-                activity.dialog.setCanceledOnTouchOutside(true);
-                if (!activity.dialog.isShowing()) {
-                    activity.dialog.show();
+                WindowUtils.setWindowBackground(activity.privateDialog.getWindow(), 0);
+                activity.privateDialog.setCancelable(true);
+                activity.privateDialog.setCanceledOnTouchOutside(true);
+                if (!activity.privateDialog.isShowing()) {
+                    activity.privateDialog.show();
                 }
                 // On this path the busy flag is cleared as soon as the dialog shows. The actual
                 // work happens later, when the user confirms with mode 4.
-                activity.operating = false;
-                TextView tv_1 = activity.dialog.findViewById(R.id.tv_1);
-                TextView tv_2 = activity.dialog.findViewById(R.id.tv_2);
-                TextView tv_3_delete = activity.dialog.findViewById(R.id.btn_delete);
+                activity.isDeleting = false;
+                TextView tv_1 = activity.privateDialog.findViewById(R.id.tv_1);
+                TextView tv_2 = activity.privateDialog.findViewById(R.id.tv_2);
+                TextView tv_3_delete = activity.privateDialog.findViewById(R.id.btn_delete);
                 PreviewActionListener cancelListener = new PreviewActionListener(activity, 3);
-                actionDialog.btnCancel.setOnClickListener(cancelListener);
+                actionDialog.closeButton.setOnClickListener(cancelListener);
                 // The dialog wording follows the same "recyclemove" flag that mode 4 checks, so
                 // the prompt says "move" or "delete" to match what will actually happen.
-                if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                     tv_2.setText(activity.getResources().getText(R.string.txt_are_you_sure_you_want_to_move_this_file));
                     tv_3_delete.setText(activity.getResources().getText(R.string.move));
                     tv_1.setText(activity.getResources().getText(R.string.txt_move_alert));

@@ -29,19 +29,19 @@ public final class PreviewClickListener implements View.OnClickListener {
                         // Hiding the controls also sets the system UI flags, and showing them
                         // clears those flags back to 0.
                         this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(8192);
-                        PrivateViewActivity.binding.headerLayout.setVisibility(8);
-                        PrivateViewActivity.binding.infoLayout.setVisibility(8);
-                        PrivateViewActivity.binding.actionLayout.setVisibility(8);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(4811);
-                        PrivateViewActivity.binding.bottomLayout.setVisibility(8);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(4811);
+                        PrivateViewActivity.binding.textTabBottom.setVisibility(8);
+                        PrivateViewActivity.binding.imageTab.setVisibility(8);
+                        PrivateViewActivity.binding.deleteAction.setVisibility(8);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(4811);
+                        PrivateViewActivity.binding.topLayout.setVisibility(8);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(4811);
                     } else {
                         this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
-                        PrivateViewActivity.binding.headerLayout.setVisibility(0);
-                        PrivateViewActivity.binding.infoLayout.setVisibility(0);
-                        PrivateViewActivity.binding.actionLayout.setVisibility(0);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(0);
-                        PrivateViewActivity.binding.bottomLayout.setVisibility(0);
+                        PrivateViewActivity.binding.textTabBottom.setVisibility(0);
+                        PrivateViewActivity.binding.imageTab.setVisibility(0);
+                        PrivateViewActivity.binding.deleteAction.setVisibility(0);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(0);
+                        PrivateViewActivity.binding.topLayout.setVisibility(0);
                     }
                     // The flag flips only after the views change, so its value always says what
                     // the next tap will do.
@@ -53,21 +53,21 @@ public final class PreviewClickListener implements View.OnClickListener {
                 if (PrivateViewActivity.instance != null) {
                     if (this.fragment.controlsVisible) {
                         this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(8192);
-                        PrivateViewActivity.binding.headerLayout.setVisibility(8);
-                        PrivateViewActivity.binding.infoLayout.setVisibility(8);
-                        PrivateViewActivity.binding.actionLayout.setVisibility(8);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(4811);
-                        PrivateViewActivity.binding.bottomLayout.setVisibility(8);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(4811);
+                        PrivateViewActivity.binding.textTabBottom.setVisibility(8);
+                        PrivateViewActivity.binding.imageTab.setVisibility(8);
+                        PrivateViewActivity.binding.deleteAction.setVisibility(8);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(4811);
+                        PrivateViewActivity.binding.topLayout.setVisibility(8);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(4811);
                         this.fragment.toolsLayout.setVisibility(8);
                         this.fragment.playPauseButton.setVisibility(8);
                     } else {
                         this.fragment.getActivity().getWindow().getDecorView().setSystemUiVisibility(0);
-                        PrivateViewActivity.binding.headerLayout.setVisibility(0);
-                        PrivateViewActivity.binding.infoLayout.setVisibility(0);
-                        PrivateViewActivity.binding.actionLayout.setVisibility(0);
-                        PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(0);
-                        PrivateViewActivity.binding.bottomLayout.setVisibility(0);
+                        PrivateViewActivity.binding.textTabBottom.setVisibility(0);
+                        PrivateViewActivity.binding.imageTab.setVisibility(0);
+                        PrivateViewActivity.binding.deleteAction.setVisibility(0);
+                        PrivateViewActivity.binding.contentView.setSystemUiVisibility(0);
+                        PrivateViewActivity.binding.topLayout.setVisibility(0);
                         this.fragment.toolsLayout.setVisibility(0);
                         this.fragment.playPauseButton.setVisibility(0);
                     }
@@ -83,13 +83,13 @@ public final class PreviewClickListener implements View.OnClickListener {
                         this.fragment.photoView.setVisibility(8);
                         this.fragment.videoView.setVisibility(0);
                         this.fragment.toolsLayout.setVisibility(0);
-                        if (PrivateViewActivity.instance != null && PrivateViewActivity.binding.bottomLayout.getVisibility() == 8) {
-                            PrivateViewActivity.binding.bottomLayout.setVisibility(0);
-                            PrivateViewActivity.binding.headerLayout.setVisibility(0);
+                        if (PrivateViewActivity.instance != null && PrivateViewActivity.binding.topLayout.getVisibility() == 8) {
+                            PrivateViewActivity.binding.topLayout.setVisibility(0);
+                            PrivateViewActivity.binding.textTabBottom.setVisibility(0);
                             this.fragment.toolsLayout.setVisibility(0);
-                            PrivateViewActivity.binding.rootLayout.setSystemUiVisibility(0);
-                            PrivateViewActivity.binding.actionLayout.setVisibility(0);
-                            PrivateViewActivity.binding.infoLayout.setVisibility(0);
+                            PrivateViewActivity.binding.contentView.setSystemUiVisibility(0);
+                            PrivateViewActivity.binding.deleteAction.setVisibility(0);
+                            PrivateViewActivity.binding.imageTab.setVisibility(0);
                         }
                     }
                     // Pressing the button toggles playback; focus is requested before start so

@@ -36,7 +36,7 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                 // then.
                 if (activity.mediaList.size() != 0) {
                     Intent intent = new Intent(activity, CropActivity.class);
-                    intent.putExtra("path", activity.mediaList.get(activity.currentPosition).getFilePath());
+                    intent.putExtra("path", ((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
 
                     // The crop screen receives the activity's fromSource value under the "from"
                     // key.
@@ -49,27 +49,27 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                 StatusShowBinding statusShowBinding = StatusShowBinding.inflate(activity.getLayoutInflater());
                 // Each click builds a new dialog and replaces the one stored on the activity.
                 activity.moreOptionsDialog = new BottomSheetDialog(activity, R.style.TransparentDialog);
-                activity.moreOptionsDialog.setContentView(statusShowBinding.rootLayout);
+                activity.moreOptionsDialog.setContentView(statusShowBinding.rootView);
                 activity.moreOptionsDialog.setCancelable(true);
                 activity.moreOptionsDialog.setCanceledOnTouchOutside(true);
                 // 80 is Gravity.BOTTOM, and the layout of -1 by -2 is MATCH_PARENT width by
                 // WRAP_CONTENT height, so the sheet spans the screen at the bottom.
                 activity.moreOptionsDialog.getWindow().setGravity(80);
-                WindowUtils.applyWindowFlags(activity.moreOptionsDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(activity.moreOptionsDialog.getWindow(), 0);
                 activity.moreOptionsDialog.getWindow().setLayout(-1, -2);
                 if (!activity.moreOptionsDialog.isShowing()) {
                     activity.moreOptionsDialog.show();
                 }
                 // A null MIME type is handled as an image. Only types starting with "video/" go
                 // through MediaMetadataRetriever.
-                String mimeType = activity.mediaList.get(activity.currentPosition).getMimeType();
+                String mimeType = ((MediaModel) activity.mediaList.get(activity.currentPosition)).getMimeType();
                     if (mimeType == null || !mimeType.startsWith("video/")) {
                         // The image size is read from currentFile, not from the list entry's path.
                         Size size = Utils.getImageResolution(activity.currentFile.getAbsolutePath());
                         int width = size.getWidth();
                         int height = size.getHeight();
                         String megapixels = Utils.formatMegapixels(Utils.calculateMegapixels(width, height));
-                        ((TextView) statusShowBinding.resolutionText).setText(activity.getString(R.string.resolution_val, new Object[]{String.valueOf(width), String.valueOf(height)}) + " (" + megapixels + ")");
+                        ((TextView) statusShowBinding.tvResolution).setText(activity.getString(R.string.resolution_val, new Object[]{String.valueOf(width), String.valueOf(height)}) + " (" + megapixels + ")");
                     }else{
                         File file = new File(activity.currentFile.getAbsolutePath());
                         // For a missing video file the resolution text keeps its inflated value.
@@ -87,10 +87,10 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                                     int height2 = Integer.parseInt(mediaMetadataRetriever.extractMetadata(19));
                                     mediaMetadataRetriever.release();
                                     try{
-                                        ((TextView) statusShowBinding.resolutionText).setText(activity.getString(R.string.resolution_val, new Object[]{String.valueOf(width2), String.valueOf(height2)}) + " (" + formattedMegapixels + ")");
+                                        ((TextView) statusShowBinding.tvResolution).setText(activity.getString(R.string.resolution_val, new Object[]{String.valueOf(width2), String.valueOf(height2)}) + " (" + formattedMegapixels + ")");
                                     }catch (Exception e){
                                         e.printStackTrace();
-                                        ((TextView) statusShowBinding.resolutionText).setText(activity.getString(R.string.resolution_val, new Object[]{"0", "0"}));
+                                        ((TextView) statusShowBinding.tvResolution).setText(activity.getString(R.string.resolution_val, new Object[]{"0", "0"}));
                                     }
                                 }catch (Exception e){
                                     e.printStackTrace();
@@ -99,19 +99,19 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                                 // A failure before the height is read, such as a missing width or
                                 // a failed data source, shows 0 by 0 without megapixels.
                                 e.printStackTrace();
-                                ((TextView) statusShowBinding.resolutionText).setText(activity.getString(R.string.resolution_val, new Object[]{"0", "0"}));
+                                ((TextView) statusShowBinding.tvResolution).setText(activity.getString(R.string.resolution_val, new Object[]{"0", "0"}));
                             }
                         }
                     }
                 // These fields are filled for every media type, whatever happened with the
                 // resolution above.
-                statusShowBinding.lastModifyText.setText(Utils.getLastModifiedDateTime(activity.currentFile.getAbsolutePath()));
-                ((TextView) statusShowBinding.nameText).setText(activity.mediaList.get(activity.currentPosition).getFileName());
-                ((TextView) statusShowBinding.pathText).setText(activity.mediaList.get(activity.currentPosition).getFilePath());
-                ((TextView) statusShowBinding.sizeText).setText(Utils.formatSize(activity.mediaList.get(activity.currentPosition).getFileSize()));
-                ((TextView) statusShowBinding.okButton).setOnClickListener(new PreviewActionListener(activity, 6));
+                statusShowBinding.tvLastModify.setText(Utils.getLastModifiedDateTime(activity.currentFile.getAbsolutePath()));
+                ((TextView) statusShowBinding.tvName).setText(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFileName());
+                ((TextView) statusShowBinding.tvPath).setText(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
+                ((TextView) statusShowBinding.tvSize).setText(Utils.formatSize(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFileSize()));
+                ((TextView) statusShowBinding.txtOk).setOnClickListener(new PreviewActionListener(activity, 6));
                 // The OK and close buttons are handled by PreviewActionListener modes 6 and 7.
-                statusShowBinding.closeButton.setOnClickListener(new PreviewActionListener(activity, 7));
+                statusShowBinding.close.setOnClickListener(new PreviewActionListener(activity, 7));
                 return;
             default:
                 if (activity.mediaList != null) {
@@ -119,14 +119,14 @@ public final class PreviewClickListener2 implements View.OnClickListener {
                     if (activity.databaseHelper.doesFavoriteExist(activity.currentFile.getAbsolutePath())) {
                         // Only removal raises the refresh flags. Adding a favourite does not.
                         Utils.isCallRefrshfavouriteItem = true;
-                        refreshFlags.needsRefresh = true;
-                        CommonHelper.setPlaceImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.favoriteIcon);
+                        RefreshFlags.needsRefresh = true;
+                        CommonHelper.setPlaceImageFromResource(activity, R.drawable.ic_favorite_folder_item_black, PlacePreviewActivity.previewBinding.imgFav);
                         // This removes by the same absolute path that was checked, because
                         // File.getPath returns the path it was built from.
                         activity.databaseHelper.removeFromFavorites(file2.getPath());
                     } else {
-                        CommonHelper.setPlaceImageFromResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.favoriteIcon);
-                        activity.databaseHelper.addFavorite(activity.mediaList.get(activity.currentPosition));
+                        CommonHelper.setPlaceImageFromResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
+                        activity.databaseHelper.addFavorite((MediaModel) activity.mediaList.get(activity.currentPosition));
                     }
                 }
         }

@@ -91,7 +91,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 for (int index = 0; index < PreviewActivity.selectedMedia.size(); index++) {
                     // When "recyclemove" is false (the default), files go to the trash folder;
                     // when it is true, they are deleted outright.
-                    boolean deletePermanently = PrefsManager.getInstance().getBoolean("recyclemove", false);
+                    boolean deletePermanently = PrefsManager.getInstance().getBoolean2("recyclemove", false);
                     File file = new File(String.valueOf(PreviewActivity.selectedMedia.get(index)));
                     if (file.exists()) {
                         if (!deletePermanently) {
@@ -107,7 +107,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                                 // The original parent folder is saved under a key built from the
                                 // trash name, so a later restore can find where the file came
                                 // from.
-                                PrefsManager.getInstance().saveString(WindowUtils.makeKey(trashName, "_realpath"), sourceFile.getParent());
+                                PrefsManager.getInstance().putString2(WindowUtils.concat(trashName, "_realpath"), sourceFile.getParent());
                                 boolean moveFile = GalleryHelperMethod.moveFile(previewActivity, ((MediaModel) previewActivity.mediaList.get(previewActivity.currentIndex)).getFilePath(), trashDir.getPath(), trashName, true);
                                 if (moveFile) {
                                     Toast.makeText(previewActivity, previewActivity.getString(R.string.txt_file_moved_success), 0).show();
@@ -129,7 +129,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                         }
                     }
                     if (previewActivity.fromWhatsapp) {
-                        previewActivity.fileHider.refreshFile(((MediaModel) previewActivity.mediaList.get(previewActivity.currentIndex)).getFilePath());
+                        previewActivity.fileHider.deleteTask(((MediaModel) previewActivity.mediaList.get(previewActivity.currentIndex)).getFilePath());
                     }
                 }
                 // The list is cleared only after the loop, so the loop sees every entry that was
@@ -148,7 +148,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 if (GalleryHelperMethod.copyFilePrivate(previewActivity, previewActivity.currentFile.getAbsolutePath(), hiddenDir.getAbsolutePath(), previewActivity.currentFile.getName())) {
                     // The original folder is saved only when the copy succeeds, keyed by the bare
                     // file name.
-                    PrefsManager.getInstance().saveString(previewActivity.currentFile.getName() + "_realpath", previewActivity.currentFile.getParent());
+                    PrefsManager.getInstance().putString2(previewActivity.currentFile.getName() + "_realpath", previewActivity.currentFile.getParent());
                 }
                 if (previewActivity.databaseHelper.doesFavoriteExist(previewActivity.currentFile.getPath())) {
                     previewActivity.databaseHelper.removeFromFavorites(previewActivity.currentFile.getPath());
@@ -180,7 +180,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                     }
                 }
                 if (previewActivity.fromWhatsapp) {
-                    previewActivity.fileHider.refreshFile(((MediaModel) previewActivity.mediaList.get(previewActivity.currentIndex)).getFilePath());
+                    previewActivity.fileHider.deleteTask(((MediaModel) previewActivity.mediaList.get(previewActivity.currentIndex)).getFilePath());
                 }
                 // This delay is twice the one in the delete branch.
                 new Handler().postDelayed(new ActionRunnable2(this, 13), 1000);
@@ -236,7 +236,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 // height.
                 previewActivity.bottomSheetDialog.getWindow().setGravity(17);
                 previewActivity.bottomSheetDialog.getWindow().setLayout(-1, -2);
-                WindowUtils.applyWindowStyle(previewActivity.bottomSheetDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(previewActivity.bottomSheetDialog.getWindow(), 0);
                 previewActivity.bottomSheetDialog.setCancelable(true);
                 previewActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
                 Dialog copyDialog = previewActivity.bottomSheetDialog;
@@ -271,7 +271,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 previewActivity.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
                 previewActivity.bottomSheetDialog.getWindow().setGravity(17);
                 previewActivity.bottomSheetDialog.getWindow().setLayout(-1, -2);
-                WindowUtils.applyWindowStyle(previewActivity.bottomSheetDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(previewActivity.bottomSheetDialog.getWindow(), 0);
                 previewActivity.bottomSheetDialog.setCancelable(true);
                 previewActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
                 Dialog moveDialog = previewActivity.bottomSheetDialog;
@@ -297,12 +297,12 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 previewActivity.popupWindow.dismiss();
                 previewActivity.applyLanguage(previewActivity.savedState);
                 previewActivity.bottomSheetDialog = new BottomSheetDialog(previewActivity, R.style.BottomDialogTheme);
-                final MoveDialogBinding moveDialogBinding = (MoveDialogBinding) MoveDialogBinding.inflate(previewActivity.getLayoutInflater());
-                previewActivity.bottomSheetDialog.setContentView((RelativeLayout) moveDialogBinding._rootView);
+                final MoveDialogBinding moveDialogBinding = (MoveDialogBinding) MoveDialogBinding.inflateWallpaperDialog(previewActivity.getLayoutInflater());
+                previewActivity.bottomSheetDialog.setContentView((RelativeLayout) moveDialogBinding.getRoot());
                 previewActivity.bottomSheetDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
                 previewActivity.bottomSheetDialog.getWindow().setGravity(17);
                 previewActivity.bottomSheetDialog.getWindow().setLayout(-1, -2);
-                WindowUtils.applyWindowStyle(previewActivity.bottomSheetDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(previewActivity.bottomSheetDialog.getWindow(), 0);
                 previewActivity.bottomSheetDialog.setCancelable(true);
                 previewActivity.bottomSheetDialog.setCanceledOnTouchOutside(true);
                 Dialog wallpaperDialog = previewActivity.bottomSheetDialog;
@@ -316,13 +316,13 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 // take on the current theme.
                 final int resourceFromAttr = Utils.getResourceFromAttr(R.attr.selectRadioSrcIV, previewActivity);
                 previewActivity.bottomSheetDialog.setOnDismissListener(new DismissListener2(previewActivity, 1));
-                // Cancel uses action 24, which resets wallpaperSetting to 0 before closing;
+                // Cancel uses action 24, which resets pageCount to 0 before closing;
                 // confirm uses 25, which passes the chosen setting on.
-                moveDialogBinding.cancelButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 24));
-                moveDialogBinding.optionOneView.setOnClickListener(new WallpaperOptionClickListener(previewActivity, moveDialogBinding, resourceFromAttr, 0));
-                moveDialogBinding.optionTwoView.setOnClickListener(new WallpaperOptionClickListener(previewActivity, moveDialogBinding, resourceFromAttr, 1));
-                moveDialogBinding.optionThreeView.setOnClickListener(new WallpaperOptionClickListener(previewActivity, moveDialogBinding, resourceFromAttr, 2));
-                moveDialogBinding.confirmButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 25));
+                moveDialogBinding.optionImage1.setOnClickListener(new PreviewMenuClickListener(previewActivity, 24));
+                moveDialogBinding.optionLayout1.setOnClickListener(new ColorOptionListener(previewActivity, moveDialogBinding, resourceFromAttr, 0));
+                moveDialogBinding.optionLayout2.setOnClickListener(new ColorOptionListener(previewActivity, moveDialogBinding, resourceFromAttr, 1));
+                moveDialogBinding.layoutRoot.setOnClickListener(new ColorOptionListener(previewActivity, moveDialogBinding, resourceFromAttr, 2));
+                moveDialogBinding.okText.setOnClickListener(new PreviewMenuClickListener(previewActivity, 25));
                 return;
             case 15:
                 previewActivity.popupWindow.dismiss();
@@ -330,26 +330,26 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 // A dialog must not be shown on a finishing or destroyed activity, or the window
                 // can no longer be attached.
                 if (!previewActivity.isFinishing() && !previewActivity.isDestroyed()) {
-                    final PrivateAccessDialogBinding renameBinding = PrivateAccessDialogBinding.inflate(previewActivity.getLayoutInflater());
+                    final PrivateAccessDialogBinding renameBinding = PrivateAccessDialogBinding.inflateRename(previewActivity.getLayoutInflater());
                     // The dialog is tied to the static activeInstance rather than to this
                     // activity.
                     previewActivity.privateAccessDialog = new Dialog(PreviewActivity.activeInstance, R.style.TransparentDialog);
-                    previewActivity.privateAccessDialog.setContentView(renameBinding._rootView);
+                    previewActivity.privateAccessDialog.setContentView(renameBinding.root);
                     previewActivity.privateAccessDialog.getWindow().setLayout(-1, -2);
-                    WindowUtils.applyWindowStyle(previewActivity.privateAccessDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(previewActivity.privateAccessDialog.getWindow(), 0);
                     previewActivity.privateAccessDialog.setCancelable(true);
                     previewActivity.privateAccessDialog.setCanceledOnTouchOutside(true);
                     Dialog renameDialog = previewActivity.privateAccessDialog;
                     if (renameDialog != null && !renameDialog.isShowing()) {
                         previewActivity.privateAccessDialog.show();
                     }
-                    ((ImageView) renameBinding.closeButton).setOnClickListener(new CancelClickListener(previewActivity, 5));
+                    ((ImageView) renameBinding.secondaryView).setOnClickListener(new ClickDispatcher(previewActivity, 5));
                     final File renameFile = new File(previewActivity.currentFile.getAbsolutePath());
                     String name = renameFile.getName();
                     // lastIndexOf returns -1 for a name with no dot, and substring then throws;
                     // this branch assumes every name has an extension.
                     String baseName = name.substring(0, name.lastIndexOf("."));
-                    CustomEditText customEditText = (CustomEditText) renameBinding.editText;
+                    CustomEditText customEditText = (CustomEditText) renameBinding.primaryView;
                     customEditText.setText(baseName);
                     customEditText.requestFocus();
                     // The half-second delay gives the dialog time to show before the step that
@@ -362,12 +362,12 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
             case 16:
                 previewActivity.popupWindow.dismiss();
                 previewActivity.applyLanguage(previewActivity.savedState);
-                PreviewActivity.previewBinding.slideshowLayout.setVisibility(0);
+                PreviewActivity.previewBinding.llSlideBar.setVisibility(0);
                 PreviewActivity.slideshowRunning = true;
                 // The count is saved so it lasts across launches; only the first time does the
                 // interval dialog show, and after that the slideshow starts at once.
                 previewActivity.clickOnSlideMode++;
-                PrefsManager.getInstance().saveInt(previewActivity.clickOnSlideMode, "clickonslide");
+                PrefsManager.getInstance().putInt2(previewActivity.clickOnSlideMode, "clickonslide");
                 if (previewActivity.clickOnSlideMode == 1) {
                     PreviewActivity.showSlideshowDialog(previewActivity);
                     return;
@@ -387,13 +387,13 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
             case 20:
                 // Reads the saved interval, default 2 seconds, and writes it back so the key
                 // exists from then on.
-                previewActivity.slideshowSeconds = PrefsManager.getInstance().getInt("settime", 2);
-                PrefsManager.getInstance().saveInt(previewActivity.slideshowSeconds, "settime");
+                previewActivity.slideshowSeconds = PrefsManager.getInstance().getInt2("settime", 2);
+                PrefsManager.getInstance().putInt2(previewActivity.slideshowSeconds, "settime");
                 previewActivity.slideshowDialog.dismiss();
-                PreviewActivity.previewBinding.slideshowLayout.setVisibility(0);
+                PreviewActivity.previewBinding.llSlideBar.setVisibility(0);
                 PreviewActivity.slideshowRunning = true;
                 PreviewActivity.startSlideshow(previewActivity);
-                PreviewActivity.previewBinding.slideshowTime.setText(previewActivity.slideshowSeconds + " s");
+                PreviewActivity.previewBinding.secondText.setText(previewActivity.slideshowSeconds + " s");
                 return;
             case 21:
                 previewActivity.moreOptionsDialog.dismiss();
@@ -454,13 +454,13 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 previewActivity.moreOptionsDialog.dismiss();
                 return;
             case 24:
-                previewActivity.wallpaperSetting = 0;
+                previewActivity.pageCount = 0;
                 previewActivity.bottomSheetDialog.dismiss();
                 return;
             case 25:
                 previewActivity.bottomSheetDialog.dismiss();
                 Intent wallpaperIntent = new Intent(previewActivity, ShowWallPaperActivity.class);
-                wallpaperIntent.putExtra("wallset", previewActivity.wallpaperSetting);
+                wallpaperIntent.putExtra("wallset", previewActivity.pageCount);
                 wallpaperIntent.putExtra("path", previewActivity.currentFile.getAbsolutePath());
                 previewActivity.startActivity(wallpaperIntent);
                 return;
@@ -521,10 +521,10 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 setAsLayout.setOnClickListener(new PreviewMenuClickListener(previewActivity, 14));
                 renameLayout.setOnClickListener(new PreviewMenuClickListener(previewActivity, 15));
                 slideShowLayout.setOnClickListener(new PreviewMenuClickListener(previewActivity, 16));
-                previewActivity.slideshowSeconds = PrefsManager.getInstance().getInt("settime", 2);
-                PreviewActivity.previewBinding.slideshowTime.setText(previewActivity.slideshowSeconds + " s");
-                PreviewActivity.previewBinding.slideshowTime.setOnClickListener(new PreviewMenuClickListener(previewActivity, 17));
-                PreviewActivity.previewBinding.slideshowButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 18));
+                previewActivity.slideshowSeconds = PrefsManager.getInstance().getInt2("settime", 2);
+                PreviewActivity.previewBinding.secondText.setText(previewActivity.slideshowSeconds + " s");
+                PreviewActivity.previewBinding.secondText.setOnClickListener(new PreviewMenuClickListener(previewActivity, 17));
+                PreviewActivity.previewBinding.imgClose.setOnClickListener(new PreviewMenuClickListener(previewActivity, 18));
                 // Measuring with unspecified specs gives the popup's natural height, which is
                 // needed to place it above the anchor.
                 menuView.measure(0, 0);
@@ -579,7 +579,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                                 }
                                 // The "recyclemove" flag is passed along so the request can trash
                                 // the file or delete it.
-                                previewActivity.requestDelete(uris, PrefsManager.getInstance().getBoolean("recyclemove", false));
+                                previewActivity.requestDelete(uris, PrefsManager.getInstance().getBoolean2("recyclemove", false));
                                 if (cursor != null) {
                                     cursor.close();
                                     return;
@@ -607,9 +607,9 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                     }
                     final ActionDialogBinding actionDialogBinding = (ActionDialogBinding) ActionDialogBinding.inflate(previewActivity.getLayoutInflater());
                     previewActivity.privateAccessDialog = new Dialog(previewActivity, R.style.TransparentDialog);
-                    previewActivity.privateAccessDialog.setContentView((RelativeLayout) actionDialogBinding._rootView);
+                    previewActivity.privateAccessDialog.setContentView((RelativeLayout) actionDialogBinding.root);
                     previewActivity.privateAccessDialog.getWindow().setLayout(-1, -2);
-                    WindowUtils.applyWindowStyle(previewActivity.privateAccessDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(previewActivity.privateAccessDialog.getWindow(), 0);
                     previewActivity.privateAccessDialog.setCancelable(true);
                     previewActivity.privateAccessDialog.setCanceledOnTouchOutside(true);
                     if (!previewActivity.privateAccessDialog.isShowing()) {
@@ -621,10 +621,10 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                     final TextView titleView = (TextView) previewActivity.privateAccessDialog.findViewById(R.id.tv_1);
                     final TextView messageView = (TextView) previewActivity.privateAccessDialog.findViewById(R.id.tv_2);
                     final TextView deleteButton = (TextView) previewActivity.privateAccessDialog.findViewById(R.id.btn_delete);
-                    actionDialogBinding.cancelButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 3));
+                    actionDialogBinding.closeButton.setOnClickListener(new PreviewMenuClickListener(previewActivity, 3));
                     // The wording matches the choice in action 4: move to trash unless
                     // "recyclemove" is set.
-                    if (!PrefsManager.getInstance().getBoolean("recyclemove", false)) {
+                    if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
                         messageView.setText(previewActivity.getResources().getText(R.string.txt_are_you_sure_you_want_to_move_this_file));
                         deleteButton.setText(previewActivity.getResources().getText(R.string.move));
                         titleView.setText(previewActivity.getResources().getText(R.string.txt_move_alert));

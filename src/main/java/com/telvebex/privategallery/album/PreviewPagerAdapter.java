@@ -59,9 +59,9 @@ public final class PreviewPagerAdapter extends PagerAdapter {
             if (position < activity.mediaList.size()) {
                 activity.mediaList.set(position, (MediaModel) newMedia);
                 activity.finish();
-                PreferenceHelper.getInstance().putInt(position, "positionn");
-                PreferenceHelper.getInstance().putString("filename", newMedia.getFileName());
-                PreferenceHelper.getInstance().putString("filepath", newMedia.getFilePath());
+                PrefsManager.getInstance().putInt2(position, "positionn");
+                PrefsManager.getInstance().putString2("filename", newMedia.getFileName());
+                PrefsManager.getInstance().putString2("filepath", newMedia.getFilePath());
                 Globclass.onpreviewback = true;
             }
         }
@@ -130,7 +130,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 } else {
                     playButton.setVisibility(View.GONE);
                 }
-                imageView.setOnClickListener(new VolumeCloseListener(this, 4));
+                imageView.setOnClickListener(new BackClickListener(this, 4));
                 playButton.setOnClickListener(new ItemClickListener(position, 4, this));
                 Objects.requireNonNull(container);
                 container.addView(view);
@@ -156,7 +156,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                     video.setVisibility(View.GONE);
                 }
 
-                image.setOnClickListener(new VolumeCloseListener(this, 5));
+                image.setOnClickListener(new BackClickListener(this, 5));
                 video.setOnClickListener(new ItemClickListener(position, 5, this));
                 Objects.requireNonNull(container);
                 container.addView(view2);

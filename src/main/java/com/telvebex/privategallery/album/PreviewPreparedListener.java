@@ -28,7 +28,7 @@ public final class PreviewPreparedListener implements MediaPlayer.OnPreparedList
                 privateVideoFragment.videoView.start();
                 PrivateVideoFragment.requestAudioFocus(privateVideoFragment);
                 privateVideoFragment.playPauseButton.setImageDrawable(privateVideoFragment.getResources().getDrawable(R.drawable.ic_pause_video));
-                privateVideoFragment.videoView.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
+                privateVideoFragment.videoView.setOnCompletionListener(new VideoCompletionListener(this, 0));
                 // The duration is in milliseconds while the seek bar runs in whole seconds, so
                 // 125400 ms gives a maximum of 125.
                 int duration = privateVideoFragment.videoView.getDuration();
@@ -45,7 +45,7 @@ public final class PreviewPreparedListener implements MediaPlayer.OnPreparedList
             privateAudioFragment.videoView.start();
             PrivateAudioFragment.requestAudioFocus(privateAudioFragment);
             privateAudioFragment.playPauseButton.setImageDrawable(privateAudioFragment.getResources().getDrawable(R.drawable.ic_pause_video));
-            privateAudioFragment.videoView.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+            privateAudioFragment.videoView.setOnCompletionListener(new VideoCompletionListener(this, 1));
             int duration2 = privateAudioFragment.videoView.getDuration();
             privateAudioFragment.durationText.setText(Utils.getDuration(duration2));
             privateAudioFragment.seekBar.setMax(duration2 / 1000);

@@ -56,20 +56,20 @@ public final class PrivateDataClickListener implements View.OnClickListener {
 
 
                 MediaAdapter2 mediaAdapter2 = showPrivateDataActivity.adapter;
-                ArrayList list = mediaAdapter2.mediaList;
+                ArrayList list = mediaAdapter2.items;
                 // Select all caps at 500 items; above that a limit dialog is shown and only the
                 // first 500 are selected.
                 if (list.size() > 500) {
-                    mediaAdapter2.limitDialog = new Dialog(mediaAdapter2.activity, R.style.BottomSheetDialogTheme);
-                    mediaAdapter2.limitDialog.setContentView(R.layout.dialog_limit);
-                    mediaAdapter2.limitDialog.setCanceledOnTouchOutside(true);
-                    mediaAdapter2.limitDialog.getWindow().setGravity(17);
-                    mediaAdapter2.limitDialog.getWindow().setLayout(-1, -2);
-                    WindowUtils.setWindowFlag(mediaAdapter2.limitDialog.getWindow(), 0);
-                    mediaAdapter2.limitDialog.show();
-                    TextView textView2 = (TextView) mediaAdapter2.limitDialog.findViewById(R.id.limitetext);
-                    TextView textView3 = (TextView) mediaAdapter2.limitDialog.findViewById(R.id.ok);
-                    ImageView imageView = (ImageView) mediaAdapter2.limitDialog.findViewById(R.id.img_close);
+                    mediaAdapter2.dialog = new Dialog(mediaAdapter2.activity, R.style.BottomSheetDialogTheme);
+                    mediaAdapter2.dialog.setContentView(R.layout.dialog_limit);
+                    mediaAdapter2.dialog.setCanceledOnTouchOutside(true);
+                    mediaAdapter2.dialog.getWindow().setGravity(17);
+                    mediaAdapter2.dialog.getWindow().setLayout(-1, -2);
+                    WindowUtils.setWindowBackground(mediaAdapter2.dialog.getWindow(), 0);
+                    mediaAdapter2.dialog.show();
+                    TextView textView2 = (TextView) mediaAdapter2.dialog.findViewById(R.id.limitetext);
+                    TextView textView3 = (TextView) mediaAdapter2.dialog.findViewById(R.id.ok);
+                    ImageView imageView = (ImageView) mediaAdapter2.dialog.findViewById(R.id.img_close);
                     textView2.setText(mediaAdapter2.activity.getResources().getString(R.string.limitetext5000));
                     textView3.setOnClickListener(new LimitDialogClickListenerAlt(mediaAdapter2, 0));
                     imageView.setOnClickListener(new LimitDialogClickListenerAlt(mediaAdapter2, 1));

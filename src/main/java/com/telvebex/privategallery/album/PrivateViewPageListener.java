@@ -30,16 +30,16 @@ public final class PrivateViewPageListener implements
         this.activity.position = position;
         // The file path is the hidden folder joined to the item name; the position must be inside
         // mediaList.
-        this.activity.filePath = this.activity.hideDir + File.separator + ((MediaItem3) this.activity.mediaList.get(this.activity.position)).name;
+        this.activity.filePath = this.activity.hideDir + File.separator + ((MediaItem3) this.activity.mediaList.get(this.activity.position)).first;
         this.activity.currentFile = new File(this.activity.filePath);
         PrivateVideoFragment currentInstance = PrivateVideoFragment.currentInstance;
         if (currentInstance != null) {
             currentInstance.onPause();
         }
         String lastModifiedDate = Utils.getLastModifiedDate(this.activity.currentFile.getAbsolutePath());
-        PrivateViewActivity.binding.dateText.setText(lastModifiedDate);
+        PrivateViewActivity.binding.textImageTab.setText(lastModifiedDate);
         String lastModifiedTime = Utils.getLastModifiedTime(this.activity.currentFile.getAbsolutePath());
-        PrivateViewActivity.binding.timeText.setText(lastModifiedTime);
+        PrivateViewActivity.binding.titleSelect.setText(lastModifiedTime);
     }
 
     @Override

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.telvebex.privategallery.album.model.MediaModel;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.Iterator;
 
 /**
@@ -57,11 +56,11 @@ public final class ProgressCopyTask implements Runnable {
                     // the copy gets a timestamp name in the current folder
                     final File target = new File(fragment.currentFolderPath, System.currentTimeMillis() + substring);
                     try {
-                        fragment.copyToCurrentFolder(fragment.getContext(), Uri.fromFile(file), target.getName());
-                        // The source is removed only after the copy returns without an
-                        // IOException.
-                        fragment.removeSourceFile(file.getAbsolutePath());
-                    } catch (IOException ex) {
+                        fragment.copyFile(fragment.getContext(), Uri.fromFile(file), target.getName());
+                        // The source is removed once the copy returns; copyFile reports its own
+                        // IOExceptions.
+                        fragment.deleteMediaByPath(file.getAbsolutePath());
+                    } catch (Exception ex) {
                         ex.printStackTrace();
                     }
                     ++n;

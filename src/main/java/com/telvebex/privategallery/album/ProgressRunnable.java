@@ -54,12 +54,12 @@ public final class ProgressRunnable implements Runnable {
                 return;
             }
             case 5: {
-                int position = ShowFolderItemActivity.itemPosition;
+                int position = ShowFolderItemActivity.position;
                 dialog.setProgress(i);
                 return;
             }
             default: {
-                GridLayoutManager manager = VideoFragment.gridLayoutManager;
+                GridLayoutManager manager = VideoFragment.layoutManager;
                 dialog.setProgress(i);
                 return;
             }

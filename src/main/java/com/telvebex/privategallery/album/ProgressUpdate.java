@@ -1,11 +1,17 @@
 package com.telvebex.privategallery.album;
 
-public final class ProgressUpdate implements Job {
-  public final LoadTask owner;
+import com.airbnb.lottie.LottieDrawable;
+
+/**
+ * Lottie's frame-range update (LottieDrawable.setMinAndMaxFrame), run through the drawable's
+ * public call.
+ */
+public final class ProgressUpdate implements Runnable {
+  public final LottieDrawable owner;
   public final int index;
   public final int progress;
 
-  public ProgressUpdate(LoadTask owner, int index, int progress) {
+  public ProgressUpdate(LottieDrawable owner, int index, int progress) {
     this.owner = owner;
     this.index = index;
     this.progress = progress;
@@ -13,17 +19,8 @@ public final class ProgressUpdate implements Job {
 
   @Override
   public final void run() {
-    LoadTask loadTask = owner;
-    Progress state = loadTask.progressState;
-    int i = index;
-    int i2 = progress;
-    // Queue this update again until the progress state is available
-    if (state == null) {
-      // A fresh copy goes back on the owner's pending list to be run once the state exists.
-      loadTask.pendingJobs.add(new ProgressUpdate(loadTask, i, i2));
-    } else {
-      // Adding 0.99 makes the range end just short of the next whole step, e.g. 3 becomes 3.99.
-      loadTask.progressTarget.setRange(i, ((float) i2) + 0.99f);
-    }
+    // The drawable queues the update until its composition is loaded, then sets the range with
+    // 0.99 added to the end, just short of the next whole step (3 becomes 3.99).
+    owner.setMinAndMaxFrame(index, progress);
   }
 }

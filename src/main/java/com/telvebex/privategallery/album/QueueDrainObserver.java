@@ -1,5 +1,14 @@
 package com.telvebex.privategallery.album;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.exceptions.ProtocolViolationException;
+import io.reactivex.rxjava3.operators.QueueDisposable;
+import io.reactivex.rxjava3.operators.SimpleQueue;
+import io.reactivex.rxjava3.operators.SpscArrayQueue;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -11,41 +20,41 @@ public final class QueueDrainObserver
         extends AtomicInteger
         implements Observer,
         Runnable,
-        CountProvider {
+        QueueDisposable<Object> {
     public volatile boolean terminated;
     public final Observer downstream;
     public final int prefetch;
-    public final Scheduler worker;
-    public SelectionStore queue;
+    public final Scheduler.Worker worker;
+    public SimpleQueue<Object> queue;
     public Object upstream;
     public Throwable error;
     public boolean outputFused;
     public int sourceMode;
     public volatile boolean done;
 
-    public QueueDrainObserver(Observer downstream, Scheduler worker, int prefetch) {
+    public QueueDrainObserver(Observer downstream, Scheduler.Worker worker, int prefetch) {
         this.downstream = downstream;
         this.worker = worker;
         this.prefetch = prefetch;
     }
 
     @Override
-    public final Object poll() {
+    public final Object poll() throws Throwable {
         return this.queue.poll();
     }
 
     @Override
-    public final void onSubscribe(DisposeStateHolder d) {
+    public final void onSubscribe(Disposable d) {
         // A second subscription is refused: the new handle is disposed and the error is reported
         // globally, not sent downstream.
         if (this.upstream != null) {
             d.dispose();
-            TimeFormatter.report(new StateException("Disposable already set!"));
+            RxJavaPlugins.onError(new ProtocolViolationException("Disposable already set!"));
         } else {
             this.upstream = d;
-            if (d instanceof CountProvider) {
-                CountProvider f = (CountProvider) d;
-                int m = f.count();
+            if (d instanceof QueueDisposable) {
+                QueueDisposable<Object> f = (QueueDisposable<Object>) d;
+                int m = f.requestFusion(QueueDisposable.ANY | QueueDisposable.BOUNDARY);
 
                 // Mode 1 means the upstream queue already holds every item, so the stream counts
                 // as done and a drain is started at once.
@@ -71,7 +80,7 @@ public final class QueueDrainObserver
             }
 
             // Without fusion, values are buffered in a queue sized by prefetch.
-            this.queue = new SpscArrayQueue(this.prefetch);
+            this.queue = new SpscArrayQueue<>(this.prefetch);
             this.downstream.onSubscribe(this);
         }
     }
@@ -82,9 +91,14 @@ public final class QueueDrainObserver
         throw new UnsupportedOperationException("Should not be called");
     }
 
+    @Override
+    public final boolean offer(Object value, Object value2) {
+        throw new UnsupportedOperationException("Should not be called");
+    }
+
     // Downstream asks to poll this observer directly; always answers with the asynchronous mode.
     @Override
-    public final int count() {
+    public final int requestFusion(int mode) {
         this.outputFused = true;
         return 2;
     }
@@ -144,7 +158,7 @@ public final class QueueDrainObserver
     public final void dispose() {
         if (!this.terminated) {
             this.terminated = true;
-            ((DisposeStateHolder) this.upstream).dispose();
+            ((Disposable) this.upstream).dispose();
             this.worker.dispose();
             // The queue is cleared here only if no drain is running. Otherwise the running drain
             // sees terminated and clears it. A fused downstream owns the queue.
@@ -153,6 +167,11 @@ public final class QueueDrainObserver
             }
 
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return this.terminated;
     }
 
     @Override
@@ -175,7 +194,7 @@ public final class QueueDrainObserver
     public final void onError(Throwable t) {
         // A terminal event after done is never delivered twice; it goes to the global handler.
         if (this.done) {
-            TimeFormatter.report(t);
+            RxJavaPlugins.onError(t);
         } else {
             this.error = t;
             this.done = true;
@@ -226,7 +245,7 @@ public final class QueueDrainObserver
             }
 
         } else {
-            SelectionStore q = this.queue;
+            SimpleQueue<Object> q = this.queue;
             a = this.downstream;
 
             int missed;
@@ -246,9 +265,10 @@ public final class QueueDrainObserver
                             empty = false;
                         }
                     } catch (Throwable ex) {
-                        ErrorHandler.handleError(ex);
+                        Exceptions.throwIfFatal(ex);
                         this.terminated = true;
-                        ((DisposeStateHolder) this.upstream).dispose();
+                        ((Disposable) this.upstream).dispose();
+
                         q.clear();
                         a.onError(ex);
                         this.worker.dispose();

@@ -51,9 +51,9 @@ public final class RecentStatusAdapter extends RecyclerView.Adapter {
         // they see whichever instance was created last.
         this.downloadHelper = new FileHider(this.activity);
         if (Build.VERSION.SDK_INT >= 30) {
-            file = new File(WindowUtils.buildFilePath(this.folderPath, statusModel.getFileName()));
+            file = new File(WindowUtils.concat(this.folderPath, statusModel.getFileName()));
         } else {
-            file = new File(WindowUtils.buildFilePath(this.folderPath, statusModel.getFileName()));
+            file = new File(WindowUtils.concat(this.folderPath, statusModel.getFileName()));
         }
         boolean exists = file.exists();
         // The extension match is case-sensitive, and only .MOV and .mov are accepted in both

@@ -76,7 +76,7 @@ public class RefreshFlags extends Fragment implements StatusesClickInterface {
         ArrayList<LatestStatusModel> newStatuses = new ArrayList<>();
         try {
             if (android.os.Build.VERSION.SDK_INT >= 30) {
-                DocumentItem item = PrefsManager.getDocumentItem(StatusesActivity.instance, WhatsAppStatusFragment.currentUri);
+                DocumentItem item = DocumentItem.fromTreeUri(StatusesActivity.instance, WhatsAppStatusFragment.currentUri);
                 if (item != null) {
                     this.documentItems = item.listChildren();
                     for (int i = 0; i < this.documentItems.size(); i++) {

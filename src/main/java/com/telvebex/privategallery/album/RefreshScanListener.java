@@ -60,7 +60,7 @@ public final class RefreshScanListener implements MediaScannerConnection.OnScanC
                 PreviewActivity previewActivity = PreviewActivity.activeInstance;
                 return;
             case 9:
-                PrivateViewBinding privateViewBinding = PrivateViewActivity.binding;
+                TrashPreviewBinding privateViewBinding = PrivateViewActivity.binding;
                 return;
             default:
                 Handler handler = ShowPrivateDataActivity.handler;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rows are diffed with DIFF_CALLBACK. Click and delete handling go to the two callbacks passed in.
@@ -26,7 +27,7 @@ public final class ReminderAdapter extends ListAdapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        AppConfig.checkNotNullParameter(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = WindowUtils.inflate(viewGroup, R.layout.cell_reminder_items, viewGroup, false);
         // Each required child is checked in turn. The first missing one has its id stored in i and
         // named in the thrown exception.
@@ -64,7 +65,7 @@ public final class ReminderAdapter extends ListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ReminderViewHolder reminderViewHolder = (ReminderViewHolder) viewHolder;
-        AppConfig.checkNotNullParameter(reminderViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(reminderViewHolder, "holder");
         ReminderEntity item = (ReminderEntity) getItem(i);
         // A null item returns without touching the row.
         if (item == null) {

@@ -11,23 +11,23 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier whose switchId selects what invoke returns: 0 inflates and binds the notification
  * layout, any other value returns the fragment itself.
  */
-public final class ReminderBindingInitializer extends LambdaBase implements Supplier {
+public final class ReminderBindingInitializer extends Lambda implements Supplier {
     public final int switchId;
     public final ReminderFragment fragment;
 
     /**
-     * switchId is stored before super(0) so the value is set whatever the base constructor does;
-     * the 0 passed up is the supplier's arity.
+     * The 0 passed up is the supplier's arity.
      */
     public ReminderBindingInitializer(final ReminderFragment reminderFragment, final int switchId) {
+        super(0);
         this.switchId = switchId;
         this.fragment = reminderFragment;
-        super(0);
     }
 
     @Override
@@ -109,7 +109,7 @@ public final class ReminderBindingInitializer extends LambdaBase implements Supp
                                                                                     // FragmentNotificationBinding constructor, since
                                                                                     // several arguments share a type and a swap would
                                                                                     // still compile.
-                                                                                    return new FragmentNotificationBinding(
+                                                                                    return new ReminderBinding(
                                                                                             (ConstraintLayout) view,
                                                                                             btnCancel, btnCreateReminder, btnSave,
                                                                                             addReminderView, reminderView, datePicker,

@@ -1,4 +1,10 @@
 package com.telvebex.privategallery.album;
 
-public interface ReminderCallbacks extends Typed, BaseCallbacks {
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.SendChannel;
+
+/**
+ * Both ends of a channel in one type, as kotlinx's Channel is; nothing refers to it.
+ */
+public interface ReminderCallbacks extends SendChannel, ReceiveChannel {
 }

@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type serves both row actions. variant selects which adapter callback receives the
@@ -23,13 +24,13 @@ public final class ReminderClickListener implements View.OnClickListener {
         switch (this.variant) {
             case 0:
                 ReminderAdapter reminderAdapter = this.adapter;
-                AppConfig.checkNotNullParameter(reminderAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(reminderAdapter, "this$0");
                 ReminderEntity reminderEntity = this.item;
                 reminderAdapter.onItemClick.invoke(reminderEntity);
                 return;
             default:
                 ReminderAdapter reminderAdapter2 = this.adapter;
-                AppConfig.checkNotNullParameter(reminderAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(reminderAdapter2, "this$0");
                 ReminderEntity reminderEntity2 = this.item;
                 reminderAdapter2.onDeleteClick.invoke(reminderEntity2);
                 return;

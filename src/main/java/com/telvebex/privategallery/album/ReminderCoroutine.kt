@@ -18,6 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.first
 
 internal suspend fun reminderCoroutine(reminderId: String?, receiver: ReminderCastReceiver,
                                        notificationHolder: PrefStore) {
@@ -25,7 +26,7 @@ internal suspend fun reminderCoroutine(reminderId: String?, receiver: ReminderCa
     val reminder: ReminderEntity? = if (reminderId == null) {
         null
     } else {
-        firstValue(receiver.reminderRepository.reminderDao.getReminderById(reminderId.toInt()))
+        receiver.repository.reminderDao1.getReminderById(reminderId.toInt()).first()
     }
 
     // Trigger time: the reminder's day ("Today" or "dd MMM") at its stored hour and minute.
@@ -54,8 +55,8 @@ internal suspend fun reminderCoroutine(reminderId: String?, receiver: ReminderCa
             calendar.set(Calendar.MONTH, parsedCalendar.get(Calendar.MONTH))
         }
         // Hour and minute must be set; a null here throws instead of skipping the reminder.
-        calendar.set(Calendar.HOUR_OF_DAY, reminder.hour!!.toInt())
-        calendar.set(Calendar.MINUTE, reminder.minute!!.toInt())
+        calendar.set(Calendar.HOUR_OF_DAY, reminder.hours!!.toInt())
+        calendar.set(Calendar.MINUTE, reminder.minutes!!.toInt())
         // Zeroing seconds and millis makes 9:30 trigger at exactly 09:30:00.000.
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
@@ -72,7 +73,7 @@ internal suspend fun reminderCoroutine(reminderId: String?, receiver: ReminderCa
     if (notificationData == null) {
         return@reminderCoroutine
     } else {
-        val context = notificationHolder.source
+        val context = notificationHolder.source as Context
         val manager = context.getSystemService("notification") as NotificationManager
         val channelId = "com.telvebex.privategallery.album.newcall"
         val channelName = "Sample Notification"
@@ -106,11 +107,14 @@ internal suspend fun reminderCoroutine(reminderId: String?, receiver: ReminderCa
         decodeResource(r, R.drawable.ic_launcher_foreground))
             .setAutoCancel(true).setContentTitle(title).setStyle(Notification.BigTextStyle().
             bigText(message)).setContentText(message).build()
-        notificationHolder.mNotification = builder
+        notificationHolder.key = builder
         // Same id as the request code, so a reminder firing again replaces its earlier
         // notification.
         val pId = notificationData.id.hashCode()
-        val mNotification = notificationHolder.mNotification
-        notificationHolder.manager.notify(pId, mNotification)
+        val mNotification = notificationHolder.key as Notification
+        (notificationHolder.store as NotificationManager).notify(pId, mNotification)
     }
 }
+
+/** What the reminder notification shows: reminder id, title and trigger time in millis. */
+internal data class ReminderNotificationData(val id: String, val title: String, val triggerTime: Long)

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ReminderEntity {
     public final String hours;
     public final String minutes;
@@ -24,7 +26,7 @@ public final class ReminderEntity {
             return false;
         }
         ReminderEntity reminderEntity = (ReminderEntity) obj;
-        if (!RuntimeChecks.areEqual(this.id, reminderEntity.id) || !RuntimeChecks.areEqual(this.title, reminderEntity.title) || !RuntimeChecks.areEqual(this.date, reminderEntity.date) || !RuntimeChecks.areEqual(this.hours, reminderEntity.hours) || !RuntimeChecks.areEqual(this.minutes, reminderEntity.minutes)) {
+        if (!Intrinsics.areEqual(this.id, reminderEntity.id) || !Intrinsics.areEqual(this.title, reminderEntity.title) || !Intrinsics.areEqual(this.date, reminderEntity.date) || !Intrinsics.areEqual(this.hours, reminderEntity.hours) || !Intrinsics.areEqual(this.minutes, reminderEntity.minutes)) {
             return false;
         }
         return true;

@@ -23,13 +23,22 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Screen for picking a reminder day, hour and minute on three number pickers. Saved settings are
  * loaded by a coroutine on the main dispatcher, tied to the fragment's lifecycle.
  */
 public final class ReminderFragment extends InjectableBaseFragment {
     public ReminderAdapter reminderAdapter;
-    public final ViewModelHostFragment viewModel;
+    public final Lazy<CallNotificationFragmentViewModel> viewModel;
     public final Lazy bindingLazy;
     public String[] timeLabels;
     public ReminderEntity reminderSettings;
@@ -41,14 +50,14 @@ public final class ReminderFragment extends InjectableBaseFragment {
     public final int minuteInterval;
 
     public ReminderFragment() {
-        this.bindingLazy = ComparisonUtils.lazy(new ReminderBindingInitializer(this, 0));
+        this.bindingLazy = LazyKt.lazy(new ReminderBindingInitializer(this, 0));
         this.reminderSettings = new ReminderEntity(null, null, null, null, null);
         // The minute picker steps by this many minutes, so 60 / 5 gives 12 entries. A value that
         // does not divide 60 drops the last partial step: 7 gives 8 entries, 00 to 49.
         this.minuteInterval = 5;
         ReminderBindingInitializer initializer = new ReminderBindingInitializer(this, 1);
-        ViewModelHostFragment hostHolder = ComparisonUtils.lazyHost(new BindingFactory(initializer, 9));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.kotlinClass(CallNotificationFragmentViewModel.class), new ViewModelStoreLazy(hostHolder, 0), new ViewModelCreationExtrasLazy(hostHolder), new ViewModelFactoryLazy(this, hostHolder));
+        Lazy hostHolder = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingFactory(initializer, 9));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CallNotificationFragmentViewModel.class), new ViewModelStoreLazy(hostHolder, 0), new ViewModelCreationExtrasLazy(hostHolder), new ViewModelFactoryLazy(this, hostHolder));
     }
 
     public final ReminderBinding getBinding() {
@@ -66,7 +75,7 @@ public final class ReminderFragment extends InjectableBaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        AppConfig.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         Utils utils = Utils.getInstance();
         String language = utils.GetLanguage(getActivity(), "app_language");
@@ -75,7 +84,7 @@ public final class ReminderFragment extends InjectableBaseFragment {
         // afterwards follow it.
         if (language.length() != 0) {
             Context context = requireContext();
-            AppConfig.checkExpression(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             Locale locale = new Locale(language);
             Locale.setDefault(locale);
             Resources resources = context.getResources();
@@ -92,13 +101,12 @@ public final class ReminderFragment extends InjectableBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
         ReminderAdapter reminderAdapter = this.reminderAdapter;
         if (reminderAdapter == null) {
-            AppConfig.throwUninitialized("reminderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("reminderAdapter");
             throw null;
         }
         recyclerView.setAdapter(reminderAdapter);
         recyclerView.setHasFixedSize(true);
-        DefaultScheduler dispatcher = Dispatchers.main;
-        SharedUtils.launch$default(LifecycleOwnerKt.getLifecycleScope(this), MainDispatcherHolder.main, null, new LoadSettingsTask(this, null), 2);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getMain(), CoroutineStart.DEFAULT, (scope, continuation) -> new LoadSettingsTask(this).invoke(continuation));
         getBinding().secondPanel.setOnClickListener(new ReminderToggleClickListener(this, 0));
 
         // Build list of day labels beginning at today
@@ -156,7 +164,7 @@ public final class ReminderFragment extends InjectableBaseFragment {
             maxIndex = timeLabels.length - 1;
         }
         // timeLabels was filled above, so maxIndex is 365 here.
-        AppConfig.checkNotNull(maxIndex);
+        Intrinsics.checkNotNull(maxIndex);
         getBinding().pickerHours.setMaxValue(maxIndex);
         getBinding().pickerHours.setFormatter(new PickerValueFormatter(this));
         getBinding().pickerHours.setDisplayedValues(this.timeLabels);
@@ -176,7 +184,7 @@ public final class ReminderFragment extends InjectableBaseFragment {
         getBinding().thirdPanel.setOnClickListener(new ReminderSaveClickListener(0, this, now));
         getBinding().firstPanel.setOnClickListener(new ReminderToggleClickListener(this, 2));
         ConstraintLayout root = getBinding().rootLayout;
-        AppConfig.checkExpression(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 }

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for insertAndSchedule. item and repository keep values across the suspension
  * while label tracks the step.

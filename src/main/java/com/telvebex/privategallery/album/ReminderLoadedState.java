@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the loaded reminders. Two states are equal when their lists are equal, so an unchanged
@@ -10,7 +11,7 @@ public final class ReminderLoadedState implements ReminderState {
     public final List data;
 
     public ReminderLoadedState(List list) {
-        AppConfig.checkNotNullParameter(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         this.data = list;
     }
 
@@ -22,7 +23,7 @@ public final class ReminderLoadedState implements ReminderState {
         if (!(obj instanceof ReminderLoadedState)) {
             return false;
         }
-        if (!AppConfig.areEqual(this.data, ((ReminderLoadedState) obj).data)) {
+        if (!Intrinsics.areEqual(this.data, ((ReminderLoadedState) obj).data)) {
             return false;
         }
         return true;

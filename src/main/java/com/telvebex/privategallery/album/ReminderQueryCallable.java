@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.google.android.gms.internal.mlkit_vision_common.zzji;
 import com.telvebex.privategallery.album.callApp.reminderDb.DBCallEnd_Impl;
 
 import java.io.Closeable;
@@ -14,28 +13,21 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Runs one of three jobs by type. For 0 and 1, target is the DAO and resource the query; for 2
- * they hold the file reference and the detector.
+ * Runs one of two jobs by type. For 0 and 1, target is the DAO and resource the query.
  */
 public final class ReminderQueryCallable implements Callable {
-    // 0 = all reminders, 1 = reminder by id, 2 = detector task
+    // 0 = all reminders, 1 = reminder by id
     public final int type;
     public final Object target;
     public final Closeable resource;
 
     /**
-     * Use with 0 or 1; type 2 is set only by the detector constructor.
+     * Use with 0 or 1.
      */
     public ReminderQueryCallable(ReminderDaoImpl reminderDaoImpl, RoomSQLiteQuery roomSQLiteQuery, int i) {
         this.type = i;
         this.target = reminderDaoImpl;
         this.resource = roomSQLiteQuery;
-    }
-
-    public ReminderQueryCallable(VisionDetectorWithResource visionDetectorWithResource, UriFileRef uriFileRef) {
-        this.type = 2;
-        this.resource = visionDetectorWithResource;
-        this.target = uriFileRef;
     }
 
     @Override // java.lang.Object
@@ -49,7 +41,7 @@ public final class ReminderQueryCallable implements Callable {
             case 1:
                 ((RoomSQLiteQuery) this.resource).release();
                 return;
-            // Type 2 holds no pooled query to return.
+            // Any other type holds no pooled query to return.
             default:
                 super.finalize();
                 return;
@@ -156,25 +148,9 @@ public final class ReminderQueryCallable implements Callable {
                 } finally {
                     query.close();
                 }
+            // Type 2 was ML Kit's detector task (MobileVisionBase), dropped: notes/dropped-B6.md.
             default:
-                UriFileRef uriFileRef = (UriFileRef) this.target;
-                VisionDetectorBase visionDetector = (VisionDetectorWithResource) this.resource;
-                zzji trace = zzji.zze("detectorTaskWithResource#run");
-                trace.zzb();
-                ArrayList result;
-                try {
-                    result = visionDetector.manager.detect(uriFileRef);
-                } catch (Throwable th) {
-                    // A failure while closing is dropped so the detector's original exception is
-                    // the one rethrown.
-                    try {
-                        trace.close();
-                    } catch (Throwable th2) {
-                    }
-                    throw th;
-                }
-                trace.close();
-                return result;
+                throw new AssertionError(this.type);
         }
     }
 }

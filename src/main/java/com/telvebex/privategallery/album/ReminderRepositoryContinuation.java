@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Suspension state for scheduleAll. label tracks its step and result receives the value it resumes
  * with.

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.material.snackbar.Snackbar;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -16,6 +16,18 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.NoSuchElementException;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.random.Random;
+import kotlin.random.RandomKt;
+import kotlin.ranges.IntRange;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 
 public final class ReminderSaveClickListener implements View.OnClickListener {
     public final Object firstArg;
@@ -29,31 +41,31 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
             case 0:
                 ReminderFragment reminderFragment = (ReminderFragment) this.firstArg;
                 Calendar calendar = (Calendar) this.secondArg;
-                RuntimeChecks.checkNotNullParameter(reminderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(reminderFragment, "this$0");
                 FragmentActivity fragmentActivityRequireActivity = reminderFragment.requireActivity();
-                RuntimeChecks.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
-                CommonUtils.hideKeyboard(fragmentActivityRequireActivity);
+                Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
+                WindowCompat.getInsetsController(fragmentActivityRequireActivity.getWindow(), fragmentActivityRequireActivity.getWindow().getDecorView()).hide(WindowInsetsCompat.Type.ime());
                 if ((reminderFragment.selectedHour + ":" + reminderFragment.selectedMinute + ", " + reminderFragment.selectedDay).length() == 0) {
                     return;
                 }
-                if (Extensions.textOf(reminderFragment.getBinding().titleInput).length() == 0) {
+                if (reminderFragment.getBinding().inputField.getText().toString().length() == 0) {
                     FragmentActivity fragmentActivityRequireActivity2 = reminderFragment.requireActivity();
-                    RuntimeChecks.checkNotNullExpressionValue(fragmentActivityRequireActivity2, "requireActivity(...)");
+                    Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity2, "requireActivity(...)");
                     String string = reminderFragment.getString(R.string.please_add_reminder_title);
-                    RuntimeChecks.checkNotNullExpressionValue(string, "getString(...)");
-                    MessageUtils.showMessage(fragmentActivityRequireActivity2, string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    AlbumController.showToast(fragmentActivityRequireActivity2, string);
                 } else {
                     Calendar calendar2 = Calendar.getInstance(Locale.getDefault());
                     calendar2.setTimeInMillis(System.currentTimeMillis());
                     String str = reminderFragment.selectedHour;
-                    RuntimeChecks.checkNotNull(str);
+                    Intrinsics.checkNotNull(str);
                     calendar2.set(11, Integer.parseInt(str));
                     String str2 = reminderFragment.selectedMinute;
-                    RuntimeChecks.checkNotNull(str2);
+                    Intrinsics.checkNotNull(str2);
                     calendar2.set(12, Integer.parseInt(str2));
                     calendar2.set(13, 0);
                     calendar2.set(14, 0);
-                    if (RuntimeChecks.areEqual(reminderFragment.selectedDay, "Today")) {
+                    if (Intrinsics.areEqual(reminderFragment.selectedDay, "Today")) {
                         calendar2.set(5, calendar.get(5));
                         calendar2.set(2, calendar.get(2));
                     } else {
@@ -74,7 +86,7 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                         calendar2.set(2, calendar3.get(2));
                     }
                     calendar2.set(1, calendar.get(1));
-                    String joined2 = Extensions.textOf(reminderFragment.getBinding().titleInput);
+                    String joined2 = reminderFragment.getBinding().inputField.getText().toString();
                     if (joined2.length() == 0) {
                         joined2 = "No Title";
                     }
@@ -82,35 +94,34 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                     if (reminderFragment.reminderEnabled) {
                         ReminderEntity reminderEntity = reminderFragment.reminderSettings;
                         ReminderEntity reminderEntity2 = new ReminderEntity(str4, reminderFragment.selectedDay, reminderFragment.selectedHour, reminderFragment.selectedMinute, reminderEntity != null ? reminderEntity.id : null);
-                        CoroutineDispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                        CoroutineBuilders.launch(Extensions.createScope(CoroutineContextHolder.CONTEXT), null, null, new ReminderStateUpdater(reminderFragment, reminderEntity2, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReminderStateUpdaterKt.updateReminderState(reminderFragment, reminderEntity2, continuation));
                         reminderFragment.reminderEnabled = false;
                         reminderFragment.reminderSettings = null;
                     } else {
                         Context contextRequireContext = reminderFragment.requireContext();
-                        RuntimeChecks.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-                        Object value = ((LazyValue) new PreferenceStore(contextRequireContext).lazyPreferences).getValue();
-                        RuntimeChecks.checkNotNullExpressionValue(value, "getValue(...)");
-                        Iterable iterable = (Iterable) StringTrimmer.split(String.valueOf(((SharedPreferences) value).getString("SAVED_REMINDER_IDS", "")), new String[]{","});
+                        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
+                        Object value = ((Lazy) new PreferenceStore(contextRequireContext).lazyPreferences).getValue();
+                        Intrinsics.checkNotNullExpressionValue(value, "getValue(...)");
+                        Iterable iterable = (Iterable) StringsKt.split(String.valueOf(((SharedPreferences) value).getString("SAVED_REMINDER_IDS", "")), new String[]{","}, false, 0);
                         ArrayList arrayList = new ArrayList();
                         for (Object obj : iterable) {
-                            if (StringTrimmer.trim((String) obj).toString().length() > 0) {
+                            if (StringsKt.trim((CharSequence) obj).toString().length() > 0) {
                                 arrayList.add(obj);
                             }
                         }
-                        ArrayList arrayList2 = new ArrayList(CollectionSizes.sizeOrDefault(arrayList));
+                        ArrayList arrayList2 = new ArrayList(arrayList.size());
                         for (String savedId : (ArrayList<String>) arrayList) {
-                            arrayList2.add(Integer.valueOf(Integer.parseInt(StringTrimmer.trim(savedId).toString())));
+                            arrayList2.add(Integer.valueOf(Integer.parseInt(StringsKt.trim((CharSequence) savedId).toString())));
                         }
-                        ArrayList reminderIds = CollectionCopies.toArrayList(arrayList2);
+                        ArrayList reminderIds = new ArrayList(arrayList2);
                         // Pick a random 4-digit id that is not yet in use.
                         int newId;
                         do {
-                            NumberRange range = new NumberRange(1000, 9999, 1);
-                            RandomSource random = RandomHolder.DEFAULT;
-                            RuntimeChecks.checkNotNullParameter(random, "random");
+                            IntRange range = new IntRange(1000, 9999);
+                            Random random = Random.Default;
+                            Intrinsics.checkNotNullParameter(random, "random");
                             try {
-                                newId = RandomRanges.nextInt(random, range);
+                                newId = RandomKt.nextInt(random, range);
                             } catch (IllegalArgumentException e) {
                                 throw new NoSuchElementException(e.getMessage());
                             }
@@ -118,32 +129,26 @@ public final class ReminderSaveClickListener implements View.OnClickListener {
                         int i = newId;
                         reminderIds.add(Integer.valueOf(i));
                         joined = TextUtils.join(",", reminderIds);
-                        RuntimeChecks.checkNotNullExpressionValue(joined, "join(...)");
+                        Intrinsics.checkNotNullExpressionValue(joined, "join(...)");
                         Context contextRequireContext2 = reminderFragment.requireContext();
-                        RuntimeChecks.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
-                        Object value2 = ((LazyValue) new PreferenceStore(contextRequireContext2).lazyPreferences).getValue();
-                        RuntimeChecks.checkNotNullExpressionValue(value2, "getValue(...)");
+                        Intrinsics.checkNotNullExpressionValue(contextRequireContext2, "requireContext(...)");
+                        Object value2 = ((Lazy) new PreferenceStore(contextRequireContext2).lazyPreferences).getValue();
+                        Intrinsics.checkNotNullExpressionValue(value2, "getValue(...)");
                         ((SharedPreferences) value2).edit().putString("SAVED_REMINDER_IDS", joined).apply();
                         Long lValueOf = Long.valueOf(i);
                         ReminderEntity reminderEntity3 = new ReminderEntity(str4, reminderFragment.selectedDay, reminderFragment.selectedHour, reminderFragment.selectedMinute, lValueOf);
-                        CoroutineDispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                        CoroutineBuilders.launch(Extensions.createScope(CoroutineContextHolder.CONTEXT), null, null, new ActionInvoker(reminderFragment, reminderEntity3, null), 3);
+                        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new ActionInvoker(reminderFragment, reminderEntity3).invoke(continuation));
                         FragmentActivity fragmentActivityRequireActivity3 = reminderFragment.requireActivity();
-                        RuntimeChecks.checkNotNullExpressionValue(fragmentActivityRequireActivity3, "requireActivity(...)");
+                        Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity3, "requireActivity(...)");
                         String string2 = reminderFragment.getString(R.string.reminder_set);
-                        RuntimeChecks.checkNotNullExpressionValue(string2, "getString(...)");
-                        MessageUtils.showMessage(fragmentActivityRequireActivity3, string2);
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                        AlbumController.showToast(fragmentActivityRequireActivity3, string2);
                     }
                     reminderFragment.repeatEnabled = !reminderFragment.repeatEnabled;
-                    reminderFragment.getBinding().collapsedLayout.setVisibility(View.VISIBLE);
-                    reminderFragment.getBinding().expandedLayout.setVisibility(View.INVISIBLE);
-                    reminderFragment.getBinding().titleInput.getText().clear();
+                    reminderFragment.getBinding().fourthPanel.setVisibility(View.VISIBLE);
+                    reminderFragment.getBinding().fifthPanel.setVisibility(View.INVISIBLE);
+                    reminderFragment.getBinding().inputField.getText().clear();
                 }
-                break;
-            default:
-                Snackbar snackbar = (Snackbar) this.firstArg;
-                View.OnClickListener onClickListener = (View.OnClickListener) this.secondArg;
-                Snackbar.OooO00o(snackbar, onClickListener, view);
                 break;
         }
     }

@@ -4,8 +4,16 @@ import android.view.View;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.ranges.RangesKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class ReminderSelectionLambda extends LambdaBase implements UnaryFunction {
+public final class ReminderSelectionLambda extends Lambda implements Function2 {
 public final ReminderFragment fragment;
 public final int mode;
 
@@ -16,39 +24,38 @@ public final Object invoke(Object obj) {
     switch (this.mode) {
         case 0:
             ReminderEntity reminderEntity = (ReminderEntity) obj;
-            RuntimeChecks.checkNotNullParameter(reminderEntity, "it");
+            Intrinsics.checkNotNullParameter(reminderEntity, "it");
             ReminderFragment reminderFragment = fragment;
             reminderFragment.repeatEnabled = !reminderFragment.repeatEnabled;
             reminderFragment.reminderEnabled = true;
             reminderFragment.reminderSettings = reminderEntity;
-            reminderFragment.getBinding().collapsedLayout.setVisibility(View.INVISIBLE);
-            reminderFragment.getBinding().expandedLayout.setVisibility(View.VISIBLE);
-            reminderFragment.getBinding().titleInput.setText(reminderEntity.title);
-            NumberPicker numberPicker = reminderFragment.getBinding().hourPicker;
+            reminderFragment.getBinding().fourthPanel.setVisibility(View.INVISIBLE);
+            reminderFragment.getBinding().fifthPanel.setVisibility(View.VISIBLE);
+            reminderFragment.getBinding().inputField.setText(reminderEntity.title);
+            NumberPicker numberPicker = reminderFragment.getBinding().pickerMinutes;
             String str = reminderEntity.hours;
             if (str != null) {
                 numValueOf = Integer.valueOf(Integer.parseInt(str));
             }
-            RuntimeChecks.checkNotNull(numValueOf);
+            Intrinsics.checkNotNull(numValueOf);
             numberPicker.setValue(numValueOf.intValue());
             String str2 = reminderEntity.minutes;
             double d = ((double) (str2 != null ? Integer.parseInt(str2) : 0)) / reminderFragment.minuteInterval;
             if (Double.isNaN(d)) {
                 throw new IllegalArgumentException("Cannot round NaN value.");
             }
-            reminderFragment.getBinding().minutePicker.setValue(RuntimeChecks.coerceIn(d > 2.147483647E9d ? Integer.MAX_VALUE : d < -2.147483648E9d ? Integer.MIN_VALUE : (int) Math.round(d), reminderFragment.getBinding().minutePicker.getMinValue(), reminderFragment.getBinding().minutePicker.getMaxValue()));
-            reminderFragment.getBinding().titleInput.postDelayed(new DispatchRunnable2(25, reminderFragment, reminderEntity), 200L);
+            reminderFragment.getBinding().pickerSeconds.setValue(RangesKt.coerceIn(d > 2.147483647E9d ? Integer.MAX_VALUE : d < -2.147483648E9d ? Integer.MIN_VALUE : (int) Math.round(d), reminderFragment.getBinding().pickerSeconds.getMinValue(), reminderFragment.getBinding().pickerSeconds.getMaxValue()));
+            reminderFragment.getBinding().inputField.postDelayed(new DispatchRunnable2(25, reminderFragment, reminderEntity), 200L);
             return placeholders;
         default:
             ReminderEntity reminderEntity2 = (ReminderEntity) obj;
-            RuntimeChecks.checkNotNullParameter(reminderEntity2, "it");
-            CoroutineDispatcherBase dispatcher = DispatcherHolder.dispatcher;
-            CoroutineBuilders.launch(Extensions.createScope(CoroutineContextHolder.CONTEXT), null, null, new DeleteInvoker(fragment, reminderEntity2, null), 3);
+            Intrinsics.checkNotNullParameter(reminderEntity2, "it");
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DeleteInvoker(fragment, reminderEntity2).invoke(continuation));
             FragmentActivity fragmentActivityRequireActivity = fragment.requireActivity();
-            RuntimeChecks.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
             String string = fragment.getString(R.string.reminder_delet);
-            RuntimeChecks.checkNotNullExpressionValue(string, "getString(...)");
-            MessageUtils.showMessage(fragmentActivityRequireActivity, string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            AlbumController.showToast(fragmentActivityRequireActivity, string);
             return placeholders;
     }
 }

@@ -4,6 +4,6 @@ package com.telvebex.privategallery.album
  * Writes the edited reminder back through the fragment's view-model DAO.
  */
 internal suspend fun updateReminderState(fragment: ReminderFragment, reminder: ReminderEntity) {
-    fragment.viewModel.
-        reminderRepository.reminderDao.update(reminder)
+    fragment.viewModel.value.
+        repository.reminderDao1.update(reminder)
 }

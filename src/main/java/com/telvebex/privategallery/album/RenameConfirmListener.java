@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.activity.CustomEditText;
 import com.telvebex.privategallery.album.activity.OpenImageActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
@@ -20,6 +21,8 @@ import com.telvebex.privategallery.album.place.PlacePreviewActivity;
 
 import java.io.File;
 import java.util.List;
+
+import kotlin.text.StringsKt;
 
 /**
  * Confirm click for the rename dialogs (modes 0, 1 and default) and a place tile click (mode 2).
@@ -45,27 +48,27 @@ public final class RenameConfirmListener implements View.OnClickListener {
             case 0:
                 OpenImageActivity openImageActivity = (OpenImageActivity) this.owner;
                 File file = (File) this.extra;
-                AppCompatEditText appCompatEditText = (CustomEditText) ((PrivateAccessDialogBinding) this.data).editText;
+                AppCompatEditText appCompatEditText = (CustomEditText) ((PrivateAccessDialogBinding) this.data).primaryView;
                 openImageActivity.getClass();
                 Editable text = appCompatEditText.getText();
                 // A name made only of spaces counts as empty: the toast shows and the dialog stays
                 // open.
-                if (StringTrimmer.trim(text.toString()).toString().length() == 0) {
+                if (StringsKt.trim(text.toString()).toString().length() == 0) {
                     Toast.makeText(openImageActivity, openImageActivity.getString(R.string.txt_empty_name), 0).show();
                     return;
                 } else {
                     // The rename runs 100 ms later on the main thread. The last argument tells
                     // FileRenameTask which screen it serves: 0 here, 1 for places, 2 for preview.
-                    new Handler(Looper.getMainLooper()).postDelayed(new FileRenameTask(openImageActivity, file, appCompatEditText, view, openImageActivity.renameDialog, 0), 100L);
+                    new Handler(Looper.getMainLooper()).postDelayed(new FileRenameTask(openImageActivity, file, appCompatEditText, view, openImageActivity.privateAccessDialog, 0), 100L);
                     return;
                 }
             case 1:
                 PlacePreviewActivity placePreviewActivity = (PlacePreviewActivity) this.owner;
                 File file2 = (File) this.extra;
-                AppCompatEditText appCompatEditText2 = (CustomEditText) ((PrivateAccessDialogBinding) this.data).editText;
+                AppCompatEditText appCompatEditText2 = (CustomEditText) ((PrivateAccessDialogBinding) this.data).primaryView;
                 placePreviewActivity.getClass();
                 Editable text2 = appCompatEditText2.getText();
-                if (StringTrimmer.trim(text2.toString()).toString().length() == 0) {
+                if (StringsKt.trim(text2.toString()).toString().length() == 0) {
                     Toast.makeText(placePreviewActivity.getApplicationContext(), placePreviewActivity.getString(R.string.txt_empty_name), 0).show();
                     return;
                 } else {
@@ -76,7 +79,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
                 // Passes the place's media list to the display screen through preferences
                 Context context = ((AlbumSectionAdapter) this.owner).activity;
                 SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-                edit.putString("arraylistimg", new GsonHelper().toJson((List) this.data));
+                edit.putString("arraylistimg", new Gson().toJson((List) this.data));
                 // commit writes synchronously, so the list is stored before the display screen
                 // starts and reads it back under the same key.
                 edit.commit();
@@ -89,10 +92,10 @@ public final class RenameConfirmListener implements View.OnClickListener {
             default:
                 PreviewActivity previewActivity = (PreviewActivity) this.owner;
                 File file3 = (File) this.extra;
-                AppCompatEditText appCompatEditText3 = (CustomEditText) ((PrivateAccessDialogBinding) this.data).editText;
+                AppCompatEditText appCompatEditText3 = (CustomEditText) ((PrivateAccessDialogBinding) this.data).primaryView;
                 previewActivity.getClass();
                 Editable text3 = appCompatEditText3.getText();
-                if (StringTrimmer.trim(text3.toString()).toString().length() == 0) {
+                if (StringsKt.trim(text3.toString()).toString().length() == 0) {
                     Toast.makeText(previewActivity.getApplicationContext(), previewActivity.getString(R.string.txt_empty_name), 0).show();
                     return;
                 } else {

@@ -124,10 +124,10 @@ public final class RenameTextWatcher implements TextWatcher {
                 // 8 is View.GONE and 0 is View.VISIBLE, so the empty view shows only when nothing
                 // matched.
                 if (videoSearchAdapter.mediaList != null && !videoSearchAdapter.mediaList.isEmpty()) {
-                    videoSearchAdapter.activity.binding.emptyView.setVisibility(8);
+                    videoSearchAdapter.activity.binding.emptyLayout.setVisibility(8);
                     return;
                 } else {
-                    videoSearchAdapter.activity.binding.emptyView.setVisibility(0);
+                    videoSearchAdapter.activity.binding.emptyLayout.setVisibility(0);
                     return;
                 }
         }

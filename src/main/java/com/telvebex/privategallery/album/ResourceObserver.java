@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -7,15 +9,15 @@ import java.util.concurrent.atomic.AtomicReference;
  * field holds the upstream handle. Dispose cancels both.
  */
 public final class ResourceObserver extends AtomicReference implements Observer, DisposeStateHolder {
-    public final Observer downstream;
+    public final io.reactivex.rxjava3.core.Observer<? super Object> downstream;
     public final AtomicReference resource = new AtomicReference();
 
-    public ResourceObserver(Observer observer) {
+    public ResourceObserver(io.reactivex.rxjava3.core.Observer<? super Object> observer) {
         this.downstream = observer;
     }
 
     @Override
-    public final void onSubscribe(DisposeStateHolder disposable) {
+    public final void onSubscribe(Disposable disposable) {
         // Only the upstream handle is stored; the downstream already got this wrapper as its
         // handle.
         DisposeState.set(this.resource, disposable);
@@ -31,6 +33,12 @@ public final class ResourceObserver extends AtomicReference implements Observer,
         DisposeState.dispose(this.resource);
         DisposeState.dispose(this);
     }
+
+    @Override
+    public final boolean isDisposed() {
+        return get() == DisposeState.DISPOSED;
+    }
+
 
     @Override
     public final void onComplete() {

@@ -20,6 +20,6 @@ public final class RetainedComponentViewModel extends ViewModel {
         // When the store clears this ViewModel, the component's retained lifecycle is cleared
         // along with it.
         super.onCleared();
-        ((RetainedLifecycleImpl) ((ActivityRetainedEntryPoint) TimeFormatter.getEntryPoint(ActivityRetainedEntryPoint.class, this.component)).getActivityRetainedLifecycle()).clear();
+        ((ActivityRetainedLifecycleImpl) ((ActivityRetainedEntryPoint) EntryPoints.getEntryPoint(ActivityRetainedEntryPoint.class, this.component)).getActivityRetainedLifecycle()).clear();
     }
 }

@@ -1,6 +1,6 @@
 package com.telvebex.privategallery.album;
 
-public final class RunnableTask extends ScheduledRunnable {
+public final class RunnableTask extends TimedTask {
     public final Runnable task;
 
     public RunnableTask(Runnable runnable, long time, boolean blocking) {
@@ -14,14 +14,15 @@ public final class RunnableTask extends ScheduledRunnable {
     }
 
     /**
-     * The class name and MapBuilder.identityHashCode help tell apart tasks that wrap runnables of
+     * The class name and the identity hash code help tell apart tasks that wrap runnables of
      * the same class.
      */
     public final String toString() {
         StringBuilder builder = new StringBuilder("Task[");
         builder.append(this.task.getClass().getSimpleName());
         builder.append('@');
-        builder.append(MapBuilder.identityHashCode(task));
+        builder.append(Integer.toHexString(System.identityHashCode(task)));
+
         builder.append(", ");
         builder.append(this.time);
         builder.append(", ");

@@ -20,7 +20,7 @@ public class SavedMediaFragment extends Fragment {
      * Static, so it is shared by every fragment instance and replaced on each load.
      */
     public static ArrayList<MediaModel> mediaList;
-    public MediaAdapter adapter;
+    public StatusItemHolder adapter;
     public RecyclerView recyclerView;
     public FileHider fileHider;
     public LinearLayout noDataLayout;
@@ -36,7 +36,7 @@ public class SavedMediaFragment extends Fragment {
         mediaList = this.fileHider.loadTaskMedia();
         // Grid of two columns.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        this.adapter = new MediaAdapter(this, mediaList, getActivity());
+        this.adapter = new StatusItemHolder(this, mediaList, getActivity());
         this.recyclerView.setAdapter(this.adapter);
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "SaveFragment_onResume");
         return viewInflate;
@@ -47,7 +47,7 @@ public class SavedMediaFragment extends Fragment {
         super.onResume();
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "SaveFragment_onResume");
         mediaList = this.fileHider.loadTaskMedia();
-        MediaAdapter mediaAdapter = this.adapter;
+        StatusItemHolder mediaAdapter = this.adapter;
         // Copying into the adapter's list is needed because mediaList now points to a newer list
         // than the adapter holds.
         mediaAdapter.items.clear();

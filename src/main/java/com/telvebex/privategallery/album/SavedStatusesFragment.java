@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.activity.StatusesActivity;
 import com.telvebex.privategallery.album.constant.MainApp;
@@ -250,7 +251,7 @@ public class SavedStatusesFragment extends Fragment implements StatusesClickInte
         // The whole model list is passed to the preview through shared preferences as JSON, with
         // only the position in the intent; the preview must read it with the same "WADB"/"MyData"
         // keys.
-        String json = new GsonHelper().toJson(this.mediaModels);
+        String json = new Gson().toJson(this.mediaModels);
         // Uses the static activity instance, which must be set before any click arrives.
         StatusesActivity statusesActivity = StatusesActivity.instance;
         SharedPreferences.Editor edit = statusesActivity.getSharedPreferences("WADB", 0).edit();

@@ -14,7 +14,7 @@ import com.telvebex.privategallery.album.place.PlacePreviewActivity;
 /**
  * Runs once the media scanner has indexed a file, then shares or opens it by its content URI. The
  * mode fixes which listener type is stored, and the cast throws if they differ: 0 and 1 take
- * ImageActionClickListener, 2 takes OpenVideoPopupClickListener, 3 and 4 take
+ * OpenImageOptionListener, 2 takes OpenVideoPopupClickListener, 3 and 4 take
  * PreviewActionListener, 5 and 6 take PreviewMenuClickListener, and any other mode takes
  * WpVideoPlayerPopupClickListener.
  */
@@ -32,32 +32,32 @@ public final class ScanCompleteListener implements MediaScannerConnection.OnScan
         switch (this.mode) {
             case 0:
                 Intent intent = new Intent("android.intent.action.SEND");
-                if (((ImageActionClickListener) this.listener).activity.currentFile.getName().endsWith(".MOV") || ((ImageActionClickListener) this.listener).activity.currentFile.getName().endsWith(".mp4") || ((ImageActionClickListener) this.listener).activity.currentFile.getName().endsWith(".mkv") || ((ImageActionClickListener) this.listener).activity.currentFile.getName().endsWith(".mov") || ((ImageActionClickListener) this.listener).activity.currentFile.getName().endsWith(".avi") || ((ImageActionClickListener) this.listener).activity.currentFile.getName().endsWith(".wmv")) {
+                if (((OpenImageOptionListener) this.listener).activity.currentFile.getName().endsWith(".MOV") || ((OpenImageOptionListener) this.listener).activity.currentFile.getName().endsWith(".mp4") || ((OpenImageOptionListener) this.listener).activity.currentFile.getName().endsWith(".mkv") || ((OpenImageOptionListener) this.listener).activity.currentFile.getName().endsWith(".mov") || ((OpenImageOptionListener) this.listener).activity.currentFile.getName().endsWith(".avi") || ((OpenImageOptionListener) this.listener).activity.currentFile.getName().endsWith(".wmv")) {
                     intent.setType("video/*");
                 } else {
                     intent.setType("image/*");
                 }
-                intent.putExtra("android.intent.extra.SUBJECT", ((ImageActionClickListener) this.listener).activity.getResources().getString(R.string.app_name1));
+                intent.putExtra("android.intent.extra.SUBJECT", ((OpenImageOptionListener) this.listener).activity.getResources().getString(R.string.app_name1));
                 intent.putExtra("android.intent.extra.STREAM", uri);
                 // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT, which opens the target as a separate
                 // document in recents.
                 intent.addFlags(524288);
-                ((ImageActionClickListener) this.listener).activity.startActivity(Intent.createChooser(intent, "Share File"));
+                ((OpenImageOptionListener) this.listener).activity.startActivity(Intent.createChooser(intent, "Share File"));
                 return;
             case 1:
-                ((ImageActionClickListener) this.listener).activity.runOnUiThread(new DispatchRunnable2(23, this, uri));
+                ((OpenImageOptionListener) this.listener).activity.runOnUiThread(new DispatchRunnable2(23, this, uri));
                 return;
             case 2:
                 Intent intent2 = new Intent("android.intent.action.SEND");
-                if (((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).parent.action).activity.currentFile.getName().endsWith(".MOV") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).parent.action).activity.currentFile.getName().endsWith(".mp4") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).parent.action).activity.currentFile.getName().endsWith(".mkv") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).parent.action).activity.currentFile.getName().endsWith(".mov") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).parent.action).activity.currentFile.getName().endsWith(".avi") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).parent.action).activity.currentFile.getName().endsWith(".wmv")) {
+                if (((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).dispatcher.listener).activity.videoFile.getName().endsWith(".MOV") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).dispatcher.listener).activity.videoFile.getName().endsWith(".mp4") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).dispatcher.listener).activity.videoFile.getName().endsWith(".mkv") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).dispatcher.listener).activity.videoFile.getName().endsWith(".mov") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).dispatcher.listener).activity.videoFile.getName().endsWith(".avi") || ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).dispatcher.listener).activity.videoFile.getName().endsWith(".wmv")) {
                     intent2.setType("video/*");
                 } else {
                     intent2.setType("image/*");
                 }
-                intent2.putExtra("android.intent.extra.SUBJECT", ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).parent.action).activity.getResources().getString(R.string.app_name1));
+                intent2.putExtra("android.intent.extra.SUBJECT", ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).dispatcher.listener).activity.getResources().getString(R.string.app_name1));
                 intent2.putExtra("android.intent.extra.STREAM", uri);
                 intent2.addFlags(524288);
-                ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).parent.action).activity.startActivity(Intent.createChooser(intent2, "Share File"));
+                ((ActionClickListener3) ((OpenVideoPopupClickListener) this.listener).dispatcher.listener).activity.startActivity(Intent.createChooser(intent2, "Share File"));
                 return;
             case 3:
                 Intent intent3 = new Intent("android.intent.action.SEND");
@@ -117,15 +117,15 @@ public final class ScanCompleteListener implements MediaScannerConnection.OnScan
                 // The type comes from the mediaList entry at currentPosition, not from a
                 // currentFile. currentPosition must be a valid index, or get throws
                 // IndexOutOfBoundsException.
-                if (((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.currentPosition)).getFileName().endsWith(".MOV") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.currentPosition)).getFileName().endsWith(".mp4") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.currentPosition)).getFileName().endsWith(".mkv") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.currentPosition)).getFileName().endsWith(".mov") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.currentPosition)).getFileName().endsWith(".avi") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.currentPosition)).getFileName().endsWith(".wmv")) {
+                if (((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.currentPosition)).getFileName().endsWith(".MOV") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.currentPosition)).getFileName().endsWith(".mp4") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.currentPosition)).getFileName().endsWith(".mkv") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.currentPosition)).getFileName().endsWith(".mov") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.currentPosition)).getFileName().endsWith(".avi") || ((MediaModel) ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.mediaList.get(((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.currentPosition)).getFileName().endsWith(".wmv")) {
                     intent7.setType("video/*");
                 } else {
                     intent7.setType("image/*");
                 }
-                intent7.putExtra("android.intent.extra.SUBJECT", ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.getResources().getString(R.string.app_name1));
+                intent7.putExtra("android.intent.extra.SUBJECT", ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.getResources().getString(R.string.app_name1));
                 intent7.putExtra("android.intent.extra.STREAM", uri);
                 intent7.addFlags(524288);
-                ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.action).activity.startActivity(Intent.createChooser(intent7, "Share File"));
+                ((ControlClickListener) ((WpVideoPlayerPopupClickListener) this.listener).owner.listener).activity.startActivity(Intent.createChooser(intent7, "Share File"));
                 return;
         }
     }

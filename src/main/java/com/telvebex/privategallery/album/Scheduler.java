@@ -2,7 +2,8 @@ package com.telvebex.privategallery.album;
 
 import java.util.concurrent.TimeUnit;
 
-public abstract class Scheduler implements DisposeStateHolder {
+public abstract class Scheduler extends io.reactivex.rxjava3.core.Scheduler.Worker implements DisposeStateHolder {
+
     public abstract DisposeStateHolder schedule(Runnable runnable, TimeUnit timeUnit);
 
     /**

@@ -1,29 +1,33 @@
 package com.telvebex.privategallery.album;
 
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+
 import java.util.Objects;
 
 public abstract class SchedulerInitializer {
-    public static final SingleSchedulerSupplier SINGLE;
+    public static final Scheduler SINGLE;
 
     static {
         // Each supplier is null-checked in its own try; any failure is rethrown through
-        // ExceptionHelper.wrap and fails class initialization.
+        // Exceptions.propagate and fails class initialization.
         try {
             Objects.requireNonNull(OverrideHolder.INSTANCE, "Scheduler Supplier result can't be null");
         } catch (Throwable th) {
-            throw ExceptionHelper.wrap(th);
+            throw Exceptions.propagate(th);
         }
         try {
             Objects.requireNonNull(SchedulerSupplierHolder.INSTANCE, "Scheduler Supplier result can't be null");
         } catch (Throwable th2) {
-            throw ExceptionHelper.wrap(th2);
+            throw Exceptions.propagate(th2);
         }
-        SingleSchedulerSupplier scheduler;
+        Scheduler scheduler;
+
         try {
             scheduler = SingleSchedulerHolder.INSTANCE;
             Objects.requireNonNull(scheduler, "Scheduler Supplier result can't be null");
         } catch (Throwable th3) {
-            throw ExceptionHelper.wrap(th3);
+            throw Exceptions.propagate(th3);
         }
         // Assigned only after the single supplier passes its null check.
         SINGLE = scheduler;
@@ -31,7 +35,7 @@ public abstract class SchedulerInitializer {
         try {
             Objects.requireNonNull(ComputationSchedulerHolder.INSTANCE, "Scheduler Supplier result can't be null");
         } catch (Throwable th4) {
-            throw ExceptionHelper.wrap(th4);
+            throw Exceptions.propagate(th4);
         }
     }
 }

@@ -23,9 +23,9 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
         // With no layout manager the else branch runs and the button is shown. 8 is GONE and 0 is
         // VISIBLE.
         if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0) {
-            favouriteActivity.binding.scrollButton.setVisibility(8);
+            favouriteActivity.binding.fifthImage.setVisibility(8);
         } else {
-            favouriteActivity.binding.scrollButton.setVisibility(0);
+            favouriteActivity.binding.fifthImage.setVisibility(0);
         }
     }
 }

@@ -94,8 +94,8 @@ public final class SearchTextWatcher implements TextWatcher {
 
 
                     Toast.makeText(setLockAdvancedActivity1, setLockAdvancedActivity1.getResources().getString(R.string.spaces_are_not_valid), Toast.LENGTH_SHORT).show();
-                    ((EditText) setLockAdvancedActivity1.binding.inputEdit).setText(updateWrapper.toString().replace(" ", ""));
-                    ((EditText) setLockAdvancedActivity1.binding.inputEdit).setSelection(((EditText) setLockAdvancedActivity1.binding.inputEdit).getText().length());
+                    ((EditText) setLockAdvancedActivity1.binding.primaryView).setText(updateWrapper.toString().replace(" ", ""));
+                    ((EditText) setLockAdvancedActivity1.binding.primaryView).setSelection(((EditText) setLockAdvancedActivity1.binding.primaryView).getText().length());
                 }
 
                 return;
@@ -111,19 +111,20 @@ public final class SearchTextWatcher implements TextWatcher {
                     }
                 }
                 if (arrayList.size() < 1) {
-                    ((ShowFolderItemActivity) this.host).binding.emptyLayout.setVisibility(View.VISIBLE);
-                    ((ShowFolderItemActivity) this.host).binding.nativeAdContainer.setVisibility(View.GONE);
+                    ((ShowFolderItemActivity) this.host).binding.llLock.setVisibility(View.VISIBLE);
+                    ((ShowFolderItemActivity) this.host).binding.frmLayout.setVisibility(View.GONE);
                 } else {
-                    ((ShowFolderItemActivity) this.host).binding.emptyLayout.setVisibility(View.GONE);
+                    ((ShowFolderItemActivity) this.host).binding.llLock.setVisibility(View.GONE);
                     // The native ad container is shown only when the flag equals exactly "yes". An
                     // empty result always hides it.
                     if (Globclass.Is_Show_Native_SHOWFOLDER.equals("yes")) {
-                        ((ShowFolderItemActivity) this.host).binding.nativeAdContainer.setVisibility(View.VISIBLE);
+                        ((ShowFolderItemActivity) this.host).binding.frmLayout.setVisibility(View.VISIBLE);
                     } else {
-                        ((ShowFolderItemActivity) this.host).binding.nativeAdContainer.setVisibility(View.GONE);
+                        ((ShowFolderItemActivity) this.host).binding.frmLayout.setVisibility(View.GONE);
                     }
                 }
-                ((ShowFolderItemActivity) this.host).adapter.updateList(arrayList);
+                ((ShowFolderItemActivity) this.host).adapter.mediaList = arrayList;
+                ((ShowFolderItemActivity) this.host).adapter.notifyDataSetChanged();
                 return;
 
         }

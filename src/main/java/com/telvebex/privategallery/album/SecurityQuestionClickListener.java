@@ -28,14 +28,14 @@ public final class SecurityQuestionClickListener implements View.OnClickListener
                 this.activity.onBackPressed();
                 return;
             default:
-                if (((EditText) this.activity.binding.answerInput).getText().toString().equals("")) {
+                if (((EditText) this.activity.binding.primaryView).getText().toString().equals("")) {
                     SetLockAdvancedActivity setLockAdvancedActivity = this.activity;
                     Toast.makeText(setLockAdvancedActivity.getApplicationContext(), setLockAdvancedActivity.getString(R.string.txt_please_write_your_answer), 0).show();
                     return;
                 }
-                AppPrefs.putString(this.activity, "OneTime", "1");
-                AppPrefs.putString(this.activity, "SecurityQue", (String) SetLockAdvancedActivity.getSecurityQuestions().get(((MaterialSpinner) this.activity.binding.questionSpinner).getSelectedIndex()));
-                AppPrefs.putString(this.activity, "SecurityAns", ((EditText) this.activity.binding.answerInput).getText().toString());
+                SettingsStore.putString(this.activity, "OneTime", "1");
+                SettingsStore.putString(this.activity, "SecurityQue", (String) SetLockAdvancedActivity.getSecurityQuestions().get(((MaterialSpinner) this.activity.binding.secondaryView).getSelectedIndex()));
+                SettingsStore.putString(this.activity, "SecurityAns", ((EditText) this.activity.binding.primaryView).getText().toString());
                 SetLockAdvancedActivity setLockAdvancedActivity2 = this.activity;
                 Toast.makeText(setLockAdvancedActivity2.getApplicationContext(), setLockAdvancedActivity2.getString(R.string.txt_lock_screen_set_successfully), 0).show();
                 this.activity.hideKeyboard();

@@ -68,16 +68,16 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             case 1:
                 OpenVideoActivity openVideoActivity = (OpenVideoActivity) this.target;
-                openVideoActivity.timeLabel.setVisibility(0);
+                openVideoActivity.skippedTimeText.setVisibility(0);
                 // A user drag seeks to progress first. On every change the player then seeks again
-                // to seekPosition, so seekPosition is where it ends up.
+                // to pendingPosition, so pendingPosition is where it ends up.
                 if (fromUser) {
                     OpenVideoActivity.player.setSeekParameters(SeekParameters.PREVIOUS_SYNC);
                     OpenVideoActivity.player.seekTo((long) progress);
                 }
-                openVideoActivity.timeLabel.setText(Util.getStringForTime(openVideoActivity.formatBuilder, openVideoActivity.formatter, openVideoActivity.seekPosition));
+                openVideoActivity.skippedTimeText.setText(Util.getStringForTime(openVideoActivity.formatBuilder, openVideoActivity.formatter, openVideoActivity.pendingPosition));
                 OpenVideoActivity.player.setSeekParameters(SeekParameters.PREVIOUS_SYNC);
-                OpenVideoActivity.player.seekTo(openVideoActivity.seekPosition);
+                OpenVideoActivity.player.seekTo(openVideoActivity.pendingPosition);
                 return;
             case 2:
                 PreviewPreparedListener previewPreparedListener = (PreviewPreparedListener) this.target;
@@ -126,7 +126,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 return;
             // Hides the time label that onProgressChanged shows during a drag.
             case 1:
-                ((OpenVideoActivity) this.target).timeLabel.setVisibility(8);
+                ((OpenVideoActivity) this.target).skippedTimeText.setVisibility(8);
                 return;
             default:
                 return;

@@ -1,14 +1,15 @@
 package com.telvebex.privategallery.album;
 
 /**
- * Only the contract is fixed here: push returns a boolean and peek an untyped Object.
+ * Only the contract is fixed here: offer returns a boolean and poll an untyped Object.
  */
-public interface SelectionStore {
+public interface SelectionStore extends io.reactivex.rxjava3.operators.SimpleQueue<Object> {
     void clear();
 
     boolean isEmpty();
 
-    Object peek();
+    Object poll();
 
-    boolean push(Object obj);
+    boolean offer(Object obj);
+
 }

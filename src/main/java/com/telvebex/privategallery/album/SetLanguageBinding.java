@@ -72,6 +72,24 @@ public final class SetLanguageBinding implements ViewBinding {
         this.viewFlag = frameLayout3;
     }
 
+    /**
+     * Variant 0 on activity_set_language: language = back button, languageFlagImage = done button,
+     * languageList = the list; contentFrame, languageFlag and viewFlag are the big-ad, small-ad and
+     * list frames.
+     */
+    public static SetLanguageBinding inflate(android.view.LayoutInflater layoutInflater) {
+        View inflate = layoutInflater.inflate(R.layout.activity_set_language, (ViewGroup) null, false);
+        int[] ids = {R.id.big_native_frame, R.id.backButton, R.id.framelayout_small_native, R.id.doneButton, R.id.languageList, R.id.language_frame};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = androidx.viewbinding.ViewBindings.findChildViewById(inflate, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new SetLanguageBinding((LinearLayout) inflate, (FrameLayout) views[0], (ImageView) views[1], (FrameLayout) views[2], (ImageView) views[3], (RecyclerView) views[4], (FrameLayout) views[5]);
+    }
+
     @Override // androidx.viewbinding.ViewBinding
     public final View getRoot() {
         switch (this.variant) {

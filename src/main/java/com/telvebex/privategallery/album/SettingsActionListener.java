@@ -55,21 +55,21 @@ public final class SettingsActionListener implements View.OnClickListener {
             }
             case 1:
             SettingActivity settingActivity2 = this.activity;
-            if (settingActivity2.binding.recycleMoveSwitch.isChecked()) {
-                settingActivity2.binding.recycleMoveSwitch.setChecked(false);
+            if (settingActivity2.binding.switch0.isChecked()) {
+                settingActivity2.binding.switch0.setChecked(false);
                 // The stored flag is the opposite of the new switch state: unchecking stores true
                 // and checking stores false.
-                PrefsManager.getInstance().putBoolean("recyclemove", true);
+                PrefsManager.getInstance().putBoolean2("recyclemove", true);
                 return;
             }
-            settingActivity2.binding.recycleMoveSwitch.setChecked(true);
-            PrefsManager.getInstance().putBoolean("recyclemove", false);
+            settingActivity2.binding.switch0.setChecked(true);
+            PrefsManager.getInstance().putBoolean2("recyclemove", false);
             return;
             case 2:
-            // The flag is set at once. The rest of the theme action runs in DelayedSettingsTask
+            // The flag is set at once. The rest of the theme action runs in ActionRunnable2
             // after 100 ms.
             Utils.isthemeclick = true;
-            new Handler().postDelayed(new DelayedSettingsTask(this, 20), 100);
+            new Handler().postDelayed(new ActionRunnable2(this, 20), 100);
             return;
             case 3:
             this.activity.onBackPressed();

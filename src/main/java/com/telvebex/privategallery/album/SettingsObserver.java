@@ -26,11 +26,11 @@ public final class SettingsObserver extends ContentObserver {
         switch (this.type) {
             case 0:
                 super.onChange(z);
-                OpenVideoActivity.updateVolume((OpenVideoActivity) this.target);
+                OpenVideoActivity.updateMuteIcon((OpenVideoActivity) this.target);
                 return;
             case 1:
                 super.onChange(z);
-                VideoPlayerActivity.updateVolume((VideoPlayerActivity) this.target);
+                VideoPlayerActivity.updateMuteIcon((VideoPlayerActivity) this.target);
                 return;
             case 2:
                 super.onChange(z);
@@ -42,7 +42,7 @@ public final class SettingsObserver extends ContentObserver {
                 return;
             default:
                 super.onChange(z);
-                WpVideoPlayerActivity.updateVolume((WpVideoPlayerActivity) this.target);
+                WpVideoPlayerActivity.updateMuteIcon((WpVideoPlayerActivity) this.target);
                 return;
         }
     }

@@ -27,14 +27,14 @@ public final class ShowFolderTaskRunnable implements Runnable {
       switch (this.mode) {
          case 0:
             MoveFilesTask moveFilesTask = this.task;
-            ShowFolderItemActivity showFolderItemActivity = (ShowFolderItemActivity) moveFilesTask.target;
+            ShowFolderItemActivity showFolderItemActivity = (ShowFolderItemActivity) moveFilesTask.arg;
             // A failure clearing the search box is logged and the cleanup continues.
             try {
-               ((EditText) showFolderItemActivity.binding.searchInput).setText("");
+               ((EditText) showFolderItemActivity.binding.viewStatus).setText("");
             } catch (Exception e) {
                e.printStackTrace();
             }
-            ArrayList arrayList = showFolderItemActivity.selectedMedia;
+            ArrayList arrayList = showFolderItemActivity.selectedItems;
             int i = 0;
             while (true) {
                int size2 = arrayList.size();
@@ -42,39 +42,39 @@ public final class ShowFolderTaskRunnable implements Runnable {
                   break;
                }
                // Removes the moved items from favorites, but only if they are already there.
-               if (showFolderItemActivity.favoritesManager.doesFavoriteExist(((MediaModel) arrayList.get(i)).getFilePath())) {
-                  showFolderItemActivity.favoritesManager.removeFromFavorites(((MediaModel) arrayList.get(i)).getFilePath());
+               if (showFolderItemActivity.databaseHelper.doesFavoriteExist(((MediaModel) arrayList.get(i)).getFilePath())) {
+                  showFolderItemActivity.databaseHelper.removeFromFavorites(((MediaModel) arrayList.get(i)).getFilePath());
                }
                i++;
             }
             showFolderItemActivity.runOnUiThread(new ShowFolderTaskRunnable(moveFilesTask, 1));
             break;
          default:
-            ShowFolderItemActivity showFolderItemActivity2 = (ShowFolderItemActivity) this.task.target;
-            showFolderItemActivity2.mediaAdapter.updateSelectionTexts();
-            showFolderItemActivity2.refreshViews();
+            ShowFolderItemActivity showFolderItemActivity2 = (ShowFolderItemActivity) this.task.arg;
+            showFolderItemActivity2.adapter.updateSelectionTexts();
+            showFolderItemActivity2.resetSelection();
             // After an image edit is saved, the folder id is recomputed; otherwise it comes from
             // the launch intent extra "id".
             if (ImageEditorActivity.imageSaved) {
-               ShowFolderItemActivity.currentFolderId = String.valueOf(showFolderItemActivity2.resolveFolderId());
+               ShowFolderItemActivity.albumId = String.valueOf(showFolderItemActivity2.getPrivateFolderId());
             } else {
-               ShowFolderItemActivity.currentFolderId = showFolderItemActivity2.getIntent().getStringExtra("id");
+               ShowFolderItemActivity.albumId = showFolderItemActivity2.getIntent().getStringExtra("id");
             }
-            showFolderItemActivity2.mediaItems = MediaGettingHelper.getMediaFromAlbum(showFolderItemActivity2, ShowFolderItemActivity.currentFolderId);
+            showFolderItemActivity2.mediaList = MediaGettingHelper.getMediaFromAlbum(showFolderItemActivity2, ShowFolderItemActivity.albumId);
             // An empty reload leaves the screen; a null or non-empty result is handed to the
             // adapter.
-            if (showFolderItemActivity2.mediaItems == null || showFolderItemActivity2.mediaItems.size() != 0) {
-               showFolderItemActivity2.mediaAdapter.refreshMedia(showFolderItemActivity2.mediaItems);
+            if (showFolderItemActivity2.mediaList == null || showFolderItemActivity2.mediaList.size() != 0) {
+               showFolderItemActivity2.adapter.refreshMedia(showFolderItemActivity2.mediaList);
             } else {
                showFolderItemActivity2.onBackPressed();
             }
             // The folder list is reloaded before the second check, so the same empty-or-refresh
             // choice runs twice and may call onBackPressed twice.
             MediaGettingHelper.getAllMediaFolders(showFolderItemActivity2);
-            if (showFolderItemActivity2.mediaItems != null && showFolderItemActivity2.mediaItems.size() == 0) {
+            if (showFolderItemActivity2.mediaList != null && showFolderItemActivity2.mediaList.size() == 0) {
                showFolderItemActivity2.onBackPressed();
             } else {
-               showFolderItemActivity2.mediaAdapter.refreshMedia(showFolderItemActivity2.mediaItems);
+               showFolderItemActivity2.adapter.refreshMedia(showFolderItemActivity2.mediaList);
             }
             break;
       }

@@ -45,40 +45,40 @@ public final class ShowPrivateOptionsClickListener implements View.OnClickListen
                     // Gravity 80 is BOTTOM, and with the -1/-2 layout below the sheet spans the
                     // full width and wraps its height.
                     showPrivateDataActivity2.dialog.getWindow().setGravity(80);
-                    WindowUtils.applyWindowFlags(showPrivateDataActivity2.dialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(showPrivateDataActivity2.dialog.getWindow(), 0);
                     showPrivateDataActivity2.dialog.getWindow().setLayout(-1, -2);
                     showPrivateDataActivity2.dialog.show();
                     int resourceFromAttr = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, showPrivateDataActivity2);
                     int resourceFromAttr2 = Utils.getResourceFromAttr(R.attr.selectRadioSrcIV, showPrivateDataActivity2);
-                    // The stored preference picks the marked row: 0 marks optionImage1, 1 marks
-                    // optionImage2 and 2 marks optionImageA. Any other value leaves all three
-                    // images as inflated.
+                    // The stored preference picks the marked row: 0 marks optionImage3 (3 columns),
+                    // 1 marks optionImage2 (2 columns) and 2 marks optionImage4 (4 columns). Any
+                    // other value leaves all three images as inflated.
                     showPrivateDataActivity2.viewType = Utils.getInstance().getInt(showPrivateDataActivity2, "prefViewAsPrivateItem");
-                    ImageView imageView = inflateColumnDialog.optionImage1;
+                    ImageView imageView = inflateColumnDialog.optionImage3;
                     ImageView imageView2 = inflateColumnDialog.optionImage2;
                     if (showPrivateDataActivity2.viewType == 0) {
                         imageView.setImageResource(resourceFromAttr2);
                         imageView2.setImageResource(resourceFromAttr);
-                        inflateColumnDialog.optionImageA.setImageResource(resourceFromAttr);
+                        inflateColumnDialog.optionImage4.setImageResource(resourceFromAttr);
                     } else {
                         int i = showPrivateDataActivity2.viewType;
                         if (i == 1) {
                             imageView.setImageResource(resourceFromAttr);
                             imageView2.setImageResource(resourceFromAttr2);
-                            inflateColumnDialog.optionImageA.setImageResource(resourceFromAttr);
+                            inflateColumnDialog.optionImage4.setImageResource(resourceFromAttr);
                         } else if (i == 2) {
                             imageView.setImageResource(resourceFromAttr);
                             imageView2.setImageResource(resourceFromAttr);
-                            inflateColumnDialog.optionImageA.setImageResource(resourceFromAttr2);
+                            inflateColumnDialog.optionImage4.setImageResource(resourceFromAttr2);
                         }
                     }
-                    ((LinearLayout) inflateColumnDialog.optionLayout1).setOnClickListener(new ThemeSelectClickListener(showPrivateDataActivity2, inflateColumnDialog, resourceFromAttr, resourceFromAttr2, 1));
-                    // optionLayout3 gets the two drawables in reverse order compared with the
+                    ((LinearLayout) inflateColumnDialog.optionContainer).setOnClickListener(new ThemeSelectClickListener(showPrivateDataActivity2, inflateColumnDialog, resourceFromAttr, resourceFromAttr2, 1));
+                    // optionLayout1 gets the two drawables in reverse order compared with the
                     // other two rows.
-                    inflateColumnDialog.optionLayout3.setOnClickListener(new ThemeSelectClickListener(showPrivateDataActivity2, inflateColumnDialog, resourceFromAttr2, resourceFromAttr, 2));
-                    inflateColumnDialog.optionA.setOnClickListener(new ThemeSelectClickListener(showPrivateDataActivity2, inflateColumnDialog, resourceFromAttr, resourceFromAttr2, 0));
-                    inflateColumnDialog.optionImage3.setOnClickListener(new PrivateDataDialogClickListener(showPrivateDataActivity2, 0));
-                    inflateColumnDialog.optionImage4.setOnClickListener(new PrivateDataDialogClickListener(showPrivateDataActivity2, 1));
+                    inflateColumnDialog.optionLayout1.setOnClickListener(new ThemeSelectClickListener(showPrivateDataActivity2, inflateColumnDialog, resourceFromAttr2, resourceFromAttr, 2));
+                    inflateColumnDialog.optionLayout2.setOnClickListener(new ThemeSelectClickListener(showPrivateDataActivity2, inflateColumnDialog, resourceFromAttr, resourceFromAttr2, 0));
+                    inflateColumnDialog.optionImage1.setOnClickListener(new PrivateDataDialogClickListener(showPrivateDataActivity2, 0));
+                    inflateColumnDialog.okText.setOnClickListener(new PrivateDataDialogClickListener(showPrivateDataActivity2, 1));
                     return;
                 }
                 // Toast duration 0 is LENGTH_SHORT.

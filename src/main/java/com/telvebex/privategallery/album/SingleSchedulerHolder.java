@@ -4,5 +4,6 @@ public abstract class SingleSchedulerHolder {
     /**
      * Created once at class initialization and shared by all users.
      */
-    public static final SingleSchedulerSupplier INSTANCE = new SingleSchedulerSupplier();
+    public static final io.reactivex.rxjava3.core.Scheduler INSTANCE = io.reactivex.rxjava3.schedulers.Schedulers.single();
+
 }

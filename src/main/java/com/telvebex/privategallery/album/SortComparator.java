@@ -131,7 +131,7 @@ public final class SortComparator implements Comparator {
                 Objects.requireNonNull(entry2);
                 // Map entries are ordered by key alone through the wrapped comparator, and null
                 // entries fail fast.
-                return ((ComparatorWrapper) this.sortOption).compare(entry.getKey(), entry2.getKey());
+                return ((java.util.Comparator) this.sortOption).compare(entry.getKey(), entry2.getKey());
         }
     }
 }

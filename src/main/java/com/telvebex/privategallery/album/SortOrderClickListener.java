@@ -28,43 +28,43 @@ public final class SortOrderClickListener implements View.OnClickListener {
             // Modes 0 to 2 relabel the two direction rows for the chosen key, then reset the radio
             // icons through the activity before marking the chosen key.
             case 0:
-                this.activity.sortType = 0;
-                this.holder.topText.setText(R.string.txt_from_new_to_old);
-                this.holder.bottomText.setText(R.string.txt_from_old_to_new);
+                this.activity.adCounterUnused = 0;
+                this.holder.firstLabel.setText(R.string.txt_from_new_to_old);
+                this.holder.secondLabel.setText(R.string.txt_from_old_to_new);
                 this.activity.setRadioSelectorIcons(this.holder);
-                this.holder.dateIcon.setImageResource(this.selectedIconRes);
+                this.holder.dateRadio.setImageResource(this.selectedIconRes);
                 return;
             case 1:
-                this.activity.sortType = 1;
-                this.holder.topText.setText(R.string.from_a_to_z);
-                this.holder.bottomText.setText(R.string.from_z_to_a);
+                this.activity.adCounterUnused = 1;
+                this.holder.firstLabel.setText(R.string.from_a_to_z);
+                this.holder.secondLabel.setText(R.string.from_z_to_a);
                 this.activity.setRadioSelectorIcons(this.holder);
-                this.holder.nameIcon.setImageResource(this.selectedIconRes);
+                this.holder.nameRadio.setImageResource(this.selectedIconRes);
                 return;
             case 2:
-                this.activity.sortType = 2;
-                this.holder.topText.setText(R.string.from_large_to_small);
-                this.holder.bottomText.setText(R.string.from_small_to_large);
+                this.activity.adCounterUnused = 2;
+                this.holder.firstLabel.setText(R.string.from_large_to_small);
+                this.holder.secondLabel.setText(R.string.from_small_to_large);
                 this.activity.setRadioSelectorIcons(this.holder);
-                this.holder.sizeIcon.setImageResource(this.selectedIconRes);
+                this.holder.sizeRadio.setImageResource(this.selectedIconRes);
                 return;
-            // Mode 3 sets the flag to TRUE but marks the descending icon. The default case sets
-            // FALSE and marks ascending. Both icons are reset before one is marked, so exactly one
-            // shows as selected.
+            // Mode 3 sets the flag to TRUE and marks the ascending radio (the first order row). The
+            // default case sets FALSE and marks descending. Both icons are reset before one is
+            // marked, so exactly one shows as selected.
             case 3:
-                this.activity.sortOrderFlag = Boolean.TRUE;
+                this.activity.flagUnused2 = Boolean.TRUE;
                 int resFromAttr = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, this.activity);
-                this.holder.ascendingIcon.setImageResource(resFromAttr);
-                this.holder.descendingIcon.setImageResource(resFromAttr);
-                this.holder.descendingIcon.setImageResource(this.selectedIconRes);
+                this.holder.descendingRadio.setImageResource(resFromAttr);
+                this.holder.ascendingRadio.setImageResource(resFromAttr);
+                this.holder.ascendingRadio.setImageResource(this.selectedIconRes);
                 return;
             // Every mode other than 0 to 3 lands here.
             default:
-                this.activity.sortOrderFlag = Boolean.FALSE;
+                this.activity.flagUnused2 = Boolean.FALSE;
                 int resFromAttr2 = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, this.activity);
-                this.holder.ascendingIcon.setImageResource(resFromAttr2);
-                this.holder.descendingIcon.setImageResource(resFromAttr2);
-                this.holder.ascendingIcon.setImageResource(this.selectedIconRes);
+                this.holder.descendingRadio.setImageResource(resFromAttr2);
+                this.holder.ascendingRadio.setImageResource(resFromAttr2);
+                this.holder.descendingRadio.setImageResource(this.selectedIconRes);
                 return;
         }
     }

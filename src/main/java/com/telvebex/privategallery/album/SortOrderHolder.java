@@ -1,10 +1,12 @@
 package com.telvebex.privategallery.album;
 
+import kotlinx.coroutines.flow.SharingStarted;
+
 /**
  * Shared comparators for sorting by name and by date.
  */
 public final class SortOrderHolder {
 
-    public static final SortComparator2 sortByName = new SortComparator2(23);
-    public static final SortComparatorAlt sortByDate = new SortComparatorAlt(24);
+    public static final SharingStarted sortByName = SharingStarted.Companion.getEagerly();
+    public static final SharingStarted sortByDate = SharingStarted.Companion.getLazily();
 }

@@ -33,7 +33,7 @@ public final class StartTask implements Runnable {
                     } else {
                         actionRunnable2.run();
                     }
-                    fragment.viewModel.placeMakerData.observe(fragment.getViewLifecycleOwner(), new MapObserver(listObserver2));
+                    fragment.viewModel.liveData.observe(fragment.getViewLifecycleOwner(), new MapObserver(listObserver2));
                 }
                 return;
         }

@@ -92,8 +92,8 @@ public final class StatusClickListener implements View.OnClickListener {
                 // The icons switch to the saved state right away, matching what
                 // PageChangeListener2 shows for saved files.
                 StoragePaths.saveStatus((LatestStatusModel) this.activity.statusList.get(this.activity.currentPosition), this.activity);
-                ((ImageView) StatusShowActivity.binding.imgInfo).setVisibility(View.VISIBLE);
-                ((ImageView) StatusShowActivity.binding.imgFav).setVisibility(View.GONE);
+                ((ImageView) StatusShowActivity.binding.close).setVisibility(View.VISIBLE);
+                ((ImageView) StatusShowActivity.binding.resolutionly).setVisibility(View.GONE);
                 StatusesActivity statusesActivity = StatusesActivity.instance;
                 break;
         }

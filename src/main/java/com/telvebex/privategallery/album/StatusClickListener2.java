@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.activity.StatusShowActivity;
 
 /**
@@ -33,7 +34,7 @@ public final class StatusClickListener2 implements View.OnClickListener {
                 // The whole list is stored as JSON under "arraylistimg", and "position" indexes
                 // into that list. commit() writes synchronously, so the entry is saved before the
                 // activity starts.
-                edit.putString("arraylistimg", new GsonHelper().toJson(adapter.items));
+                edit.putString("arraylistimg", new Gson().toJson(adapter.items));
                 edit.commit();
                 Intent intent = new Intent(adapter.activity, StatusShowActivity.class);
                 intent.putExtra("position", position);
@@ -43,7 +44,7 @@ public final class StatusClickListener2 implements View.OnClickListener {
             default:
                 RecentStatusAdapter adapter2 = this.adapter;
                 SharedPreferences.Editor edit2 = PreferenceManager.getDefaultSharedPreferences(adapter2.activity).edit();
-                edit2.putString("arraylistimg", new GsonHelper().toJson(adapter2.items));
+                edit2.putString("arraylistimg", new Gson().toJson(adapter2.items));
                 edit2.commit();
                 Intent intent2 = new Intent(adapter2.activity, StatusShowActivity.class);
                 intent2.putExtra("position", position);

@@ -27,7 +27,7 @@ public final class StatusItemClickListener implements View.OnClickListener {
         // Relies on downloadHelper having been set by onBindViewHolder. Does nothing when a task
         // already exists for this file name.
         if (!adapter.downloadHelper.hasTask(this.model.getFileName())) {
-            StoragePaths.copyToGallery(this.model, adapter.activity);
+            StoragePaths.saveStatus(this.model, adapter.activity);
             // Uses the same case-sensitive extension list as RecentStatusAdapter; both lists must
             // change together.
             if (this.model.getFileName().endsWith(".MOV") || this.model.getFileName().endsWith(".mp4") || this.model.getFileName().endsWith(".mkv") || this.model.getFileName().endsWith(".mov") || this.model.getFileName().endsWith(".avi") || this.model.getFileName().endsWith(".wmv")) {

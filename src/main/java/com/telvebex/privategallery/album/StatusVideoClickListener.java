@@ -33,17 +33,17 @@ public final class StatusVideoClickListener implements View.OnClickListener {
                         // 8 is View.GONE and 0 is View.VISIBLE. The root layout gets its flags set
                         // twice, before and after hiding the bottom bar.
                         decorView.setSystemUiVisibility(8192);
-                        StatusShowActivity.binding.topBar.setVisibility(8);
-                        ((RelativeLayout) StatusShowActivity.binding.rootLayout).setSystemUiVisibility(4811);
-                        StatusShowActivity.binding.bottomBar.setVisibility(8);
-                        ((RelativeLayout) StatusShowActivity.binding.rootLayout).setSystemUiVisibility(4811);
+                        StatusShowActivity.binding.rootView.setVisibility(8);
+                        ((RelativeLayout) StatusShowActivity.binding.sizely).setSystemUiVisibility(4811);
+                        StatusShowActivity.binding.tvSize.setVisibility(8);
+                        ((RelativeLayout) StatusShowActivity.binding.sizely).setSystemUiVisibility(4811);
                     } else {
                         // Clearing every flag with 0 brings back the normal system bars before the
                         // activity bars are shown.
                         decorView.setSystemUiVisibility(0);
-                        StatusShowActivity.binding.topBar.setVisibility(0);
-                        ((RelativeLayout) StatusShowActivity.binding.rootLayout).setSystemUiVisibility(0);
-                        StatusShowActivity.binding.bottomBar.setVisibility(0);
+                        StatusShowActivity.binding.rootView.setVisibility(0);
+                        ((RelativeLayout) StatusShowActivity.binding.sizely).setSystemUiVisibility(0);
+                        StatusShowActivity.binding.tvSize.setVisibility(0);
                     }
                     privateAudioFragment.controlsVisible = !privateAudioFragment.controlsVisible;
                     return;
@@ -57,17 +57,17 @@ public final class StatusVideoClickListener implements View.OnClickListener {
                     // and play/pause button.
                     if (privateAudioFragment2.controlsVisible) {
                         decorView2.setSystemUiVisibility(8192);
-                        StatusShowActivity.binding.topBar.setVisibility(8);
-                        ((RelativeLayout) StatusShowActivity.binding.rootLayout).setSystemUiVisibility(4811);
-                        StatusShowActivity.binding.bottomBar.setVisibility(8);
-                        ((RelativeLayout) StatusShowActivity.binding.rootLayout).setSystemUiVisibility(4811);
+                        StatusShowActivity.binding.rootView.setVisibility(8);
+                        ((RelativeLayout) StatusShowActivity.binding.sizely).setSystemUiVisibility(4811);
+                        StatusShowActivity.binding.tvSize.setVisibility(8);
+                        ((RelativeLayout) StatusShowActivity.binding.sizely).setSystemUiVisibility(4811);
                         privateAudioFragment2.toolsLayout.setVisibility(8);
                         privateAudioFragment2.playPauseButton.setVisibility(8);
                     } else {
                         decorView2.setSystemUiVisibility(0);
-                        StatusShowActivity.binding.topBar.setVisibility(0);
-                        ((RelativeLayout) StatusShowActivity.binding.rootLayout).setSystemUiVisibility(0);
-                        StatusShowActivity.binding.bottomBar.setVisibility(0);
+                        StatusShowActivity.binding.rootView.setVisibility(0);
+                        ((RelativeLayout) StatusShowActivity.binding.sizely).setSystemUiVisibility(0);
+                        StatusShowActivity.binding.tvSize.setVisibility(0);
                         privateAudioFragment2.toolsLayout.setVisibility(0);
                         privateAudioFragment2.playPauseButton.setVisibility(0);
                     }
@@ -86,11 +86,11 @@ public final class StatusVideoClickListener implements View.OnClickListener {
                         privateAudioFragment3.photoView.setVisibility(8);
                         privateAudioFragment3.videoView.setVisibility(0);
                         privateAudioFragment3.toolsLayout.setVisibility(0);
-                        if (StatusShowActivity.instance != null && StatusShowActivity.binding.bottomBar.getVisibility() == 8) {
-                            StatusShowActivity.binding.bottomBar.setVisibility(0);
+                        if (StatusShowActivity.instance != null && StatusShowActivity.binding.tvSize.getVisibility() == 8) {
+                            StatusShowActivity.binding.tvSize.setVisibility(0);
                             privateAudioFragment3.toolsLayout.setVisibility(0);
-                            ((RelativeLayout) StatusShowActivity.binding.rootLayout).setSystemUiVisibility(0);
-                            StatusShowActivity.binding.topBar.setVisibility(0);
+                            ((RelativeLayout) StatusShowActivity.binding.sizely).setSystemUiVisibility(0);
+                            StatusShowActivity.binding.rootView.setVisibility(0);
                         }
                     }
                     // While playing, a press pauses and shows the play icon. Otherwise it starts

@@ -13,7 +13,7 @@ public final class StringResultCallback implements CustomDialogCallback {
     }
 
     @Override
-    public final void onResult(final String result) {
+    public final void onPathPicked(final String result) {
         switch (this.callbackType) {
             case 0:
                 {

@@ -2,12 +2,9 @@ package com.telvebex.privategallery.album;
 
 import androidx.work.impl.utils.IdGenerator;
 
+import com.airbnb.lottie.LottieComposition;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsCore;
-import com.google.firebase.installations.FirebaseInstallations;
-import com.google.firebase.remoteconfig.RemoteConfigComponent;
-import com.google.firebase.remoteconfig.internal.ConfigStorageClient;
 
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
@@ -28,31 +25,20 @@ public final class SwitchCallable implements Callable {
     @Override
     public final Object call() throws IOException {
         switch (this.kind) {
-            case 0:
-
-                return ((ConfigStorageClient) this.object).read();
             case 1:
 
-                return CrashlyticsCore.OooO0O0((CrashlyticsCore) this.object);
-            case 2:
-
-                return FirebaseInstallations.OooO00o((FirebaseInstallations) this.object);
+                return ((CrashlyticsCore) this.object).didCrashOnPreviousExecution();
             case 3:
 
-                return IdGenerator.OooO0O0((IdGenerator) this.object);
-            case 4:
-
-                // A null second argument is passed to the parser for every stream wrapped with
-                // kind 4.
-                return ConfigContainerParser.parse((ByteArrayInputStream) this.object, null);
+                return ((IdGenerator) this.object).nextAlarmManagerId();
             case 5:
 
-                return new CallResult((Progress) this.object);
+                return new CallResult((LottieComposition) this.object);
             default:
 
-                // Any kind outside 0 to 5 lands here, so an unexpected kind still needs a
-                // RemoteConfigComponent.
-                return ((RemoteConfigComponent) this.object).getDefault();
+                // Kinds 0, 2, 4 and the default were Remote Config / Installations library
+                // callables (see notes/dropped-B1.md); nothing builds a SwitchCallable.
+                throw new UnsupportedOperationException("SwitchCallable kind " + this.kind);
         }
     }
 }

@@ -38,7 +38,7 @@ public final class TabClickListener implements View.OnClickListener {
         } else if (i == 5) {
             // The close click is logged before the dialog is dismissed.
             CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "overlay_prm_dialog_close_click");
-            MainActivity.premiumDialog.dismiss();
+            MainActivity.overlayPermissionDialog.dismiss();
         } else if (i == 6) {
             OpenVideoActivity.player.setPlayWhenReady(false);
         } else if (i == 7) {

@@ -76,10 +76,10 @@ public final class TabClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 2:
-                ((ViewPager) statusesActivity.binding.viewPager).setCurrentItem(0);
+                ((ViewPager) statusesActivity.binding.languageList).setCurrentItem(0);
                 return;
             default:
-                ((ViewPager) statusesActivity.binding.viewPager).setCurrentItem(1);
+                ((ViewPager) statusesActivity.binding.languageList).setCurrentItem(1);
                 return;
         }
     }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * One listener class serves every control on the share screen, and actionId picks what it does.
@@ -32,9 +34,9 @@ public final class TabClickListener3 implements View.OnClickListener
         switch (this.actionId) {
             case 0:
                 PhotoEditDialogBinding binding = this.binding;
-                AppConfig.requireNotNullParam(binding, "$this_with");
+                Intrinsics.checkNotNullParameter(binding, "$this_with");
                 MessageShareFragment fragment = this.fragment;
-                AppConfig.requireNotNullParam(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 binding.titleText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.blue));
                 binding.subtitleText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.grey));
                 binding.footerText.setTextColor(ContextCompat.getColor(fragment.requireContext(), R.color.grey));
@@ -52,9 +54,9 @@ public final class TabClickListener3 implements View.OnClickListener
                 return;
             case 1:
                 PhotoEditDialogBinding binding2 = this.binding;
-                AppConfig.requireNotNullParam(binding2, "$this_with");
+                Intrinsics.checkNotNullParameter(binding2, "$this_with");
                 MessageShareFragment fragment2 = this.fragment;
-                AppConfig.requireNotNullParam(fragment2, "this$0");
+                Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 binding2.titleText.setTextColor(ContextCompat.getColor(fragment2.requireContext(), R.color.grey));
                 binding2.subtitleText.setTextColor(ContextCompat.getColor(fragment2.requireContext(), R.color.blue));
                 binding2.footerText.setTextColor(ContextCompat.getColor(fragment2.requireContext(), R.color.grey));
@@ -68,9 +70,9 @@ public final class TabClickListener3 implements View.OnClickListener
                 return;
             case 2:
                 PhotoEditDialogBinding binding3 = this.binding;
-                AppConfig.requireNotNullParam(binding3, "$this_with");
+                Intrinsics.checkNotNullParameter(binding3, "$this_with");
                 MessageShareFragment fragment3 = this.fragment;
-                AppConfig.requireNotNullParam(fragment3, "this$0");
+                Intrinsics.checkNotNullParameter(fragment3, "this$0");
                 binding3.titleText.setTextColor(ContextCompat.getColor(fragment3.requireContext(), R.color.grey));
                 binding3.subtitleText.setTextColor(ContextCompat.getColor(fragment3.requireContext(), R.color.grey));
                 binding3.footerText.setTextColor(ContextCompat.getColor(fragment3.requireContext(), R.color.blue));
@@ -84,9 +86,9 @@ public final class TabClickListener3 implements View.OnClickListener
                 return;
             case 3:
                 PhotoEditDialogBinding binding4 = this.binding;
-                AppConfig.requireNotNullParam(binding4, "$this_with");
+                Intrinsics.checkNotNullParameter(binding4, "$this_with");
                 MessageShareFragment fragment4 = this.fragment;
-                AppConfig.requireNotNullParam(fragment4, "this$0");
+                Intrinsics.checkNotNullParameter(fragment4, "this$0");
                 binding4.titleText.setTextColor(ContextCompat.getColor(fragment4.requireContext(), R.color.grey));
                 binding4.subtitleText.setTextColor(ContextCompat.getColor(fragment4.requireContext(), R.color.grey));
                 binding4.footerText.setTextColor(ContextCompat.getColor(fragment4.requireContext(), R.color.grey));
@@ -102,7 +104,7 @@ public final class TabClickListener3 implements View.OnClickListener
             case 4:
                 PhotoEditDialogBinding binding5 = this.binding;
                 MessageShareFragment fragment5 = this.fragment;
-                AppConfig.requireNotNullParam(fragment5, "this$0");
+                Intrinsics.checkNotNullParameter(fragment5, "this$0");
                 binding5.titleText.setTextColor(ContextCompat.getColor(fragment5.requireContext(), R.color.grey));
                 binding5.subtitleText.setTextColor(ContextCompat.getColor(fragment5.requireContext(), R.color.grey));
                 binding5.footerText.setTextColor(ContextCompat.getColor(fragment5.requireContext(), R.color.grey));
@@ -121,7 +123,7 @@ public final class TabClickListener3 implements View.OnClickListener
             case 5:
                 PhotoEditDialogBinding binding6 = this.binding;
                 MessageShareFragment fragment6 = this.fragment;
-                AppConfig.requireNotNullParam(fragment6, "this$0");
+                Intrinsics.checkNotNullParameter(fragment6, "this$0");
                 // Sends the text the label holds at click time, so later changes to the label are
                 // picked up.
                 MessageShareFragment.sendSms(fragment6.requireContext(), binding6.titleText.getText().toString());
@@ -129,13 +131,13 @@ public final class TabClickListener3 implements View.OnClickListener
             case 6:
                 PhotoEditDialogBinding binding7 = this.binding;
                 MessageShareFragment fragment7 = this.fragment;
-                AppConfig.requireNotNullParam(fragment7, "this$0");
+                Intrinsics.checkNotNullParameter(fragment7, "this$0");
                 MessageShareFragment.sendSms(fragment7.requireContext(), binding7.subtitleText.getText().toString());
                 return;
             case 7:
                 PhotoEditDialogBinding binding8 = this.binding;
                 MessageShareFragment fragment8 = this.fragment;
-                AppConfig.requireNotNullParam(fragment8, "this$0");
+                Intrinsics.checkNotNullParameter(fragment8, "this$0");
                 MessageShareFragment.sendSms(fragment8.requireContext(), binding8.footerText.getText().toString());
                 return;
             // Reached for id 8 and any other unlisted id. The input is sent only if its trimmed
@@ -144,13 +146,13 @@ public final class TabClickListener3 implements View.OnClickListener
             default:
                 PhotoEditDialogBinding binding9 = this.binding;
                 MessageShareFragment fragment9 = this.fragment;
-                AppConfig.requireNotNullParam(fragment9, "this$0");
+                Intrinsics.checkNotNullParameter(fragment9, "this$0");
                 EditText editText = binding9.nameInput;
-                if (EqualizerState.trimmed(editText).length() > 0) {
+                if (StringsKt.trim((CharSequence) editText.getText().toString()).length() > 0) {
                     MessageShareFragment.sendSms(fragment9.requireContext(), editText.getText().toString());
                     return;
                 } else {
-                    ComparisonUtils.showMessage(fragment9.requireActivity(), fragment9.getString(R.string.please_endter_mess));
+                    AlbumController.showToast(fragment9.requireActivity(), fragment9.getString(R.string.please_endter_mess));
                     return;
                 }
         }

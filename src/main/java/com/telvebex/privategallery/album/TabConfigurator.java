@@ -6,15 +6,12 @@ import com.google.android.datatransport.Transformer;
 import com.google.android.exoplayer2.Bundleable;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Format;
-import com.google.android.exoplayer2.analytics.AnalyticsCollector;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
 import com.google.android.exoplayer2.analytics.DefaultPlaybackSessionManager;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.device.DeviceInfo;
 import com.google.android.exoplayer2.drm.DrmSessionEventListener;
 import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.extractor.TrackOutput;
-import com.google.android.exoplayer2.offline.DownloadHelper;
 import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor;
 import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
@@ -22,28 +19,18 @@ import com.google.android.exoplayer2.source.hls.HlsDataSourceFactory;
 import com.google.android.exoplayer2.source.hls.playlist.DefaultHlsPlaylistTracker;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParserFactory;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
-import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.upstream.cache.CacheKeyFactory;
 import com.google.android.exoplayer2.util.Consumer;
-import com.google.android.exoplayer2.util.ExoFlags;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.components.ComponentRegistrarProcessor;
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
-import com.google.firebase.messaging.FcmBroadcastProcessor;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.file.CopyOption;
 import java.nio.file.FileVisitOption;
 import java.nio.file.Files;
@@ -53,16 +40,15 @@ import java.nio.file.Path;
 import java.util.List;
 
 import org.apache.commons.io.FileUtils;
-import org.apache.commons.io.function.IOFunction;
 import org.apache.commons.io.function.IOTriFunction;
-import org.apache.commons.io.output.AbstractByteArrayOutputStream;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One object serves many callback interfaces. The kind fixed at construction picks the branch in
  * every method that switches on it. Methods without a switch ignore kind, and any kind not listed
  * in a switch takes that switch's default branch.
  */
-public final class TabConfigurator implements Transformer, Bundleable.Creator, AbstractByteArrayOutputStream.InputStreamConstructor, IOFunction, IOTriFunction, CacheKeyFactory, ChunkExtractor.Factory, TabLayoutMediator.TabConfigurationStrategy, Consumer, ComponentRegistrarProcessor, ValueSupplier, ListenerSet.IterationFinishedEvent, DrmSessionManager.DrmSessionReference, OnFailureListener, Continuation, TrackSelector.InvalidationListener, HlsPlaylistTracker.Factory {
+public final class TabConfigurator implements Transformer, Bundleable.Creator, IOTriFunction, CacheKeyFactory, ChunkExtractor.Factory, TabLayoutMediator.TabConfigurationStrategy, Consumer, ComponentRegistrarProcessor, ValueSupplier, DrmSessionManager.DrmSessionReference, OnFailureListener, HlsPlaylistTracker.Factory {
   /**
    * Final, so a given instance always takes the same branch for its lifetime.
    */
@@ -74,8 +60,6 @@ public final class TabConfigurator implements Transformer, Bundleable.Creator, A
     // sneakyThrow, because this one-argument apply declares none.
     try {
       switch (kind) {
-        case 9:
-          return DataTransportCrashlyticsReportSender.OooO00o((CrashlyticsReport) input);
         case 23:
           return FileUtils.lastModified((File) input);
         case 25:
@@ -131,19 +115,12 @@ public final class TabConfigurator implements Transformer, Bundleable.Creator, A
 
   @Override
   public String buildCacheKey(DataSpec dataSpec) {
-    return CacheKeyFactory.OooO00o(dataSpec);
-  }
-
-  @Override
-  public InputStream construct(byte[] buffer, int lower, int upper) {
-    // ByteArrayInputStream takes an offset and a length, so upper is counted from lower. For
-    // example, lower 4 and upper 10 read buffer[4] through buffer[13].
-    return new ByteArrayInputStream(buffer, lower, upper);
+    return CacheKeyFactory.DEFAULT.buildCacheKey(dataSpec);
   }
 
   @Override
   public ChunkExtractor createProgressiveMediaExtractor(int primaryTrackType, Format representationFormat, boolean enableEventMessageTrack, List<Format> closedCaptionFormats, TrackOutput playerEmsgTrackOutput) {
-    return BundledChunkExtractor.OooO00o(primaryTrackType, representationFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput);
+    return BundledChunkExtractor.FACTORY.createProgressiveMediaExtractor(primaryTrackType, representationFormat, enableEventMessageTrack, closedCaptionFormats, playerEmsgTrackOutput);
   }
 
   @Override
@@ -157,33 +134,28 @@ public final class TabConfigurator implements Transformer, Bundleable.Creator, A
     // ExoPlaybackException.
     switch (kind) {
       case 0:
-        return AdPlaybackState.OooO00o(args);
+        return AdPlaybackState.CREATOR.fromBundle(args);
       case 1:
-        return AdPlaybackState.AdGroup.OooO00o(args);
+        return AdPlaybackState.AdGroup.CREATOR.fromBundle(args);
       case 3:
-        return AudioAttributes.OooO00o(args);
+        return AudioAttributes.CREATOR.fromBundle(args);
       case 17:
-        return DeviceInfo.OooO00o(args);
+        return DeviceInfo.CREATOR.fromBundle(args);
       default:
-        return ExoPlaybackException.OooO00o(args);
+        return ExoPlaybackException.CREATOR.fromBundle(args);
     }
   }
 
   @Override
   public Object get() {
-    return DefaultPlaybackSessionManager.OooO00o();
-  }
-
-  @Override
-  public void invoke(Object listenerObj, ExoFlags p1) {
-    AnalyticsCollector.OooOOO0((AnalyticsListener) listenerObj, p1);
+    return DefaultPlaybackSessionManager.DEFAULT_SESSION_ID_GENERATOR.get();
   }
 
   @Override
   public void onConfigureTab(TabLayout.Tab tab, int position) {
 
     // The tab is checked before any icon is set.
-    AppConfig.checkNotNullParameter(tab, "tab");
+    Intrinsics.checkNotNullParameter(tab, "tab");
     // Positions 0 to 3 get their own icons. Any other position reuses the list icon shown at
     // position 0.
     switch (position) {
@@ -210,29 +182,13 @@ public final class TabConfigurator implements Transformer, Bundleable.Creator, A
   }
 
   @Override
-  public void onTrackSelectionsInvalidated() {
-    DownloadHelper.OooO0O0();
-  }
-
-  @Override
   public List processRegistrar(ComponentRegistrar registrar) {
     return registrar.getComponents();
   }
 
   @Override
   public void release() {
-    DrmSessionManager.DrmSessionReference.OooO0o0();
-  }
-
-  @Override
-  public Object then(Task task) throws Exception {
-    // Kind 21 takes its own path. Every other kind takes the second one.
-    switch (kind) {
-      case 21:
-        return FcmBroadcastProcessor.OooO0Oo(task);
-      default:
-        return FcmBroadcastProcessor.OooO0OO(task);
-    }
+    DrmSessionManager.DrmSessionReference.EMPTY.release();
   }
 
   // Rethrows any exception unchanged without declaring it, so checked IO errors pass through apply(Object).

@@ -51,8 +51,8 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         // Page 0 shows the all-tab view and hides the media tab view, while pages 1 and 2 do the
         // reverse.
         if (i == 0) {
-            MainActivity.mediaTabView.setVisibility(View.GONE);
-            MainActivity.allTabView.setVisibility(View.VISIBLE);
+            MainActivity.totalText.setVisibility(View.GONE);
+            MainActivity.totalText1.setVisibility(View.VISIBLE);
             mainActivity.binding.ivAll.setImageResource(R.drawable.ic_all_selected);
             // The selected tab always uses the purple colour from resources, whatever colour the
             // unselected tabs use.
@@ -64,8 +64,8 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
             mainActivity.binding.ivOther.setImageResource(other);
             mainActivity.binding.txtOther.setTextColor(textColor);
         } else if (i == 1) {
-            MainActivity.mediaTabView.setVisibility(View.VISIBLE);
-            MainActivity.allTabView.setVisibility(View.GONE);
+            MainActivity.totalText.setVisibility(View.VISIBLE);
+            MainActivity.totalText1.setVisibility(View.GONE);
             mainActivity.binding.ivAll.setImageResource(this.allIcon);
             mainActivity.binding.txtAll.setTextColor(textColor);
             mainActivity.binding.ivPhoto.setImageResource(R.drawable.ic_photo_selected);
@@ -75,8 +75,8 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
             mainActivity.binding.ivOther.setImageResource(other);
             mainActivity.binding.txtOther.setTextColor(textColor);
         } else if (i == 2) {
-            MainActivity.mediaTabView.setVisibility(View.VISIBLE);
-            MainActivity.allTabView.setVisibility(View.GONE);
+            MainActivity.totalText.setVisibility(View.VISIBLE);
+            MainActivity.totalText1.setVisibility(View.GONE);
             mainActivity.binding.ivAll.setImageResource(this.allIcon);
             mainActivity.binding.txtAll.setTextColor(textColor);
             mainActivity.binding.ivPhoto.setImageResource(photo);

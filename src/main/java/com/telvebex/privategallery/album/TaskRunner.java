@@ -4,27 +4,19 @@ import android.app.Activity;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.view.WindowManager;
 
-import androidx.browser.trusted.TrustedWebActivityServiceConnectionPool;
-import androidx.constraintlayout.motion.widget.ViewTransition;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.room.TransactionExecutor;
-import androidx.work.impl.WorkerWrapper;
-import androidx.work.impl.utils.WorkForegroundRunnable;
-import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 import com.google.android.exoplayer2.video.VideoSize;
-import com.google.firebase.crashlytics.internal.metadata.UserMetadata;
 import com.telvebex.privategallery.album.Recyclebin.TrashActivity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * One Runnable serves many deferred calls. The opcode picks the action and fixes the runtime types
@@ -47,7 +39,11 @@ public final class TaskRunner implements Runnable {
         Object target = this.first;
         switch (this.opcode) {
             case 0:
-                TransactionExecutor.OooO00o((Runnable) target, (TransactionExecutor) argument);
+                try {
+                    ((Runnable) target).run();
+                } finally {
+                    ((TransactionExecutor) argument).scheduleNext();
+                }
                 return;
             case 1: {
                 TrashActivity trashActivity = (TrashActivity) target;
@@ -70,23 +66,17 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             }
-            case 2:
-                TrustedWebActivityServiceConnectionPool.OooO00o((TrustedWebActivityServiceConnectionPool) target, (Uri) argument);
-                return;
-            case 3:
-                UserMetadata.OooO0O0((UserMetadata) target, (List) argument);
-                return;
             case 4: {
-                FolderTabFragment folderTabFragment = (FolderTabFragment) target;
-                GridLayoutManager layoutManager = FolderTabFragment.layoutManager;
-                folderTabFragment.getClass();
+                VideoFragment videoFragment = (VideoFragment) target;
+                GridLayoutManager layoutManager = VideoFragment.layoutManager;
+                videoFragment.getClass();
                 Activity activity = (FragmentActivity) argument;
                 // Showing a dialog for a finishing or destroyed activity, or from a fragment that
                 // is not added, can throw BadTokenException. These checks skip those cases, and
                 // the catch covers one that slips through between check and show.
-                if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && folderTabFragment.isAdded()) {
+                if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && videoFragment.isAdded()) {
                     try {
-                        folderTabFragment.dialog.show();
+                        videoFragment.dialog.show();
                         return;
                     } catch (WindowManager.BadTokenException e) {
                         e.printStackTrace();
@@ -96,8 +86,8 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 5: {
-                FolderTabFragment fragment = (FolderTabFragment) target;
-                GridLayoutManager layoutManager = FolderTabFragment.layoutManager;
+                VideoFragment fragment = (VideoFragment) target;
+                GridLayoutManager layoutManager = VideoFragment.layoutManager;
                 fragment.getClass();
                 ArrayList mediaUris = new ArrayList();
                 // The list is copied before iterating, so the caller's list is not read during the
@@ -113,11 +103,11 @@ public final class TaskRunner implements Runnable {
                         // table.
                         cursor = fragment.getActivity().getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "_data= ?", new String[]{file.getPath()}, null);
                         if (cursor != null && cursor.moveToFirst()) {
-                            mediaUris.add(FolderTabFragment.buildMediaUri(file, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")))));
+                            mediaUris.add(VideoFragment.buildMediaUri(file, String.valueOf(cursor.getInt(cursor.getColumnIndex("_id")))));
                         } else {
                             // Not indexed under its path: remove the stale media entry
-                            Uri mediaUri = FolderTabFragment.getMediaUri(file, fragment.getActivity());
-                            String[] selectionArgs = {FolderTabFragment.getMediaIdOrPath(file, fragment.getActivity())};
+                            Uri mediaUri = VideoFragment.getMediaUri(file, fragment.getActivity());
+                            String[] selectionArgs = {VideoFragment.getMediaIdOrPath(file, fragment.getActivity())};
                             fragment.getActivity().getContentResolver().delete(mediaUri, "_id = ?", selectionArgs);
                         }
                     } catch (Exception e) {
@@ -130,28 +120,17 @@ public final class TaskRunner implements Runnable {
                 }
                 // Results go to the UI thread together with the "recyclemove" preference, which
                 // defaults to false.
-                fragment.getActivity().runOnUiThread(new MediaDeleteRunnable(5, fragment, mediaUris, SharedUtils.getInstance().getBoolean("recyclemove", false)));
+                fragment.getActivity().runOnUiThread(new MediaDeleteRunnable(5, fragment, mediaUris, PrefsManager.getInstance().getBoolean2("recyclemove", false)));
                 return;
             }
             case 6:
-                VideoRendererEventListener.EventDispatcher.OooO0o((VideoRendererEventListener.EventDispatcher) target, (VideoSize) argument);
+                ((VideoRendererEventListener.EventDispatcher) target).videoSizeChanged((VideoSize) argument);
                 return;
             case 7:
-                VideoRendererEventListener.EventDispatcher.OooOO0((VideoRendererEventListener.EventDispatcher) target, (String) argument);
+                ((VideoRendererEventListener.EventDispatcher) target).decoderReleased((String) argument);
                 return;
             case 8:
-                VideoRendererEventListener.EventDispatcher.OooO0O0((VideoRendererEventListener.EventDispatcher) target, (Exception) argument);
-                return;
-            case 9:
-                ViewTransition.OooO00o((ViewTransition) target, (View[]) argument);
-                return;
-            case 10:
-                WorkForegroundRunnable.OooO00o((WorkForegroundRunnable) target, (SettableFuture) argument);
-                return;
-            // Opcode 11 and any unknown opcode land here, so they must pass a WorkerWrapper and a
-            // CallbackFuture.
-            default:
-                WorkerWrapper.OooO00o((WorkerWrapper) target, (CallbackFuture) argument);
+                ((VideoRendererEventListener.EventDispatcher) target).videoCodecError((Exception) argument);
                 return;
         }
     }

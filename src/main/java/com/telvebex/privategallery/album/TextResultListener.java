@@ -14,7 +14,7 @@ public final class TextResultListener implements CustomDialogCallback {
     }
 
     @Override
-    public void onResult(String s) {
+    public void onPathPicked(String s) {
         switch (mode) {
             case 0:
                 fragment.bottomSheetDialog.dismiss();

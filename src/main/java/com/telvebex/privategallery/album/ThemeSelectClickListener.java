@@ -35,22 +35,22 @@ public final class ThemeSelectClickListener implements View.OnClickListener {
                 // Action 0 is viewType 0 with first and third icons marked; action 1 is viewType
                 // 2; any other code is viewType 1.
                 activity.viewType = 0;
-                holder.firstIcon.setImageResource(firstResId);
-                holder.secondIcon.setImageResource(secondResId);
-                holder.thirdIcon.setImageResource(firstResId);
+                holder.optionImage2.setImageResource(firstResId);
+                holder.optionImage3.setImageResource(secondResId);
+                holder.optionImage4.setImageResource(firstResId);
                 return;
             case 1:
 
                 activity.viewType = 2;
-                holder.firstIcon.setImageResource(firstResId);
-                holder.secondIcon.setImageResource(firstResId);
-                holder.thirdIcon.setImageResource(secondResId);
+                holder.optionImage2.setImageResource(firstResId);
+                holder.optionImage3.setImageResource(firstResId);
+                holder.optionImage4.setImageResource(secondResId);
                 return;
             default:
                 activity.viewType = 1;
-                holder.firstIcon.setImageResource(firstResId);
-                holder.secondIcon.setImageResource(secondResId);
-                holder.thirdIcon.setImageResource(secondResId);
+                holder.optionImage2.setImageResource(firstResId);
+                holder.optionImage3.setImageResource(secondResId);
+                holder.optionImage4.setImageResource(secondResId);
                 return;
         }
     }

@@ -22,28 +22,28 @@ public final class ThumbScrollListener extends RecyclerView.OnScrollListener {
         VideoFragment videoFragment = this.fragment;
         // i2 is the vertical scroll change; positive means the content moved down.
         if (i2 > 0) {
-            videoFragment.binding.fastScroller.setThumbEnabled(true);
-            videoFragment.binding.scrollbarView.setVisibility(View.VISIBLE);
+            videoFragment.binding.recyclerView.setThumbEnabled(true);
+            videoFragment.binding.viewType.setVisibility(View.VISIBLE);
         } else {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             // Other layout managers skip the top check and keep the current bar visibility.
             if (layoutManager instanceof LinearLayoutManager) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                 if (linearLayoutManager != null && linearLayoutManager.findFirstVisibleItemPosition() == 0) {
-                    videoFragment.binding.scrollbarView.setVisibility(View.GONE);
-                    videoFragment.binding.fastScroller.setThumbEnabled(false);
+                    videoFragment.binding.viewType.setVisibility(View.GONE);
+                    videoFragment.binding.recyclerView.setThumbEnabled(false);
                 } else {
-                    videoFragment.binding.scrollbarView.setVisibility(View.VISIBLE);
+                    videoFragment.binding.viewType.setVisibility(View.VISIBLE);
                 }
             }
             // Always false here, since this branch runs only when i2 is not positive; only the
             // isPaused check can take effect.
             if (i2 > 0) {
-                videoFragment.binding.fastScroller.setThumbEnabled(true);
+                videoFragment.binding.recyclerView.setThumbEnabled(true);
             } else if (videoFragment.isPaused) {
                 // Re-enables the thumb once after a pause, even at the top of the list.
                 videoFragment.isPaused = false;
-                videoFragment.binding.fastScroller.setThumbEnabled(true);
+                videoFragment.binding.recyclerView.setThumbEnabled(true);
             }
         }
     }

@@ -21,8 +21,8 @@ public final class TimeBarSeekListener implements TimeBar.OnScrubListener {
     @Override
     public final void onScrubMove(TimeBar timeBar, long j) {
         VideoPlayerActivity videoPlayerActivity = this.activity;
-        String stringForTime = Util.getStringForTime(videoPlayerActivity.timeBuilder, videoPlayerActivity.timeFormatter, j);
-        TextView textView = videoPlayerActivity.currentTimeText;
+        String stringForTime = Util.getStringForTime(videoPlayerActivity.formatBuilder, videoPlayerActivity.formatter, j);
+        TextView textView = videoPlayerActivity.skippedTimeText;
         textView.setText(stringForTime);
         // PREVIOUS_SYNC lands on the sync frame at or before j. That decodes faster than an exact
         // seek on every move.
@@ -32,12 +32,12 @@ public final class TimeBarSeekListener implements TimeBar.OnScrubListener {
 
     @Override
     public final void onScrubStart(TimeBar timeBar, long j) {
-        this.activity.currentTimeText.setVisibility(View.VISIBLE);
+        this.activity.skippedTimeText.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onScrubStop(TimeBar timeBar, long j,
             boolean z) {
-        this.activity.currentTimeText.setVisibility(View.GONE);
+        this.activity.skippedTimeText.setVisibility(View.GONE);
     }
 }

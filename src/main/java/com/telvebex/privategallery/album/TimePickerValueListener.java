@@ -3,6 +3,7 @@ package com.telvebex.privategallery.album;
 import android.widget.NumberPicker;
 
 import java.util.Calendar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimePickerValueListener implements NumberPicker.OnValueChangeListener {
     public final ReminderFragment fragment;
@@ -15,7 +16,7 @@ public final class TimePickerValueListener implements NumberPicker.OnValueChange
             case 0:
                 ReminderFragment reminderFragment = fragment;
                 Calendar calendar = this.calendar;
-                RuntimeChecks.checkNotNullParameter(reminderFragment, "this$0");
+                Intrinsics.checkNotNullParameter(reminderFragment, "this$0");
                 reminderFragment.selectedHour = ReminderFragment.padTwoDigits(i2);
                 String str = reminderFragment.selectedMinute;
                 if (str == null || str.length() == 0) {
@@ -26,7 +27,7 @@ public final class TimePickerValueListener implements NumberPicker.OnValueChange
             default:
                 ReminderFragment reminderFragment2 = fragment;
                 Calendar calendar2 = this.calendar;
-                RuntimeChecks.checkNotNullParameter(reminderFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(reminderFragment2, "this$0");
                 reminderFragment2.selectedMinute = ReminderFragment.padTwoDigits(i2 * reminderFragment2.minuteInterval);
                 String str2 = reminderFragment2.selectedHour;
                 if (str2 == null || str2.length() == 0) {

@@ -25,24 +25,24 @@ public final class TimeSettingClickListener implements View.OnClickListener {
             case 0:
                 // Each tap steps from the stored value, not the label. For example, stored 2
                 // becomes 1 on minus and 3 on plus. At 1 or 10 only slideshowInterval is reloaded.
-                defaultInt = PrefsManager.getInstance().getInt("settime", 2);
+                defaultInt = PrefsManager.getInstance().getInt2("settime", 2);
                 this.activity.slideshowInterval = defaultInt;
                 if (defaultInt != 1) {
-                    this.activity.extraCount = this.activity.slideshowInterval - 1;
-                    this.textView.setText(String.valueOf(this.activity.extraCount));
-                    PrefsManager prefs = PrefsManager.getInstance();
-                    // putInt takes the value first and the key second.
-                    prefs.putInt(this.activity.extraCount, "settime");
+                    this.activity.selectedOption = this.activity.slideshowInterval - 1;
+                    this.textView.setText(String.valueOf(this.activity.selectedOption));
+                    PrefStore prefs = PrefsManager.getInstance();
+                    // putInt2 takes the value first and the key second.
+                    prefs.putInt2(this.activity.selectedOption, "settime");
                 }
                 break;
             default:
-                defaultInt = PrefsManager.getInstance().getInt("settime", 2);
+                defaultInt = PrefsManager.getInstance().getInt2("settime", 2);
                 this.activity.slideshowInterval = defaultInt;
                 if (defaultInt != 10) {
-                    this.activity.extraCount = this.activity.slideshowInterval + 1;
-                    this.textView.setText(String.valueOf(this.activity.extraCount));
-                    PrefsManager prefs = PrefsManager.getInstance();
-                    prefs.putInt(this.activity.extraCount, "settime");
+                    this.activity.selectedOption = this.activity.slideshowInterval + 1;
+                    this.textView.setText(String.valueOf(this.activity.selectedOption));
+                    PrefStore prefs = PrefsManager.getInstance();
+                    prefs.putInt2(this.activity.selectedOption, "settime");
                 }
                 break;
         }

@@ -32,12 +32,12 @@ public final class TimeStepListener implements View.OnClickListener {
                 {
                     // The stored value is read on every click, so each step starts from the saved
                     // value.
-                    activity.slideshowSeconds = PrefsManager.getInstance().getInt("settime", 2);
+                    activity.slideshowSeconds = PrefsManager.getInstance().getInt2("settime", 2);
 
                     if (activity.slideshowSeconds != 1) {
                         activity.slideshowLimit = activity.slideshowSeconds - 1;
                         this.timeView.setText(String.valueOf(activity.slideshowLimit));
-                        PrefsManager.getInstance().putInt(activity.slideshowLimit, "settime");
+                        PrefsManager.getInstance().putInt2(activity.slideshowLimit, "settime");
                     }
                 }
                 break;
@@ -45,11 +45,11 @@ public final class TimeStepListener implements View.OnClickListener {
             } default: {
                 {
 
-                    activity.slideshowSeconds = PrefsManager.getInstance().getInt("settime", 2);
+                    activity.slideshowSeconds = PrefsManager.getInstance().getInt2("settime", 2);
                     if (activity.slideshowSeconds != 10) {
                         activity.slideshowLimit = activity.slideshowSeconds + 1;
                         this.timeView.setText(String.valueOf(activity.slideshowLimit));
-                        PrefsManager.getInstance().putInt(activity.slideshowLimit, "settime");
+                        PrefsManager.getInstance().putInt2(activity.slideshowLimit, "settime");
                     }
                 }
                 break;

@@ -115,7 +115,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     adapterActivity.secondaryDialog.setCancelable(true);
                     adapterActivity.secondaryDialog.getWindow().setGravity(Gravity.CENTER);
                     adapterActivity.secondaryDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    WindowHelper.setBackgroundColor(adapterActivity.secondaryDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(adapterActivity.secondaryDialog.getWindow(), 0);
                     if (!adapterActivity.secondaryDialog.isShowing()) {
                         adapterActivity.secondaryDialog.show();
                     }

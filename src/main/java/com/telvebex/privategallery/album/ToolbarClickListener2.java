@@ -41,18 +41,18 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                 PreviewActivity previewActivity = this.activity;
                 previewActivity.privateMoveCount = 0;
                 previewActivity.applyLanguage(previewActivity.savedState);
-                String oneTime = AppPrefs.getString(previewActivity, "OneTime");
+                String oneTime = SettingsStore.getString(previewActivity, "OneTime");
                 // A missing "OneTime" value counts as "0". Until another value is stored, this
                 // click only writes default settings and shows the first-time dialog, and no file
                 // is moved.
                 if ((oneTime == null ? "0" : oneTime).equals("0")) {
-                    AppPrefs.putString(previewActivity, "SlideTimeDelay", "2");
-                    AppPrefs.putString(previewActivity, "GridColumn", "3");
-                    AppPrefs.putString(previewActivity, "Vibrate", "0");
+                    SettingsStore.putString(previewActivity, "SlideTimeDelay", "2");
+                    SettingsStore.putString(previewActivity, "GridColumn", "3");
+                    SettingsStore.putString(previewActivity, "Vibrate", "0");
                     previewActivity.privateAccessDialog = new Dialog(previewActivity);
                     // -2 is WRAP_CONTENT for both width and height.
                     previewActivity.privateAccessDialog.getWindow().setLayout(-2, -2);
-                    WindowUtils.applyWindowStyle(previewActivity.privateAccessDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(previewActivity.privateAccessDialog.getWindow(), 0);
                     previewActivity.privateAccessDialog.setContentView(R.layout.dialog_fircttimeloack);
                     previewActivity.privateAccessDialog.setCancelable(true);
                     previewActivity.privateAccessDialog.setCanceledOnTouchOutside(true);
@@ -88,20 +88,20 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     StatusShowBinding inflate = StatusShowBinding.inflate(previewActivity3.getLayoutInflater());
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(previewActivity3, R.style.TransparentDialog);
                     previewActivity3.moreOptionsDialog = bottomSheetDialog;
-                    bottomSheetDialog.setContentView(inflate.rootLayout);
+                    bottomSheetDialog.setContentView(inflate.rootView);
                     previewActivity3.moreOptionsDialog.setCancelable(true);
                     previewActivity3.moreOptionsDialog.setCanceledOnTouchOutside(true);
                     // 80 is Gravity.BOTTOM. The layout below is full width (-1) and wraps its
                     // height (-2).
                     previewActivity3.moreOptionsDialog.getWindow().setGravity(80);
-                    WindowUtils.applyWindowStyle(previewActivity3.moreOptionsDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(previewActivity3.moreOptionsDialog.getWindow(), 0);
                     previewActivity3.moreOptionsDialog.getWindow().setLayout(-1, -2);
                     if (!previewActivity3.moreOptionsDialog.isShowing()) {
                         previewActivity3.moreOptionsDialog.show();
                     }
                     previewActivity3.moreOptionsDialog.setOnDismissListener(new DismissListener2(previewActivity3, 0));
                     String fileName = previewActivity3.mediaList.get(previewActivity3.currentIndex).getFileName();
-                    TextView textView = (TextView) inflate.resolutionText;
+                    TextView textView = (TextView) inflate.tvResolution;
                     // The video check uses only the case-sensitive name suffix, so ".MP4" takes
                     // the image branch. If the file is missing, the resolution text keeps its
                     // layout value.
@@ -142,12 +142,12 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                     }
                     // The fields are filled after show(), so they change in the sheet that is
                     // already visible.
-                    inflate.lastModifyText.setText(Utils.getLastModifiedDateTime(previewActivity3.currentFile.getAbsolutePath()));
-                    ((TextView) inflate.nameText).setText(previewActivity3.mediaList.get(previewActivity3.currentIndex).getFileName());
-                    ((TextView) inflate.pathText).setText(previewActivity3.mediaList.get(previewActivity3.currentIndex).getFilePath());
-                    ((TextView) inflate.sizeText).setText(Utils.formatSize(previewActivity3.mediaList.get(previewActivity3.currentIndex).getFileSize()));
-                    ((TextView) inflate.okButton).setOnClickListener(new PreviewMenuClickListener(previewActivity3, 7));
-                    inflate.closeButton.setOnClickListener(new PreviewMenuClickListener(previewActivity3, 8));
+                    inflate.tvLastModify.setText(Utils.getLastModifiedDateTime(previewActivity3.currentFile.getAbsolutePath()));
+                    ((TextView) inflate.tvName).setText(previewActivity3.mediaList.get(previewActivity3.currentIndex).getFileName());
+                    ((TextView) inflate.tvPath).setText(previewActivity3.mediaList.get(previewActivity3.currentIndex).getFilePath());
+                    ((TextView) inflate.tvSize).setText(Utils.formatSize(previewActivity3.mediaList.get(previewActivity3.currentIndex).getFileSize()));
+                    ((TextView) inflate.txtOk).setOnClickListener(new PreviewMenuClickListener(previewActivity3, 7));
+                    inflate.close.setOnClickListener(new PreviewMenuClickListener(previewActivity3, 8));
                     return;
                 }
                 return;
@@ -162,11 +162,11 @@ public final class ToolbarClickListener2 implements View.OnClickListener {
                         // unchanged.
                         Utils.isCallRefrshfavouriteItem = true;
                         RefreshFlags.needsRefresh = true;
-                        CommonHelper.setImageFromResource(previewActivity4, R.drawable.ic_favorite_folder_item_black, PreviewActivity.previewBinding.favoriteIcon);
+                        CommonHelper.setImageFromResource(previewActivity4, R.drawable.ic_favorite_folder_item_black, PreviewActivity.previewBinding.imgFav);
                         previewActivity4.databaseHelper.removeFromFavorites(file.getPath());
                         return;
                     }
-                    CommonHelper.setImageFromResource(previewActivity4, R.drawable.img_fill_star, PreviewActivity.previewBinding.favoriteIcon);
+                    CommonHelper.setImageFromResource(previewActivity4, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);
                     previewActivity4.databaseHelper.addFavorite(previewActivity4.mediaList.get(previewActivity4.currentIndex));
                 }
                 return;

@@ -2,6 +2,7 @@ package com.telvebex.privategallery.album;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.core.view.DragStartHelper;
 
@@ -27,7 +28,13 @@ implements View.OnTouchListener {
         Object source = view;
         switch (this.kind) {
             default: {
-                return SearchView.OooO0OO((SearchView) object, (View) source, motionEvent);
+                // SearchView's content touch listener: with adjustNothing input mode a touch on the
+                // content hides the keyboard; the touch is never consumed.
+                SearchView searchView = (SearchView) object;
+                if (searchView.getSoftInputMode() == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING) {
+                    searchView.clearFocusAndHideKeyboard();
+                }
+                return false;
             }
             case 0: 
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Kind 0 pages a SparseArray of fragments and kind 1 a single RendererTrackState page; the
+ * Kind 0 pages a SparseArray of fragments and kind 1 a single TrackSelectionFragment page; the
  * constructor used fixes the kind.
  */
 public final class TrackPagerAdapter extends FragmentPagerAdapter {
@@ -28,7 +28,7 @@ public final class TrackPagerAdapter extends FragmentPagerAdapter {
         this.tabTypes = arrayList;
     }
 
-    public TrackPagerAdapter(FragmentManager fragmentManager, Context context, RendererTrackState source, ArrayList arrayList) {
+    public TrackPagerAdapter(FragmentManager fragmentManager, Context context, TrackSelectionFragment source, ArrayList arrayList) {
         super(fragmentManager);
         this.kind = 1;
         this.appContext = context.getApplicationContext();
@@ -54,7 +54,7 @@ public final class TrackPagerAdapter extends FragmentPagerAdapter {
                 // Position is an index, not a key, so pages follow ascending key order.
                 return (Fragment) ((SparseArray)source).valueAt(position);
             default:
-                return (RendererTrackState)source;
+                return (TrackSelectionFragment)source;
         }
     }
 

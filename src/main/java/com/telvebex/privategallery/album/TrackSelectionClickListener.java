@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import android.content.DialogInterface;
+import android.util.SparseArray;
 
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
@@ -18,7 +19,7 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
     public final MappingTrackSelector.MappedTrackInfo trackInfo;
 
 
-    public final AudioTrackSelector dialog;
+    public final SparseArray rendererInfos;
     @Override
     public final void onClick(DialogInterface dialogInterface, int index) {
         // The button index is ignored, so every call applies the same state.
@@ -28,10 +29,10 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
         // renderer is re-enabled.
         for(int i=0; i < this.trackInfo.getRendererCount(); i++){
 
-            TrackSelectionFragment rendererFragment = (TrackSelectionFragment) dialog.rendererInfos.get(i);
+            TrackSelectionFragment rendererFragment = (TrackSelectionFragment) rendererInfos.get(i);
             parametersBuilder.clearSelectionOverrides(i)
             .setRendererDisabled(i, rendererFragment != null && rendererFragment.showDisabled);
-            TrackSelectionFragment overridesFragment = (TrackSelectionFragment) dialog.rendererInfos.get(i);
+            TrackSelectionFragment overridesFragment = (TrackSelectionFragment) rendererInfos.get(i);
             List<DefaultTrackSelector.SelectionOverride> overrides = overridesFragment == null ? Collections.emptyList() : overridesFragment.overrides;
             // Only the first override is applied, matching the single override each page allows.
             if(!overrides.isEmpty()) parametersBuilder.setSelectionOverride(i, this.trackInfo.getTrackGroups(i), overrides.get(0));
@@ -39,10 +40,10 @@ public final class TrackSelectionClickListener implements DialogInterface.OnClic
 
         trackSelector.setParameters(parametersBuilder);
     }
-    public TrackSelectionClickListener(DefaultTrackSelector.Parameters aParameters, MappingTrackSelector.MappedTrackInfo aTrackInfo,AudioTrackSelector audioTrackSelector, DefaultTrackSelector aTrackSelector) {
+    public TrackSelectionClickListener(DefaultTrackSelector.Parameters aParameters, MappingTrackSelector.MappedTrackInfo aTrackInfo,SparseArray rendererInfos, DefaultTrackSelector aTrackSelector) {
         this.parameters = aParameters;
         this.trackInfo = aTrackInfo;
-        this.dialog = audioTrackSelector;
+        this.rendererInfos = rendererInfos;
         this.trackSelector = aTrackSelector;
 
     }

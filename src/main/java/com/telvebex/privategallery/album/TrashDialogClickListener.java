@@ -49,18 +49,18 @@ public final class TrashDialogClickListener implements View.OnClickListener {
                             // after a confirmed delete in the default mode.
                             this.owner.selectedItems.add(new File(mediaItem3.third));
                         }
-                        DeleteDialogBinding inflate = DeleteDialogBinding.inflate(this.owner.activity.getLayoutInflater());
+                        ActionDialogBinding inflate = ActionDialogBinding.inflate(this.owner.activity.getLayoutInflater());
                         TrashAdapter trashAdapter = this.owner;
                         trashAdapter.previewDialog = new Dialog(trashAdapter.activity, R.style.TransparentDialog);
-                        this.owner.previewDialog.setContentView((RelativeLayout) inflate.rootView);
+                        this.owner.previewDialog.setContentView((RelativeLayout) inflate.root);
                         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
                         this.owner.previewDialog.getWindow().setLayout(-1, -2);
-                        UiHelper.applyWindowStyle(this.owner.previewDialog.getWindow(), 0);
+                        WindowUtils.setWindowBackground(this.owner.previewDialog.getWindow(), 0);
                         this.owner.previewDialog.setCancelable(true);
                         this.owner.previewDialog.setCanceledOnTouchOutside(true);
                         this.owner.previewDialog.show();
                         TextView textView = (TextView) this.owner.previewDialog.findViewById(R.id.btn_delete);
-                        inflate.cancelButton.setOnClickListener(new TrashDialogClickListener(this.owner, 2));
+                        inflate.closeButton.setOnClickListener(new TrashDialogClickListener(this.owner, 2));
                         textView.setOnClickListener(new TrashDialogClickListener(this.owner, 3));
                     }
                     if (Build.VERSION.SDK_INT >= 30) {

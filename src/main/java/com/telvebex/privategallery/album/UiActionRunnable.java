@@ -60,24 +60,24 @@ public final class UiActionRunnable implements Runnable {
                 ArrayList moveList = adapter.mediaList;
                 // Works as a select-all toggle: if anything is still unselected, select all;
                 // otherwise clear the selection.
-                if (activity.selectedList.size() < moveList.size()) {
-                    activity.selectedList.clear();
-                    activity.selectedList.addAll(moveList);
+                if (activity.selectedItems.size() < moveList.size()) {
+                    activity.selectedItems.clear();
+                    activity.selectedItems.addAll(moveList);
                     ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.searchInput.getWindowToken(), 0);
-                    activity.searchLayout.setVisibility(View.GONE);
-                    CommonHelper.setCountTextList(DataDisplayActivity.mediaAdapter.activity.selectedList, new StringBuilder(), " /", activity.selectedCountText);
-                    CommonHelper.setCountTextList(adapter.mediaList, new StringBuilder(), " ", activity.totalCountText);
-                    activity.selectionLayout.setVisibility(View.VISIBLE);
-                    activity.titleLayout.setVisibility(View.GONE);
-                    activity.bottomMenu.setVisibility(View.VISIBLE);
+                    activity.searchCardLayout.setVisibility(View.GONE);
+                    CommonHelper.setCountTextList(DataDisplayActivity.mediaAdapter.activity.selectedItems, new StringBuilder(), " /", activity.selectedCountText);
+                    CommonHelper.setCountTextList(adapter.mediaList, new StringBuilder(), " ", activity.totalText);
+                    activity.selectCardLayout.setVisibility(View.VISIBLE);
+                    activity.headerLayout.setVisibility(View.GONE);
+                    activity.bottomSelectedLayout.setVisibility(View.VISIBLE);
                 } else {
-                    activity.selectedList.clear();
+                    activity.selectedItems.clear();
                 }
                 // The counters are written again after either branch, so the clear path also shows
                 // the new count.
                 adapter.notifyDataSetChanged();
-                CommonHelper.setCountTextList(adapter.activity.selectedList, new StringBuilder(), " /", activity.selectedCountText);
-                CommonHelper.setCountTextList(adapter.mediaList, new StringBuilder(), " ", activity.totalCountText);
+                CommonHelper.setCountTextList(adapter.activity.selectedItems, new StringBuilder(), " /", activity.selectedCountText);
+                CommonHelper.setCountTextList(adapter.mediaList, new StringBuilder(), " ", activity.totalText);
                 return;
             }
             case 2:
@@ -87,34 +87,34 @@ public final class UiActionRunnable implements Runnable {
             case 3:
                 return;
             case 4:
-                OpenImageActivity.binding.topLayout.setVisibility(View.GONE);
-                OpenImageActivity.binding.bottomLayout.setVisibility(View.GONE);
-                OpenImageActivity.binding.menuLayout.setVisibility(View.GONE);
+                OpenImageActivity.binding.controlsTop.setVisibility(View.GONE);
+                OpenImageActivity.binding.dividerView.setVisibility(View.GONE);
+                OpenImageActivity.binding.shadowView.setVisibility(View.GONE);
                 // 4811 is a combination of system UI visibility flags, used by every branch that
                 // hides the viewer chrome.
                 OpenImageActivity.binding.rootLayout.setSystemUiVisibility(4811);
                 return;
             case 5:
-                OpenImageActivity.binding.detailLayout.setVisibility(View.GONE);
+                OpenImageActivity.binding.toolbarLayout.setVisibility(View.GONE);
                 OpenImageActivity.binding.rootLayout.setSystemUiVisibility(4811);
                 return;
             case 6: {
-                PhotoAdapter adapter = PhotoFragment.photoAdapter;
-                List photoList = adapter.itemList;
+                com.telvebex.privategallery.album.MediaAdapter adapter = PhotoFragment.photoAdapter;
+                List photoList = adapter.items;
 
                 // Selecting everything is capped at 500 items; a notice dialog is shown above that.
                 if (photoList.size() > 500) {
-                    adapter.limitDialog = new Dialog(adapter.fragment.getActivity(), R.style.BottomSheetDialogTheme);
-                    adapter.limitDialog.setContentView(R.layout.dialog_limit);
-                    adapter.limitDialog.setCanceledOnTouchOutside(true);
-                    adapter.limitDialog.getWindow().setGravity(Gravity.CENTER);
-                    adapter.limitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    WindowUtils.styleWindow(adapter.limitDialog.getWindow(), 0);
-                    adapter.limitDialog.show();
+                    adapter.dialog = new Dialog(adapter.fragment.getActivity(), R.style.BottomSheetDialogTheme);
+                    adapter.dialog.setContentView(R.layout.dialog_limit);
+                    adapter.dialog.setCanceledOnTouchOutside(true);
+                    adapter.dialog.getWindow().setGravity(Gravity.CENTER);
+                    adapter.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    WindowUtils.setWindowBackground(adapter.dialog.getWindow(), 0);
+                    adapter.dialog.show();
 
-                    TextView tvLimitText = adapter.limitDialog.findViewById(R.id.limitetext);
-                    TextView tvOk = adapter.limitDialog.findViewById(R.id.ok);
-                    ImageView imgClose = adapter.limitDialog.findViewById(R.id.img_close);
+                    TextView tvLimitText = adapter.dialog.findViewById(R.id.limitetext);
+                    TextView tvOk = adapter.dialog.findViewById(R.id.ok);
+                    ImageView imgClose = adapter.dialog.findViewById(R.id.img_close);
                     // The dialog appears whenever there are more than 500 photos, before the
                     // selection is toggled, so it also shows when clearing.
                     tvLimitText.setText(adapter.fragment.getActivity().getResources().getString(R.string.limitetext5000));
@@ -161,54 +161,54 @@ public final class UiActionRunnable implements Runnable {
                 PhotoFragment.photoAdapter.exitSelectMode();
                 return;
             case 8:
-                PlacePreviewActivity.binding.infoLayout.setVisibility(View.GONE);
+                PlacePreviewActivity.previewBinding.llSlideBar.setVisibility(View.GONE);
                 return;
             case 9:
-                PlacePreviewActivity.binding.topLayout.setVisibility(View.GONE);
-                PlacePreviewActivity.binding.bottomLayout.setVisibility(View.GONE);
-                ((RelativeLayout) PlacePreviewActivity.binding.rootLayout).setSystemUiVisibility(4811);
+                PlacePreviewActivity.previewBinding.llBtmBar.setVisibility(View.GONE);
+                PlacePreviewActivity.previewBinding.viewStatus.setVisibility(View.GONE);
+                ((RelativeLayout) PlacePreviewActivity.previewBinding.rootLayout).setSystemUiVisibility(4811);
                 return;
             case 10:
-                ((LinearLayout) PlacePreviewActivity.binding.detailLayout).setVisibility(View.GONE);
-                ((RelativeLayout) PlacePreviewActivity.binding.rootLayout).setSystemUiVisibility(4811);
+                ((LinearLayout) PlacePreviewActivity.previewBinding.llTopBar).setVisibility(View.GONE);
+                ((RelativeLayout) PlacePreviewActivity.previewBinding.rootLayout).setSystemUiVisibility(4811);
                 return;
             case 11:
-                PlacePreviewActivity.binding.infoLayout.setVisibility(View.GONE);
+                PlacePreviewActivity.previewBinding.llSlideBar.setVisibility(View.GONE);
                 return;
             case 12:
-                PreviewActivity.binding.infoLayout.setVisibility(View.GONE);
+                PreviewActivity.previewBinding.llSlideBar.setVisibility(View.GONE);
                 return;
             case 13:
-                PreviewActivity.binding.infoLayout.setVisibility(View.GONE);
+                PreviewActivity.previewBinding.llSlideBar.setVisibility(View.GONE);
                 return;
             case 14:
                 TrashPreviewActivity.binding.topLayout.setVisibility(View.GONE);
-                TrashPreviewActivity.binding.bottomLayout.setVisibility(View.GONE);
-                TrashPreviewActivity.binding.rootLayout.setSystemUiVisibility(4811);
+                TrashPreviewActivity.binding.imageTab.setVisibility(View.GONE);
+                TrashPreviewActivity.binding.contentView.setSystemUiVisibility(4811);
                 return;
             case 15:
-                TrashPreviewActivity.binding.detailLayout.setVisibility(View.GONE);
-                TrashPreviewActivity.binding.rootLayout.setSystemUiVisibility(4811);
+                TrashPreviewActivity.binding.deleteAction.setVisibility(View.GONE);
+                TrashPreviewActivity.binding.contentView.setSystemUiVisibility(4811);
                 return;
             case 16: {
-                VideoAdapter videoAdapter = VideoFragment.adapter;
-                List videoList = videoAdapter.itemList;
+                MediaGridAdapter3 videoAdapter = VideoFragment.adapter;
+                List videoList = videoAdapter.items;
 
                 // Same as the photo case: above 500 videos, show the limit notice and select only
                 // the first 500.
                 if (videoList.size() > 500) {
-                    videoAdapter.limitDialog = new Dialog(videoAdapter.fragment.getActivity(), R.style.BottomSheetDialogTheme);
-                    videoAdapter.limitDialog.setContentView(R.layout.dialog_limit);
-                    videoAdapter.limitDialog.setCanceledOnTouchOutside(true);
-                    videoAdapter.limitDialog.getWindow().setGravity(Gravity.CENTER);
-                    videoAdapter.limitDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    WindowUtils.styleWindow(videoAdapter.limitDialog.getWindow(), 0);
-                    videoAdapter.limitDialog.show();
+                    videoAdapter.dialog = new Dialog(videoAdapter.host.getActivity(), R.style.BottomSheetDialogTheme);
+                    videoAdapter.dialog.setContentView(R.layout.dialog_limit);
+                    videoAdapter.dialog.setCanceledOnTouchOutside(true);
+                    videoAdapter.dialog.getWindow().setGravity(Gravity.CENTER);
+                    videoAdapter.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    WindowUtils.setWindowBackground(videoAdapter.dialog.getWindow(), 0);
+                    videoAdapter.dialog.show();
 
-                    TextView tvLimitText = videoAdapter.limitDialog.findViewById(R.id.limitetext);
-                    TextView tvOk = videoAdapter.limitDialog.findViewById(R.id.ok);
-                    ImageView imgClose = videoAdapter.limitDialog.findViewById(R.id.img_close);
-                    tvLimitText.setText(videoAdapter.fragment.getActivity().getResources().getString(R.string.limitetext5000));
+                    TextView tvLimitText = videoAdapter.dialog.findViewById(R.id.limitetext);
+                    TextView tvOk = videoAdapter.dialog.findViewById(R.id.ok);
+                    ImageView imgClose = videoAdapter.dialog.findViewById(R.id.img_close);
+                    tvLimitText.setText(videoAdapter.host.getActivity().getResources().getString(R.string.limitetext5000));
 
                     tvOk.setOnClickListener(new DialogDismissListener(videoAdapter, 0));
                     imgClose.setOnClickListener(new DialogDismissListener(videoAdapter, 1));
@@ -219,10 +219,10 @@ public final class UiActionRunnable implements Runnable {
                         // moveFileList can never grow past 500, so repeated taps select again
                         // rather than clear.
                         moveFiles.addAll(videoList.subList(0, Math.min(500, videoList.size())));
-                        videoAdapter.enterSelectMode();
+                        videoAdapter.enterSelectionMode();
                     } else {
                         moveFiles.clear();
-                        videoAdapter.exitSelectMode();
+                        videoAdapter.exitSelectionMode();
                     }
                     videoAdapter.notifyDataSetChanged();
                     CommonHelper.setCountTextList(moveFiles, new StringBuilder(), " /", MainActivity.totalText);
@@ -232,10 +232,10 @@ public final class UiActionRunnable implements Runnable {
                     if (moveFiles.size() < videoList.size()) {
                         moveFiles.clear();
                         moveFiles.addAll(videoList);
-                        videoAdapter.enterSelectMode();
+                        videoAdapter.enterSelectionMode();
                     } else {
                         moveFiles.clear();
-                        videoAdapter.exitSelectMode();
+                        videoAdapter.exitSelectionMode();
                     }
                     videoAdapter.notifyDataSetChanged();
                     CommonHelper.setCountTextList(moveFiles, new StringBuilder(), " /", MainActivity.totalText);
@@ -244,8 +244,8 @@ public final class UiActionRunnable implements Runnable {
                 return;
             }
             default:
-                VideoFragment.adapter.clearSelectedItems();
-                VideoFragment.adapter.exitSelectMode();
+                VideoFragment.adapter.clearSelection();
+                VideoFragment.adapter.exitSelectionMode();
                 return;
         }
     }

@@ -2,9 +2,7 @@ package com.telvebex.privategallery.album;
 
 import android.widget.LinearLayout;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorker;
 import com.telvebex.privategallery.album.Videoplayer.VideoPlayerActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.constant.MainApp;
@@ -25,12 +23,6 @@ public final class UiCleanupRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.taskId) {
-            case 0:
-                AlarmManagerSchedulerBroadcastReceiver.OooO00o();
-                return;
-            case 1:
-                CrashlyticsWorker.OooO0OO();
-                return;
             case 2:
                 // Cases 2 and the default read a static field into a local and do nothing else
                 // with it.
@@ -39,15 +31,15 @@ public final class UiCleanupRunnable implements Runnable {
             case 3:
                 // 8 is View.GONE. This reads a static binding, so PreviewActivity must have set
                 // previewBinding before this runs.
-                PreviewActivity.previewBinding.toolbarView.setVisibility(8);
+                PreviewActivity.previewBinding.llBtmBar.setVisibility(8);
                 return;
             case 4:
-                ((LinearLayout) PreviewActivity.previewBinding.adContainer).setVisibility(8);
+                ((LinearLayout) PreviewActivity.previewBinding.llTopBar).setVisibility(8);
                 return;
             default:
                 SimpleExoPlayer player = VideoPlayerActivity.player;
                 // Logs the video player stop event to Firebase Analytics.
-                AnalyticsLogger.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "VideoPlayerAct_onStop");
+                CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "VideoPlayerAct_onStop");
                 return;
         }
     }

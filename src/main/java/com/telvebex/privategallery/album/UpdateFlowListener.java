@@ -35,7 +35,7 @@ public final class UpdateFlowListener implements OnCompleteListener, OnSuccessLi
             if (!activity.isFinishing() && !Intergoogleads.Is_InterAds_Showing) {
                 ReviewInfo reviewInfo = MainActivity.reviewInfo;
                 if (reviewInfo != null) {
-                    MainActivity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new ReviewCompletionListener(9));
+                    MainActivity.reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(new DispatchCallbacks(9));
                 }
             }
         }

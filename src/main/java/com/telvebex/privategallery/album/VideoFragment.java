@@ -73,8 +73,8 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
     public Boolean isVideoPinned;
     public int sortOption = 0;
     public Dialog dialog;
-    public static final ArrayList moveFileList = new ArrayList();
-    public final ArrayList writeRequestList = new ArrayList();
+    public static final ArrayList<MediaModel> moveFileList = new ArrayList<>();
+    public final ArrayList<File> writeRequestList = new ArrayList<>();
     public final ArrayList selectedFileList = new ArrayList();
     public static final ArrayList privateFileList = new ArrayList();
     public Dialog progressDialog;
@@ -236,7 +236,7 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
 
         if (adapter != null && adapter.viewType != option) {
             adapter.viewType = option;
-            Utils.getInstance().setInt(adapter.fragment.context, "prefViewAsVideoFrg", option);
+            Utils.getInstance().setInt(adapter.host.context, "prefViewAsVideoFrg", option);
             adapter.notifyDataSetChanged();
         }
 
@@ -248,7 +248,7 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
      */
     public static  void sortVideos(int sortOption, boolean isAscending) {
         if (adapter != null) {
-            List<MediaModel> videoList = adapter.mediaList;
+            List<MediaModel> videoList = adapter.items;
             if (sortOption == 0) {
                 Collections.sort(videoList, new SortComparator(!isAscending, 12));
             } else if (sortOption == 1) {
@@ -451,26 +451,26 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
                         // The grid starts at 2 columns; setGridColumns changes it later through
                         // this static reference.
                         layoutManager = new GridLayoutManager(context, 2);
-                        binding.rvVideoList.setLayoutManager(layoutManager);
+                        binding.recyclerView.setLayoutManager(layoutManager);
 
-                        binding.rvVideoList.setThumbEnabled(false);
+                        binding.recyclerView.setThumbEnabled(false);
 
                         adapter = new MediaGridAdapter3(this, context, mediaList);
-                        binding.rvVideoList.setAdapter(adapter);
+                        binding.recyclerView.setAdapter(adapter);
 
                         // The observer is tied to the view lifecycle, so updates stop once the
                         // view is destroyed.
                         MediaGettingHelper.mediaLiveDataVideo.observe(getViewLifecycleOwner(), new MediaListObserver(this, 1));
 
 
-                        binding.rvVideoList.addOnScrollListener(new ThumbScrollListener(this));
+                        binding.recyclerView.addOnScrollListener(new ThumbScrollListener(this));
 
-                        binding.scrollToTopButton.setOnClickListener(new CancelClickListener(this, 8));
+                        binding.viewType.setOnClickListener(new ClickDispatcher(this, 8));
                         scanner = new MediaScannerConnection(getActivity(), this);
 
                         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "VideoFragment_onCreateView");
 
-                        return binding.rootView;
+                        return binding.root;
                     }
                 }
             }
@@ -509,14 +509,14 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
     @Override
     public void onselectall() {
         if (getActivity()!=null){
-            getActivity().runOnUiThread(new AnimationEndAction(16));
+            getActivity().runOnUiThread(new UiActionRunnable(16));
         }
     }
 
     @Override
     public void oncancel() {
         if (getActivity()!=null){
-            getActivity().runOnUiThread(new AnimationEndAction(17));
+            getActivity().runOnUiThread(new UiActionRunnable(17));
         }
     }
 
@@ -550,7 +550,7 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "VideoFragment_onResume");
         isPaused = true;
         // Thumb dragging is turned off while paused; the scroll listener may enable it again.
-        binding.rvVideoList.setThumbEnabled(false);
+        binding.recyclerView.setThumbEnabled(false);
     }
     // Runs when the scanner connects
 
@@ -590,7 +590,7 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
             arrayList2.clear();
             selectedFileList.clear();
             adapter.clearSelection();
-            adapter.updateSelectionUi();
+            adapter.exitSelectionMode();
         }
         // Consent for 103 was granted, so the move can run; copying happens on a background thread
         // while a non-cancelable horizontal progress dialog blocks the UI until it finishes.
@@ -615,7 +615,7 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
             arrayList3.clear();
             isPendingRequest = false;
             adapter.clearSelection();
-            adapter.updateSelectionUi();
+            adapter.exitSelectionMode();
         }
         if (i == 1111 && i2 == -1) {
             isPendingRequest = false;
@@ -639,15 +639,15 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
                 }
             }
             adapter.clearSelection();
-            adapter.updateSelectionUi();
+            adapter.exitSelectionMode();
             Toast.makeText(getActivity(), getString(R.string.txt_added_to_private), 0).show();
             List list = mediaList;
             // An empty list shows the no-data view and skips pushing it to the adapter; a null
             // list falls through to setMediaList.
             if (list != null && list.size() == 0) {
-                binding.noData.setVisibility(View.VISIBLE);
+                binding.containerLayout.setVisibility(View.VISIBLE);
             } else {
-                adapter.setMediaList(mediaList);
+                adapter.replaceItems(mediaList);
             }
             refreshMediaFolders();
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.telvebex.privategallery.album.constant.Utils;
 import com.telvebex.privategallery.album.model.MediaModel;
 
 import java.io.File;
@@ -44,7 +45,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         VideoViewHolder viewHolder = (VideoViewHolder) holder;
-        TextView nameView = viewHolder.nameText;
+        TextView nameView = viewHolder.titleText;
         ArrayList list = this.items;
         // Items are cast to MediaModel on every access, so the list must hold only MediaModel
         // entries or binding throws ClassCastException.
@@ -52,17 +53,17 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         long fileSize = ((MediaModel) list.get(position)).getFileSize();
         Context context = this.context;
         String sizeString = Formatter.formatFileSize(context, fileSize);
-        viewHolder.sizeText.setText(sizeString);
+        viewHolder.subtitleText.setText(sizeString);
         // A duration that cannot be formatted is only logged, so the row still shows its name,
         // size and thumbnail.
         try {
-            viewHolder.durationText.setText(TimeFormatter.formatDuration(Long.valueOf(((MediaModel) list.get(position)).getDuration())));
+            viewHolder.countText.setText(Utils.getDuration(((MediaModel) list.get(position)).getDuration()));
         } catch (Exception e) {
             e.printStackTrace();
         }
         Glide.with(context).load(new File(((MediaModel) list.get(position)).getFilePath())).into(viewHolder.thumbnail);
         int selected = this.selectedPosition;
-        View background = viewHolder.mainLayout;
+        View background = viewHolder.container;
         // The background is set in both branches because recycled holders keep the colour of the
         // row they showed before.
         if (position == selected) {
@@ -80,10 +81,10 @@ public final class VideoListAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(this.context).inflate(R.layout.video_item, group, false);
         VideoViewHolder viewHolder = new VideoViewHolder(view);
         viewHolder.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-        viewHolder.nameText = (TextView) view.findViewById(R.id.video_name);
-        viewHolder.sizeText = (TextView) view.findViewById(R.id.video_size);
-        viewHolder.durationText = (TextView) view.findViewById(R.id.video_duration);
-        viewHolder.mainLayout = (LinearLayout) view.findViewById(R.id.mainly);
+        viewHolder.titleText = (TextView) view.findViewById(R.id.video_name);
+        viewHolder.subtitleText = (TextView) view.findViewById(R.id.video_size);
+        viewHolder.countText = (TextView) view.findViewById(R.id.video_duration);
+        viewHolder.container = (LinearLayout) view.findViewById(R.id.mainly);
         return viewHolder;
     }
 }

@@ -39,7 +39,7 @@ public final class VideoPlayerSpeedOptionClickListener implements View.OnClickLi
             case 0:
                 this.seekBar.setProgress(0);
                 this.activity.setPlaybackSpeed(Float.valueOf(0.5f));
-                this.activity.speedIcon.setImageResource(R.drawable.speed_1);
+                this.activity.speedButton.setImageResource(R.drawable.speed_1);
                 // The selected label gets selectspeedbg and white text. The rest get speedvaluebg
                 // and notselectcolor.
                 this.halfSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.selectspeedbg));
@@ -58,7 +58,7 @@ public final class VideoPlayerSpeedOptionClickListener implements View.OnClickLi
                 this.activity.setPlaybackSpeed(Float.valueOf(1.0f));
                 // speed_2 is the same icon the end-of-video handler restores when it resets the
                 // speed to 1.0.
-                this.activity.speedIcon.setImageResource(R.drawable.speed_2);
+                this.activity.speedButton.setImageResource(R.drawable.speed_2);
                 this.halfSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.speedvaluebg));
                 this.normalSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.selectspeedbg));
                 this.onePointFiveSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.speedvaluebg));
@@ -71,7 +71,7 @@ public final class VideoPlayerSpeedOptionClickListener implements View.OnClickLi
             case 2:
                 this.seekBar.setProgress(75);
                 this.activity.setPlaybackSpeed(Float.valueOf(1.5f));
-                this.activity.speedIcon.setImageResource(R.drawable.speed_3);
+                this.activity.speedButton.setImageResource(R.drawable.speed_3);
                 this.halfSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.speedvaluebg));
                 this.normalSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.speedvaluebg));
                 this.onePointFiveSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.selectspeedbg));
@@ -86,7 +86,7 @@ public final class VideoPlayerSpeedOptionClickListener implements View.OnClickLi
             default:
                 this.seekBar.setProgress(100);
                 this.activity.setPlaybackSpeed(Float.valueOf(2.0f));
-                this.activity.speedIcon.setImageResource(R.drawable.speed_4);
+                this.activity.speedButton.setImageResource(R.drawable.speed_4);
                 this.halfSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.speedvaluebg));
                 this.normalSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.speedvaluebg));
                 this.onePointFiveSpeedText.setBackground(this.activity.getResources().getDrawable(R.drawable.speedvaluebg));

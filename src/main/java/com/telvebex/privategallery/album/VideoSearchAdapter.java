@@ -72,7 +72,7 @@ public final class VideoSearchAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = UiHelper.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
+        View view = WindowUtils.inflate(viewGroup, R.layout.raw_item, viewGroup, false);
         VideoViewHolder2 videoViewHolder2 = new VideoViewHolder2(view);
         // The child views are looked up once here, so onBindViewHolder does no lookups.
         videoViewHolder2.durationView = (TextView) view.findViewById(R.id.textViewDuration);

@@ -1,28 +1,28 @@
 package com.telvebex.privategallery.album;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
 
 /**
  * Supplies the view model factory: the owner's default factory when it has one, else the reminder
  * fragment's own.
  */
-public final class ViewModelFactoryLazy extends LambdaBase implements Supplier {
+public final class ViewModelFactoryLazy extends Lambda implements Supplier {
     public final ReminderFragment reminderFragment;
     public final Object hostFragment;
 
-    public ViewModelFactoryLazy(final ReminderFragment reminderFragment, final ViewModelHostFragment hostFragment) {
+    public ViewModelFactoryLazy(final ReminderFragment reminderFragment, final Lazy hostFragment) {
+        super(0);
         this.reminderFragment = reminderFragment;
         this.hostFragment = hostFragment;
-        super(0);
     }
 
     @Override
     public final Object invoke() {
-        final ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1(
-                (ViewModelHostFragment) this.hostFragment);
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) ((Lazy) this.hostFragment).getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;

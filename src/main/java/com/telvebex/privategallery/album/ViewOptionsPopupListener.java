@@ -33,22 +33,22 @@ public final class ViewOptionsPopupListener implements View.OnClickListener {
                 this.popupWindow.dismiss();
                 ActivityResultHandler activityResultHandler = this.callback;
                 // callback.target must be a FavouriteActivity, or this cast throws.
-                boolean empty = ((FavouriteActivity) activityResultHandler.target).favourites.isEmpty();
+                boolean empty = ((FavouriteActivity) activityResultHandler.target).favouriteList.isEmpty();
                 FavouriteActivity favouriteActivity = (FavouriteActivity) activityResultHandler.target;
                 if (!empty) {
-                    ViewAsDialogBinding dialogBinding = ViewAsDialogBinding.inflate(favouriteActivity.getLayoutInflater());
+                    MoveDialogBinding dialogBinding = MoveDialogBinding.inflateColumnDialog(favouriteActivity.getLayoutInflater());
                     Dialog dialog = new Dialog(favouriteActivity, R.style.TransparentDialog);
-                    favouriteActivity.viewAsDialog = dialog;
-                    dialog.setContentView(dialogBinding.root);
-                    favouriteActivity.viewAsDialog.setCancelable(true);
-                    favouriteActivity.viewAsDialog.setCanceledOnTouchOutside(true);
+                    favouriteActivity.loadingDialog = dialog;
+                    dialog.setContentView(dialogBinding.layoutRoot);
+                    favouriteActivity.loadingDialog.setCancelable(true);
+                    favouriteActivity.loadingDialog.setCanceledOnTouchOutside(true);
                     // 80 is Gravity.BOTTOM, so the dialog sits at the bottom with full width (-1)
                     // and wrapped height (-2).
-                    favouriteActivity.viewAsDialog.getWindow().setGravity(80);
-                    WindowUtils.setWindowFlag(favouriteActivity.viewAsDialog.getWindow(), 0);
-                    favouriteActivity.viewAsDialog.getWindow().setLayout(-1, -2);
-                    if (!favouriteActivity.viewAsDialog.isShowing()) {
-                        favouriteActivity.viewAsDialog.show();
+                    favouriteActivity.loadingDialog.getWindow().setGravity(80);
+                    WindowUtils.setWindowBackground(favouriteActivity.loadingDialog.getWindow(), 0);
+                    favouriteActivity.loadingDialog.getWindow().setLayout(-1, -2);
+                    if (!favouriteActivity.loadingDialog.isShowing()) {
+                        favouriteActivity.loadingDialog.show();
                     }
                     int unselectedIcon = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, favouriteActivity);
                     int selectedIcon = Utils.getResourceFromAttr(R.attr.selectRadioSrcIV, favouriteActivity);
@@ -57,9 +57,9 @@ public final class ViewOptionsPopupListener implements View.OnClickListener {
                     // with their layout images.
                     int viewMode = Utils.getInstance().getInt(favouriteActivity, "prefViewAsFavouriteItem");
                     favouriteActivity.viewMode = viewMode;
-                    ImageView radio2 = dialogBinding.radioViewAs2;
-                    ImageView radio0 = dialogBinding.radioViewAs0;
-                    ImageView radio1 = dialogBinding.radioViewAs1;
+                    ImageView radio2 = dialogBinding.optionImage4;
+                    ImageView radio0 = dialogBinding.optionImage3;
+                    ImageView radio1 = dialogBinding.optionImage2;
                     if (viewMode == 0) {
                         radio1.setImageResource(unselectedIcon);
                         radio0.setImageResource(selectedIcon);
@@ -75,11 +75,11 @@ public final class ViewOptionsPopupListener implements View.OnClickListener {
                     }
                     // Row one gets the icons in the opposite order to rows zero and two. Keep the
                     // order for each row as written.
-                    dialogBinding.optionRowOne.setOnClickListener(new ViewAsOptionClickListener(favouriteActivity, dialogBinding, selectedIcon, unselectedIcon, 1));
-                    dialogBinding.optionRowTwo.setOnClickListener(new ViewAsOptionClickListener(favouriteActivity, dialogBinding, unselectedIcon, selectedIcon, 2));
-                    ((LinearLayout) dialogBinding.optionRowZero).setOnClickListener(new ViewAsOptionClickListener(favouriteActivity, dialogBinding, unselectedIcon, selectedIcon, 0));
-                    dialogBinding.dialogButtonOne.setOnClickListener(new ViewAsDialogClickListener(favouriteActivity, 1));
-                    dialogBinding.dialogButtonTwo.setOnClickListener(new ViewAsDialogClickListener(favouriteActivity, 2));
+                    dialogBinding.optionLayout1.setOnClickListener(new ViewModeClickListener(favouriteActivity, dialogBinding, selectedIcon, unselectedIcon, 1));
+                    dialogBinding.optionLayout2.setOnClickListener(new ViewModeClickListener(favouriteActivity, dialogBinding, unselectedIcon, selectedIcon, 2));
+                    ((LinearLayout) dialogBinding.optionContainer).setOnClickListener(new ViewModeClickListener(favouriteActivity, dialogBinding, unselectedIcon, selectedIcon, 0));
+                    dialogBinding.optionImage1.setOnClickListener(new BackClickListener2(favouriteActivity, 1));
+                    dialogBinding.okText.setOnClickListener(new BackClickListener2(favouriteActivity, 2));
                 } else {
                     Toast.makeText(favouriteActivity.getApplicationContext(), favouriteActivity.getString(R.string.txt_no_data_found), 0).show();
                 }
@@ -91,7 +91,7 @@ public final class ViewOptionsPopupListener implements View.OnClickListener {
                 ActivityResultHandler activityResultHandler = this.callback;
                 // isSelecting is set before enterSelectionMode and the refresh, because
                 // onBindViewHolder reads it to show the selection boxes.
-                if (!((FavouriteActivity) activityResultHandler.target).favourites.isEmpty()) {
+                if (!((FavouriteActivity) activityResultHandler.target).favouriteList.isEmpty()) {
                     ((FavouriteActivity) activityResultHandler.target).isSelecting = true;
                     ((FavouriteActivity) activityResultHandler.target).enterSelectionMode();
                     ((FavouriteActivity) activityResultHandler.target).adapter.notifyDataSetChanged();

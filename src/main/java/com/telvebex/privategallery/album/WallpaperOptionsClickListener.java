@@ -57,22 +57,22 @@ public final class WallpaperOptionsClickListener implements View.OnClickListener
                 // flags are reset to 0.
                 if (showWallPaperActivity2.firstLaunch) {
                     decorView.setSystemUiVisibility(8192);
-                    showWallPaperActivity2.binding.topBar.setVisibility(8);
-                    showWallPaperActivity2.binding.bottomBar.setVisibility(8);
-                    showWallPaperActivity2.binding.adLayout.setVisibility(8);
-                    RelativeLayout relativeLayout = (RelativeLayout) showWallPaperActivity2.binding.rootLayout;
+                    showWallPaperActivity2.binding.resolutionly.setVisibility(8);
+                    showWallPaperActivity2.binding.tvSize.setVisibility(8);
+                    showWallPaperActivity2.binding.txtOk.setVisibility(8);
+                    RelativeLayout relativeLayout = (RelativeLayout) showWallPaperActivity2.binding.sizely;
                     relativeLayout.setSystemUiVisibility(4811);
-                    LinearLayout linearLayout = (LinearLayout) showWallPaperActivity2.binding.bottomLayout;
+                    LinearLayout linearLayout = (LinearLayout) showWallPaperActivity2.binding.rootView;
                     linearLayout.setVisibility(8);
                     relativeLayout.setSystemUiVisibility(4811);
                 } else {
                     decorView.setSystemUiVisibility(0);
-                    showWallPaperActivity2.binding.topBar.setVisibility(0);
-                    showWallPaperActivity2.binding.bottomBar.setVisibility(0);
-                    showWallPaperActivity2.binding.adLayout.setVisibility(0);
-                    RelativeLayout relativeLayout2 = (RelativeLayout) showWallPaperActivity2.binding.rootLayout;
+                    showWallPaperActivity2.binding.resolutionly.setVisibility(0);
+                    showWallPaperActivity2.binding.tvSize.setVisibility(0);
+                    showWallPaperActivity2.binding.txtOk.setVisibility(0);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) showWallPaperActivity2.binding.sizely;
                     relativeLayout2.setSystemUiVisibility(0);
-                    LinearLayout linearLayout2 = (LinearLayout) showWallPaperActivity2.binding.bottomLayout;
+                    LinearLayout linearLayout2 = (LinearLayout) showWallPaperActivity2.binding.rootView;
                     linearLayout2.setVisibility(0);
                 }
                 // Flipping the flag after each tap makes taps alternate between the two states.

@@ -217,7 +217,7 @@ public class WhatsAppStatusFragment extends Fragment {
         permissionDialog.getWindow().getAttributes().windowAnimations = R.style.TransparentDialog;
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Gravity 17 centres the dialog.
         permissionDialog.getWindow().setLayout(-1, -2);
-        UiHelper.setWindowBackground(permissionDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(permissionDialog.getWindow(), 0);
         permissionDialog.getWindow().setGravity(17);
         permissionDialog.setCanceledOnTouchOutside(false);
         permissionDialog.setContentView(layoutView);

@@ -75,11 +75,11 @@ public final class WpVideoPlayerPopupClickListener implements View.OnClickListen
                     wpVideoPlayerActivity.eqFrame.setVisibility(0);
                 }
                 int audioSessionId = WpVideoPlayerActivity.player.getAudioSessionId();
-                int i = EqualizerFragment.accentColor;
+                int i = EqualizerFragment.themeColor;
                 // The accent colour is static and set before the fragment is created, so it
                 // applies to this and any later EqualizerFragment.
-                EqualizerFragment.accentColor = Color.parseColor("#1A78F2");
-                i = EqualizerFragment.accentColor;
+                EqualizerFragment.themeColor = Color.parseColor("#1A78F2");
+                i = EqualizerFragment.themeColor;
                 Bundle bundle = new Bundle();
                 // The fragment gets the player's current audio session id under
                 // "audio_session_id"; replace() keeps at most one equalizer in the frame.
@@ -122,18 +122,18 @@ public final class WpVideoPlayerPopupClickListener implements View.OnClickListen
                 String fileName = (wpVideoPlayerActivity.mediaList.get(wpVideoPlayerActivity.currentPosition)).getFileName();
                 long fileSize = (wpVideoPlayerActivity.mediaList.get(wpVideoPlayerActivity.currentPosition)).getFileSize();
                 StatusShowBinding inflate = StatusShowBinding.inflate(wpVideoPlayerActivity.getLayoutInflater());
-                TextView textView = (TextView) inflate.resolutionText;
+                TextView textView = (TextView) inflate.tvResolution;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(wpVideoPlayerActivity, R.style.TransparentDialog);
                 // Stored on the activity so the playback-end and error handlers can dismiss the
                 // sheet.
                 wpVideoPlayerActivity.moreSheet = bottomSheetDialog;
-                bottomSheetDialog.setContentView(inflate.rootLayout);
+                bottomSheetDialog.setContentView(inflate.rootView);
                 wpVideoPlayerActivity.moreSheet.setCancelable(true);
                 wpVideoPlayerActivity.moreSheet.setCanceledOnTouchOutside(true);
                 // 80 is Gravity.BOTTOM, and (-1, -2) below is MATCH_PARENT width with WRAP_CONTENT
                 // height, so the sheet spans the screen width at the bottom.
                 wpVideoPlayerActivity.moreSheet.getWindow().setGravity(80);
-                WindowUtils.applyWindowOption(wpVideoPlayerActivity.moreSheet.getWindow(), 0);
+                WindowUtils.setWindowBackground(wpVideoPlayerActivity.moreSheet.getWindow(), 0);
                 wpVideoPlayerActivity.moreSheet.getWindow().setLayout(-1, -2);
                 wpVideoPlayerActivity.moreSheet.show();
                 // A missing file leaves the resolution text at the layout's default; the date,
@@ -170,14 +170,14 @@ public final class WpVideoPlayerPopupClickListener implements View.OnClickListen
                         textView.setText(wpVideoPlayerActivity.getString(R.string.resolution_val, "0", "0"));
                     }
                 }
-                inflate.dateText.setText(Utils.getLastModifiedDateTime(filePath));
-                ((TextView) inflate.nameText).setText(fileName);
-                ((TextView) inflate.pathText).setText(filePath);
-                ((TextView) inflate.sizeText).setText(Utils.formatSize(fileSize));
-                TextView textView3 = (TextView) inflate.okButton;
+                inflate.tvLastModify.setText(Utils.getLastModifiedDateTime(filePath));
+                ((TextView) inflate.tvName).setText(fileName);
+                ((TextView) inflate.tvPath).setText(filePath);
+                ((TextView) inflate.tvSize).setText(Utils.formatSize(fileSize));
+                TextView textView3 = (TextView) inflate.txtOk;
                 // Codes 7 and 8 select which ControlClickListener action each button runs.
                 textView3.setOnClickListener(new ControlClickListener(wpVideoPlayerActivity, 7));
-                inflate.closeButton.setOnClickListener(new ControlClickListener(wpVideoPlayerActivity, 8));
+                inflate.close.setOnClickListener(new ControlClickListener(wpVideoPlayerActivity, 8));
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
         switch (this.kind) {
             case 0:
                 OpenVideoActivity openVideoActivity = (OpenVideoActivity) this.activity;
-                openVideoActivity.isZooming = true;
+                openVideoActivity.isTouchActive = true;
                 float scaleFactor = scaleGestureDetector.getScaleFactor();
                 // getScaleFactor is the ratio since the previous event, so it is multiplied in
                 // rather than assigned. For example, 1.0 × 1.1 × 1.1 gives 1.21 after two steps.
@@ -55,7 +55,7 @@ public final class ZoomGestureListener extends ScaleGestureDetector.SimpleOnScal
                 return true;
             case 1:
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.activity;
-                videoPlayerActivity.isZooming = true;
+                videoPlayerActivity.isPlayerKept = true;
                 float scaleFactor2 = scaleGestureDetector.getScaleFactor();
                 videoPlayerActivity.zoomScale *= scaleFactor2;
                 VideoPlayerActivity activity2 = videoPlayerActivity;

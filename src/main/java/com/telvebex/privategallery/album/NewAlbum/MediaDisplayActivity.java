@@ -42,7 +42,7 @@ import com.telvebex.privategallery.album.ClickDispatcher;
 import com.telvebex.privategallery.album.BaseActivity;
 import com.telvebex.privategallery.album.NativeAdListener;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.ScanCompletedListener;
+import com.telvebex.privategallery.album.RefreshScanListener;
 import com.telvebex.privategallery.album.WindowUtils;
 import com.telvebex.privategallery.album.MoveFilesTask2;
 import com.telvebex.privategallery.album.RefreshTask;
@@ -247,7 +247,7 @@ public class MediaDisplayActivity extends BaseActivity {
         // its path.
         if (requestCode == 1010) {
             if (resultCode == RESULT_OK) {
-                MediaScannerConnection.scanFile(this,new String[]{this.movedFile.getAbsolutePath()},null, new ScanCompletedListener(3));
+                MediaScannerConnection.scanFile(this,new String[]{this.movedFile.getAbsolutePath()},null, new RefreshScanListener(3));
                 // Control never continues past this point when the move succeeds; whatever follows
                 // the scan request in this branch does not run.
                 throw null;
@@ -503,7 +503,7 @@ public class MediaDisplayActivity extends BaseActivity {
     public void showProgressDialog() {
         progressDialog = new Dialog(this);
         progressDialog.getWindow().setLayout(-2, -2);
-        WindowUtils.applyWindowFlags(progressDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(progressDialog.getWindow(), 0);
         progressDialog.setContentView(R.layout.progress_dialog);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);

@@ -154,7 +154,7 @@ public class TrashActivity extends BaseActivity {
         ArrayList<Uri> arrayList = new ArrayList<>();
         Iterator<MediaItem3> it = selectedItems.iterator();
         while (it.hasNext()) {
-            arrayList.add(Uri.parse(it.next().path));
+            arrayList.add(Uri.parse(it.next().second));
         }
         // Both branches end in the same system prompt; action 0 also closes the progress dialog
         // first, so it is not left showing under the confirmation screen.
@@ -215,7 +215,7 @@ public class TrashActivity extends BaseActivity {
                         // The original location of each file is looked up by its file name plus
                         // "_realpath". Two trashed files with the same name would therefore share
                         // one stored path.
-                        trashItems.add(new MediaItem3(path.getName(), PrefsManager.getInstance().getString(path.getName() + "_realpath"), path.getPath()));
+                        trashItems.add(new MediaItem3(path.getName(), PrefsManager.getInstance().getString3(path.getName() + "_realpath"), path.getPath()));
                     }
                 }
                 // The empty-state view is only ever shown here, never hidden. After a reload that

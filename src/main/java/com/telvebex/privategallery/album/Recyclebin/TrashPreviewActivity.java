@@ -51,7 +51,7 @@ import com.telvebex.privategallery.album.PrivateAccessDialogBinding;
 import com.telvebex.privategallery.album.RefreshFlags;
 import com.telvebex.privategallery.album.DialogClickListener;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.WindowUtils;
 import com.telvebex.privategallery.album.PrefsManager;
 import com.telvebex.privategallery.album.MediaStoreHelper;
@@ -187,8 +187,8 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
 
             // The spacer views are sized to the status and navigation bars, since the layout draws
             // under both with the fullscreen and stable flags.
-            binding.viewStatus.getLayoutParams().height = Utils.getStatusBarHeight(this);
-            binding.viewNavigation.getLayoutParams().height = Utils.getNavigationBarHeight(this);
+            binding.textTabBottom.getLayoutParams().height = Utils.getStatusBarHeight(this);
+            binding.imageTab.getLayoutParams().height = Utils.getNavigationBarHeight(this);
 
             final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
             String json = prefs.getString("arraylistimg", "");
@@ -197,32 +197,32 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
             // The list comes back from the JSON under "arraylistimg" that the opening screen
             // saved; with nothing stored, the default "" is parsed and this may yield null, which
             // the check below handles by leaving the pager without an adapter.
-            mediaItems = (ArrayList<MediaItem3>) new GsonHelper().fromJson(json, type);
+            mediaItems = (ArrayList<MediaItem3>) new Gson().fromJson(json, type);
 
             currentPosition = getIntent().getIntExtra("pos", 0);
             getIntent().getStringExtra("from");
             if (mediaItems != null) {
                 // The "pos" extra indexes the restored list directly, so it must lie between 0 and
                 // size minus one; with no extra, the first item opens.
-                currentFile = new File(mediaItems.get(currentPosition).path);
+                currentFile = new File(mediaItems.get(currentPosition).third);
                 adapter = new MediaPagerAdapter2(this, this, mediaItems);
                 binding.viewPager.setAdapter(adapter);
                 binding.viewPager.setCurrentItem(currentPosition);
                 String date = Utils.getLastModifiedDate(currentFile.getAbsolutePath());
-                binding.txtDate.setText(date);
+                binding.textImageTab.setText(date);
 
                 String time = Utils.getLastModifiedTime(currentFile.getAbsolutePath());
-                binding.txtTime.setText(time);
+                binding.titleSelect.setText(time);
             }
             // The listener, the click handlers and the swipe callback are attached even when no
             // list was restored.
             binding.viewPager.setOnPageChangeListener(new PageChangeListener4(this));
             // ClickAction2 handles each control by its code: 1 for back, 2 for delete, 3 for
             // restore, with 0 used by the private-access dialog button.
-            binding.imgBack.setOnClickListener(new ClickAction2(this, 1));
-            binding.llDelete.setOnClickListener(new ClickAction2(this, 2));
-            binding.llRestore.setOnClickListener(new ClickAction2(this, 3));
-            binding.pullBackFrame.setCallback(new SwipeCallback(this));
+            binding.btnBack.setOnClickListener(new ClickAction2(this, 1));
+            binding.actionHeader.setOnClickListener(new ClickAction2(this, 2));
+            binding.restoreAction.setOnClickListener(new ClickAction2(this, 3));
+            binding.panelContent.setCallback(new SwipeCallback(this));
 
             CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "TrashPreviewAct_onCreate");
             return;
@@ -400,7 +400,7 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
 // Query for the ID of the media matching the file path
             context = getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, selection, selectionArgs, null);
             int idPhoto = context.getColumnIndex(MediaStore.MediaColumns._ID);
-            Uri uri2 = Uri.parse(mediaItems.get(currentPosition).uri);
+            Uri uri2 = Uri.parse(mediaItems.get(currentPosition).second);
             imageUris.add(uri2);
             if (check == 0) {
                 requestDeleteList(imageUris);
@@ -482,29 +482,29 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
                 if (privateMoveCount == 1) {
                     PrivateAccessDialogBinding dialogBinding = PrivateAccessDialogBinding.inflate(getLayoutInflater());
                     accessDialog = new Dialog(this, R.style.TransparentDialog);
-                    accessDialog.setContentView(dialogBinding.rootView);
+                    accessDialog.setContentView(dialogBinding.root);
 
                     accessDialog.getWindow().setLayout(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT
                     );
 
-                    WindowUtils.applyWindowFlags(accessDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(accessDialog.getWindow(), 0);
                     accessDialog.setCancelable(true);
                     accessDialog.setCanceledOnTouchOutside(true);
 
                     // Set dialog content
                     String title = getString(R.string.txt_private_files);
-                    ((TextView) dialogBinding.titleText).setText(title);
+                    ((TextView) dialogBinding.primaryView).setText(title);
                     String message = getString(R.string.txt_private_access);
-                    dialogBinding.subtitleText.setText(message);
+                    ((TextView) dialogBinding.secondaryView).setText(message);
 
                     // Show dialog
                     accessDialog.show();
 
                     // Setup button
                     View.OnClickListener listener = new ClickAction2(this, 0);
-                    ((TextView) dialogBinding.actionButton).setOnClickListener(listener);
+                    ((TextView) dialogBinding.confirmButton).setOnClickListener(listener);
                 }
             }
         }
@@ -520,11 +520,11 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
                 Utils.isCallRefrshphotofragment = true;
                 Utils.isCallRefrshSearcItem = true;
                 Utils.isCallRefrshfavouriteItem = true;
-                RefreshFlags.needsUpdate = true;
+                RefreshFlags.needsRefresh = true;
                 MediaGettingHelper.getAllMediaFolders(this);
                 mediaItems.remove(currentPosition);
                 adapter.notifyDataSetChanged();
-                SearchActivity.handler.sendEmptyMessage(1);
+                SearchActivity.searchHandler.sendEmptyMessage(1);
 
                 // When the last item has gone there is nothing left to show, so the screen is left
                 // to the delayed action; otherwise the file now at the same index becomes the
@@ -532,7 +532,7 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
                 if (mediaItems.isEmpty()) {
                     scheduleDelayedUpdate();
                 } else {
-                    currentFile = new File(mediaItems.get(currentPosition).path);
+                    currentFile = new File(mediaItems.get(currentPosition).third);
                 }
             }
         }
@@ -544,15 +544,15 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
         String eventName = "TrashPreviewAct_onBack";
         MainApp.mFirebaseAnalytics.logEvent(eventName, new Bundle());
 
-        PrefsManager.getInstance().setBoolean("onvideofragment", false);
+        PrefsManager.getInstance().putBoolean2("onvideofragment", false);
         Intergoogleads.googleinter_show(this,"TrashPreviewAct_onBack");
         // Arriving with "fromcaller" set opens the main screen with the permission flag instead of
         // simply finishing, and this path does not touch the back counter.
         boolean isfromsplash1 = getIntent().getBooleanExtra("fromcaller", false);
         // These static flags on the other screens are cleared on every back press, whichever path
         // follows.
-        ShowFolderItemActivity.folderBackPressed = false;
-        SearchActivity.isSearchActive = false;
+        ShowFolderItemActivity.backPressed = false;
+        SearchActivity.backPressed = false;
         FavouriteActivity.backPressed = false;
         StatusesActivity.backPressed = false;
         if (isfromsplash1) {

@@ -54,11 +54,11 @@ import com.telvebex.privategallery.album.constant.MainApp;
 import com.telvebex.privategallery.album.model.MediaModel;
 import com.telvebex.privategallery.album.UiCleanupRunnable;
 import com.telvebex.privategallery.album.VideoListAdapter;
-import com.telvebex.privategallery.album.DisplayCutoutHelper;
+import com.telvebex.privategallery.album.DisplayAudioUtils;
 import com.telvebex.privategallery.album.SlideshowHelper;
-import com.telvebex.privategallery.album.TimeFormatter;
+import com.telvebex.privategallery.album.constant.Utils;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.AppConfig;
 import com.telvebex.privategallery.album.TabClickListener;
 import com.telvebex.privategallery.album.PrefsManager;
@@ -163,6 +163,11 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
     public View nightModeView;
     public boolean isRotated = false;
     public Dialog dialog;
+    public boolean dialogOpen;
+    public boolean touchOnLeft;
+    public boolean touchOnRight;
+    public boolean swipeControlsDisabled;
+    public int savedIndex;
     /**
      * Returns true only for a non-null MIME type starting with "video/". A null type counts as not
      * a video.
@@ -206,13 +211,13 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
      */
     public final void applyLanguage(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            Locale createLocale = CommonHelper.createLocale(PrefsManager.getInstance().getString("languagekey", "en"));
+            Locale createLocale = CommonHelper.createLocale(PrefsManager.getInstance().getString2("languagekey", "en"));
             Resources resources = getResources();
             Configuration configuration = resources.getConfiguration();
             CommonHelper.applyLocale(configuration, createLocale, resources, configuration);
             return;
         }
-        String langCode = PrefsManager.getInstance().getString("languagekey", "en");
+        String langCode = PrefsManager.getInstance().getString2("languagekey", "en");
         if (!langCode.isEmpty()){
             Locale locale = CommonHelper.createLocale(langCode);
             Resources resources = getResources();
@@ -229,7 +234,7 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
         window = getWindow();
         if (Build.VERSION.SDK_INT >= 28) {
             WindowManager.LayoutParams params = window.getAttributes();
-            DisplayCutoutHelper.applyCutoutAttributes(params);
+            DisplayAudioUtils.setDisplayCutoutMode(params, 1);
             getWindow().setNavigationBarColor(this.getResources().getColor(R.color.black));
             getWindow().setStatusBarColor(this.getResources().getColor(R.color.black));
         }
@@ -276,7 +281,7 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
         position = getIntent().getIntExtra("position", 1);
         videotitle = getIntent().getStringExtra("video_title");
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        mediaList = (ArrayList) new GsonHelper().fromJson(sharedPreferences.getString("arraylistimg", ""), new TypeToken<List<MediaModel>>() {
+        mediaList = (ArrayList) new Gson().fromJson(sharedPreferences.getString("arraylistimg", ""), new TypeToken<List<MediaModel>>() {
         }.getType());
 
         speedButton.setOnClickListener(new ActionClickListener4(this, 13));
@@ -328,7 +333,7 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
 
         // 0 and 8 are VISIBLE and GONE. The list button shows only when the preference flag is
         // set.
-        if (PrefsManager.getInstance().getBoolean("onvideofragment")) videoListButton.setVisibility(0);
+        if (PrefsManager.getInstance().getStoredBoolean("onvideofragment")) videoListButton.setVisibility(0);
         else videoListButton.setVisibility(8);
 
         videoListButton.setOnClickListener(new ActionClickListener4(this, 3));
@@ -338,7 +343,7 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
         // An index outside the list, or a null list, leaves the duration text unset and is only
         // logged.
         try {
-            durationText.setText(TimeFormatter.formatDuration(((MediaModel) mediaList.get(position)).getDuration()));
+            durationText.setText(Utils.getDuration(((MediaModel) mediaList.get(position)).getDuration()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -347,7 +352,7 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
 
         playIndex(position);
         rotateButton.setOnClickListener(new ActionClickListener4(this, 20));
-        if (!AppConfig.featureEnabled) {
+        if (!AppConfig.videoPlayerRotated) {
             startPlaybackLoader();
         }
 
@@ -443,7 +448,7 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
     public final void setPlaybackSpeed(Float f) {
         // The value is stored before the range check, so a speed outside 0.1 to 8.0 is still saved
         // but is never applied to the player.
-        PrefsManager.getInstance().putFloat(f);
+        PrefsManager.getInstance().saveSpeed(f);
         if (f >= 0.1f && f <= 8.0f) {
             PlaybackParameters playbackParameters = new PlaybackParameters(f);
             this.playbackParameters = playbackParameters;
@@ -589,9 +594,9 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
 
         // A zero is stored first and then the saved brightness. The saved value is what remains in
         // preferences after resume.
-        PrefsManager.getInstance().putFloat(0.0f);
+        PrefsManager.getInstance().saveSpeed(0.0f);
         requestAudioFocus();
-        PrefsManager.getInstance().putFloat(this.savedBrightness);
+        PrefsManager.getInstance().saveSpeed(this.savedBrightness);
         if (player != null) {
             player.setPlayWhenReady(true);
             player.getPlaybackState();

@@ -56,11 +56,11 @@ import com.telvebex.privategallery.album.activity.PreviewBaseActivity;
 import com.telvebex.privategallery.album.constant.MainApp;
 import com.telvebex.privategallery.album.model.MediaModel;
 import com.telvebex.privategallery.album.VideoListAdapter;
-import com.telvebex.privategallery.album.DisplayCutoutHelper;
+import com.telvebex.privategallery.album.DisplayAudioUtils;
 import com.telvebex.privategallery.album.SlideshowHelper;
-import com.telvebex.privategallery.album.TimeFormatter;
+import com.telvebex.privategallery.album.constant.Utils;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.AppConfig;
 import com.telvebex.privategallery.album.TabClickListener;
 import com.telvebex.privategallery.album.PrefsManager;
@@ -100,7 +100,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
     public ImageView volumeIcon;
     public TextView titleView, durationText, skippedTimeText, volumeText, brightnessText, zoomPercentage;
     public AlertDialog alertDialog;
-    public ArrayList mediaList = new ArrayList();
+    public ArrayList<MediaModel> mediaList = new ArrayList<>();
     public View nightModeView;
     public LinearLayout listContainer;
     public LinearLayout toolbar;
@@ -191,6 +191,10 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
     public Formatter timeFormatter;
     public StringBuilder timeBuilder;
     public boolean controlsEnabled = true;
+    public boolean touchOnLeft;
+    public boolean touchOnRight;
+    public boolean swipeControlsDisabled;
+    public View errorView;
 
     /**
      * Applies the saved app language, defaulting to "en", to this activity's resources. When
@@ -199,13 +203,13 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
      */
     public final void applyLanguage(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            Locale locale = CommonHelper.createLocale(PrefsManager.getInstance().getString("languagekey",
+            Locale locale = CommonHelper.createLocale(PrefsManager.getInstance().getString2("languagekey",
                     "en"));
             Resources resources = this.getResources();
             Configuration configuration = resources.getConfiguration();
             CommonHelper.applyLocale(configuration, locale, resources, configuration);
         } else {
-            String language = PrefsManager.getInstance().getString("languagekey", "en");
+            String language = PrefsManager.getInstance().getString2("languagekey", "en");
             if (!language.isEmpty()) {
                 Locale locale = CommonHelper.createLocale(language);
                 Resources resources = this.getResources();
@@ -290,7 +294,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
      * stored but not applied.
      */
     public final void setPlaybackSpeed(Float getItem) {
-        PrefsManager.getInstance().saveFloat(getItem);
+        PrefsManager.getInstance().saveSpeed(getItem);
         if (getItem >= 0.1f && getItem <= 8.0f) {
             this.playbackParameters = new PlaybackParameters(getItem);
             // This uses the static player, so playVideoAt must have run first.
@@ -405,7 +409,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
         window = this.getWindow();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            DisplayCutoutHelper.applyCutoutMode(attributes);
+            DisplayAudioUtils.setDisplayCutoutMode(attributes, 1);
             getWindow().setNavigationBarColor(getResources().getColor(R.color.themeblackcolor));
             getWindow().setStatusBarColor(getResources().getColor(R.color.themeblackcolor));
         }
@@ -454,7 +458,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
         // The playlist is read from the JSON list stored under "arraylistimg" in default shared
         // preferences. The caller must write it before starting this activity, and "position"
         // indexes into it.
-        mediaList = (ArrayList) new GsonHelper().fromJson(preferences.getString("arraylistimg",
+        mediaList = (ArrayList) new Gson().fromJson(preferences.getString("arraylistimg",
                 ""), type);
 
         speedButton.setOnClickListener(new ControlClickListener(this, 13));
@@ -505,7 +509,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
         unlockButton.setOnClickListener(new ControlClickListener(this, 1));
         mainLayout.setOnClickListener(new ControlClickListener(this, 2));
 
-        if (PrefsManager.getInstance().getBoolean("onvideofragment")) {
+        if (PrefsManager.getInstance().getStoredBoolean("onvideofragment")) {
             videoListButton.setVisibility(View.VISIBLE);
         } else {
             videoListButton.setVisibility(View.GONE);
@@ -517,7 +521,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
         // A missing or non-numeric duration only leaves the duration label unset, and playback
         // still starts.
         try {
-            durationText.setText(TimeFormatter.formatDuration(Long.valueOf(((MediaModel) mediaList.get(this.currentPosition)).getDuration())));
+            durationText.setText(Utils.getDuration(((MediaModel) mediaList.get(this.currentPosition)).getDuration()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -530,7 +534,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
         // locked.
         playVideoAt(currentPosition);
         rotateButton.setOnClickListener(new ControlClickListener(this, 20));
-        if (!AppConfig.orientationLocked) {
+        if (!AppConfig.wpVideoPlayerRotated) {
             adjustOrientationForVideo();
         }
 
@@ -601,9 +605,9 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
         // A stored value of 0 is written before the saved brightness. Both writes go through the
         // same saveFloat call.
         float volume = 0.0f;
-        PrefsManager.getInstance().saveFloat(volume);
+        PrefsManager.getInstance().saveSpeed(volume);
         requestAudioFocus();
-        PrefsManager.getInstance().saveFloat(savedBrightness);
+        PrefsManager.getInstance().saveSpeed(savedBrightness);
         player.setPlayWhenReady(true);
         player.getPlaybackState();
 

@@ -25,15 +25,16 @@ import com.telvebex.privategallery.album.BindingInitializer;
 import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.CallViewBinding;
 import com.telvebex.privategallery.album.BaseActivity2;
-import com.telvebex.privategallery.album.AppConfig;
-import com.telvebex.privategallery.album.Lazy;
-import com.telvebex.privategallery.album.ComparisonUtils;
 
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Hosts a tab pager whose swipe input is disabled, so the back and next buttons drive paging; it
- * also logs lifecycle events and loads one native ad.
+ * Hosts a tab pager whose swipe input is disabled, so the tabs drive paging (the logo opens the
+ * app, the call icon the dialer); it also logs lifecycle events and loads one native ad.
  */
 public final class CallViewActivity extends BaseActivity2 {
  public final Lazy bindingLazy;
@@ -46,16 +47,16 @@ public final class CallViewActivity extends BaseActivity2 {
  public CallViewActivity() {
   // Each lazy resolves through BindingInitializer by index; the binding and the four label strings
   // are created only on first getValue, not at construction.
-  this.bindingLazy = ComparisonUtils.lazy(new BindingInitializer(this, 0));
-  this.thirdLabel = ComparisonUtils.lazy(new BindingInitializer(this, 3));
+  this.bindingLazy = LazyKt.lazy(new BindingInitializer(this, 0));
+  this.thirdLabel = LazyKt.lazy(new BindingInitializer(this, 3));
   // The index order here does not follow the field order (first uses 4, fourth uses 1), so keep
   // each index with its own field when editing.
-  this.firstLabel = ComparisonUtils.lazy(new BindingInitializer(this, 4));
-  this.secondLabel = ComparisonUtils.lazy(new BindingInitializer(this, 2));
-  this.fourthLabel = ComparisonUtils.lazy(new BindingInitializer(this, 1));
+  this.firstLabel = LazyKt.lazy(new BindingInitializer(this, 4));
+  this.secondLabel = LazyKt.lazy(new BindingInitializer(this, 2));
+  this.fourthLabel = LazyKt.lazy(new BindingInitializer(this, 1));
  }
  @Override
- public final void setAppLocale(Activity activity, String string) {
+ public final void setLocale(Activity activity, String string) {
   // The same Configuration object is passed twice to applyLocale; only the current resources of
   // the given activity are affected.
   Locale locale = CommonHelper.createLocale(string);
@@ -73,14 +74,14 @@ public final class CallViewActivity extends BaseActivity2 {
   // Both listeners receive the same text view and frame, so the loaded and failed callbacks can
   // update the same views.
   AdLoader.Builder builder = new AdLoader.Builder(activity, "ca-app-pub-0000000000000000/0000000000").forNativeAd(new NativeAdLoadedListener(textView, this, activity, frameLayout));
-  AppConfig.checkExpressionValue((Object) builder, "forNativeAd(...)");
+  Intrinsics.checkNotNullExpressionValue((Object) builder, "forNativeAd(...)");
   AdLoader adLoader = builder.withAdListener(new AdLoaderListener(textView, this, activity, frameLayout)).build();
-  AppConfig.checkExpressionValue((Object) adLoader, "build(...)");
+  Intrinsics.checkNotNullExpressionValue((Object) adLoader, "build(...)");
   Bundle bundle = new Bundle();
   // Requests are capped at the PG content rating through the AdMob network extras bundle.
   bundle.putString("maxAdContentRating", "PG");
   AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle).build();
-  AppConfig.checkExpressionValue((Object) adRequest, "build(...)");
+  Intrinsics.checkNotNullExpressionValue((Object) adRequest, "build(...)");
   adLoader.loadAd(adRequest);
  }
  public final CallViewBinding getBinding() {
@@ -106,19 +107,18 @@ public final class CallViewActivity extends BaseActivity2 {
   if (language.length() != 0) {
    // The locale is applied after setContentView, so text already inflated from resources keeps its
    // earlier language; the label texts below are set afterwards.
-   setAppLocale((Activity) this, language);
+   setLocale((Activity) this, language);
   }
-  getBinding().firstText.setText((String) this.firstLabel.getValue());
-  getBinding().secondText.setText((String) this.secondLabel.getValue());
-  getBinding().thirdText.setText((String) this.thirdLabel.getValue());
-  getBinding().fourthText.setText((String) this.fourthLabel.getValue());
+  getBinding().textSlot1.setText((String) this.firstLabel.getValue());
+  getBinding().textSlot2.setText((String) this.secondLabel.getValue());
+  getBinding().labelText.setText((String) this.thirdLabel.getValue());
+  getBinding().textSlot3.setText((String) this.fourthLabel.getValue());
   getBinding().viewPager.setAdapter(new PagerAdapter(this));
-  // Swiping is turned off, so the page can only change through code such as the next and back
-  // listeners.
+  // Swiping is turned off, so the page can only change through the tabs.
   getBinding().viewPager.setUserInputEnabled(false);
   new TabLayoutMediator(getBinding().tabLayout, getBinding().viewPager, new TabConfigurator(7)).attach();
-  getBinding().backButton.setOnClickListener(new ClickListener(this, 0));
-  getBinding().nextButton.setOnClickListener(new ClickListener(this, 1));
+  getBinding().iconImage2.setOnClickListener(new ClickListener(this, 0));
+  getBinding().iconImage1.setOnClickListener(new ClickListener(this, 1));
   // The ad SDK is initialized on each creation; any ad loading is left to the init listener.
   MobileAds.initialize(this, new AdInitListener(this, 0));
   FirebaseAnalytics firebaseAnalytics = MainApp.mFirebaseAnalytics;

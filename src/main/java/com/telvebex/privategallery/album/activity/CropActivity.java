@@ -13,7 +13,7 @@ import com.telvebex.privategallery.album.constant.Utils;
 import com.telvebex.privategallery.album.BaseActivity;
 import com.telvebex.privategallery.album.BitmapTarget;
 import com.telvebex.privategallery.album.CropClickListener;
-import com.telvebex.privategallery.album.CropMode;
+import com.isseiaoki.simplecropview.CropImageView.CropMode;
 import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.CropBinding;
 
@@ -42,24 +42,24 @@ public class CropActivity extends BaseActivity {
   // The text color comes from the preview theme attribute, while every icon is tinted plain white
   // regardless of theme.
   int previewtextcolor = Utils.getResourceFromAttr(R.attr.previewTextColor, this);
-  binding.ivFree.setColorFilter(getResources().getColor(R.color.white));
-  binding.ivFreebutton11.setColorFilter(getResources().getColor(R.color.white));
-  binding.ivFitImage.setColorFilter(getResources().getColor(R.color.white));
-  binding.iv34.setColorFilter(getResources().getColor(R.color.white));
-  binding.iv43.setColorFilter(getResources().getColor(R.color.white));
-  binding.iv916.setColorFilter(getResources().getColor(R.color.white));
-  binding.iv169.setColorFilter(getResources().getColor(R.color.white));
-  binding.ivCustom.setColorFilter(getResources().getColor(R.color.white));
-  binding.ivCircle.setColorFilter(getResources().getColor(R.color.white));
-  binding.tvFree.setTextColor(previewtextcolor);
-  binding.tvFreebutton11.setTextColor(previewtextcolor);
-  binding.tvFitImage.setTextColor(previewtextcolor);
-  binding.tv43.setTextColor(previewtextcolor);
-  binding.tv34.setTextColor(previewtextcolor);
-  binding.tvCustom.setTextColor(previewtextcolor);
-  binding.tvCircle.setTextColor(previewtextcolor);
-  binding.tv916.setTextColor(previewtextcolor);
-  binding.tv169.setTextColor(previewtextcolor);
+  binding.imageSlot12.setColorFilter(getResources().getColor(R.color.white));
+  binding.imageSlot13.setColorFilter(getResources().getColor(R.color.white));
+  binding.imageSlot11.setColorFilter(getResources().getColor(R.color.white));
+  binding.imageSlot6.setColorFilter(getResources().getColor(R.color.white));
+  binding.imageSlot7.setColorFilter(getResources().getColor(R.color.white));
+  binding.imageSlot8.setColorFilter(getResources().getColor(R.color.white));
+  binding.imageSlot5.setColorFilter(getResources().getColor(R.color.white));
+  binding.imageSlot10.setColorFilter(getResources().getColor(R.color.white));
+  binding.imageSlot9.setColorFilter(getResources().getColor(R.color.white));
+  binding.textSlot8.setTextColor(previewtextcolor);
+  binding.textSlot9.setTextColor(previewtextcolor);
+  binding.textSlot7.setTextColor(previewtextcolor);
+  binding.textSlot3.setTextColor(previewtextcolor);
+  binding.textSlot2.setTextColor(previewtextcolor);
+  binding.textSlot6.setTextColor(previewtextcolor);
+  binding.textSlot5.setTextColor(previewtextcolor);
+  binding.textSlot4.setTextColor(previewtextcolor);
+  binding.textSlot1.setTextColor(previewtextcolor);
  }
  @Override
  public final void onBackPressed() {
@@ -83,7 +83,7 @@ public class CropActivity extends BaseActivity {
   binding = CropBinding.inflate(getLayoutInflater());
   setContentView(binding.getRoot());
   Intergoogleads.googleinter_show(this, "CropAct_onCreate");
-  binding.mCropView.setCropMode(CropMode.FREE);
+  binding.cropView.setCropMode(CropMode.FREE);
   imagePath = getIntent().getStringExtra("path");
   // A missing "path" leaves sourceFile null, and Glide is then asked to load null.
   if (getIntent().getExtras().getString("path") != null) {
@@ -99,19 +99,19 @@ public class CropActivity extends BaseActivity {
       .load(sourceFile)
       .into(new BitmapTarget(this));
   // the shared listener picks the action from the index it is given
-  binding.back.setOnClickListener(new CropClickListener(CropActivity.this, 5));
-  binding.buttonDone.setOnClickListener(new CropClickListener(this, 6));
-  binding.button16_9.setOnClickListener(new CropClickListener(CropActivity.this, 7));
-  binding.button1_1.setOnClickListener(new CropClickListener(CropActivity.this, 8));
-  binding.button3_4.setOnClickListener(new CropClickListener(CropActivity.this, 9));
-  binding.button4_3.setOnClickListener(new CropClickListener(CropActivity.this, 10));
-  binding.button9_16.setOnClickListener(new CropClickListener(CropActivity.this, 11));
-  binding.buttonCircle.setOnClickListener(new CropClickListener(this, 12));
-  binding.buttonCustom.setOnClickListener(new CropClickListener(CropActivity.this, 0));
-  binding.buttonFitImage.setOnClickListener(new CropClickListener(CropActivity.this, 1));
-  binding.buttonFree.setOnClickListener(new CropClickListener(CropActivity.this, 2));
-  binding.buttonRotateLeft.setOnClickListener(new CropClickListener(CropActivity.this, 3));
-  binding.buttonRotateRight.setOnClickListener(new CropClickListener(CropActivity.this, 4));
+  binding.imageSlot1.setOnClickListener(new CropClickListener(CropActivity.this, 5));
+  binding.imageSlot2.setOnClickListener(new CropClickListener(this, 6));
+  binding.layoutSlot1.setOnClickListener(new CropClickListener(CropActivity.this, 7));
+  binding.layoutSlot2.setOnClickListener(new CropClickListener(CropActivity.this, 8));
+  binding.layoutSlot3.setOnClickListener(new CropClickListener(CropActivity.this, 9));
+  binding.layoutSlot4.setOnClickListener(new CropClickListener(CropActivity.this, 10));
+  binding.layoutSlot5.setOnClickListener(new CropClickListener(CropActivity.this, 11));
+  binding.layoutSlot6.setOnClickListener(new CropClickListener(this, 12));
+  binding.layoutSlot7.setOnClickListener(new CropClickListener(CropActivity.this, 0));
+  binding.layoutSlot8.setOnClickListener(new CropClickListener(CropActivity.this, 1));
+  binding.layoutSlot9.setOnClickListener(new CropClickListener(CropActivity.this, 2));
+  binding.imageSlot3.setOnClickListener(new CropClickListener(CropActivity.this, 3));
+  binding.imageSlot4.setOnClickListener(new CropClickListener(CropActivity.this, 4));
   CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "CropAct_onCreate");
  }
 }

@@ -125,7 +125,7 @@ public class FavouriteActivity extends BaseActivity {
 
     public final void exitSelectionMode() {
         isSelecting = false;
-        binding.selectCard.setVisibility(View.GONE);
+        binding.bottomBar.setVisibility(View.GONE);
         binding.toolbar.setVisibility(View.VISIBLE);
     }
 
@@ -160,8 +160,8 @@ public class FavouriteActivity extends BaseActivity {
         }
         // The preference is written and the list redrawn only when the mode actually changes, so
         // repeating the current mode costs nothing. A null adapter only updates the span.
-        if (adapter != null && adapter.viewMode != mode) {
-            adapter.viewMode = mode;
+        if (adapter != null && adapter.viewType != mode) {
+            adapter.viewType = mode;
             Utils.getInstance().setInt(adapter.activity, "prefViewAsFavouriteItem", mode);
             adapter.activity.adapter.notifyDataSetChanged();
         }
@@ -169,16 +169,16 @@ public class FavouriteActivity extends BaseActivity {
 
     public final void enterSelectionMode() {
         // Update the count texts
-        TextView textView = binding.tvTotal;
+        TextView textView = binding.titleText;
         StringBuilder builder = new StringBuilder();
         // The selected count is written with a " /" suffix, and the total below with a plain
         // space, so the two views read as "selected / total".
         CommonHelper.setCountTextList(adapter.activity.selectedItems, builder, " /", textView);
-        TextView textView2 = binding.tvTotal1;
+        TextView textView2 = binding.subtitleText;
         StringBuilder builder1 = new StringBuilder();
         CommonHelper.setCountTextList(favouriteList, builder1, " ", textView2);
         // Show the selection card
-        binding.selectCard.setVisibility(View.VISIBLE);
+        binding.bottomBar.setVisibility(View.VISIBLE);
         // Hide the toolbar
         binding.toolbar.setVisibility(View.GONE);
     }
@@ -194,7 +194,7 @@ public class FavouriteActivity extends BaseActivity {
         backPressed = true;
         // While the selection card is showing, back clears the selection and stays on the screen.
         // Only a second press leaves the activity.
-        if (binding.selectCard.getVisibility() == View.VISIBLE) {
+        if (binding.bottomBar.getVisibility() == View.VISIBLE) {
             adapter.clearSelection();
             exitSelectionMode();
         } else {
@@ -293,11 +293,11 @@ public class FavouriteActivity extends BaseActivity {
         // returns.
         new LoadFavouritesTask(this).execute();
 
-        binding.btnBackAct.setOnClickListener(new ButtonClickListener(this, 2));
-        binding.imgMore.setOnClickListener(new ButtonClickListener(this, 3));
-        binding.ivSelectAll.setOnClickListener(new ButtonClickListener(this, 4));
-        binding.selectBack.setOnClickListener(new ButtonClickListener(this, 5));
-        binding.imgUnFavourite.setOnClickListener(new ButtonClickListener(this, 6));
+        binding.firstImage.setOnClickListener(new ButtonClickListener(this, 2));
+        binding.secondImage.setOnClickListener(new ButtonClickListener(this, 3));
+        binding.fourthImage.setOnClickListener(new ButtonClickListener(this, 4));
+        binding.divider.setOnClickListener(new ButtonClickListener(this, 5));
+        binding.thirdImage.setOnClickListener(new ButtonClickListener(this, 6));
 
         nativeAdLayout = findViewById(R.id.add_lay);
         adContainer = findViewById(R.id.frame);
@@ -327,8 +327,8 @@ public class FavouriteActivity extends BaseActivity {
         }
 
 
-        ((CustomeScrollRecyclerView) binding.rvFavourite).addOnScrollListener(new ScrollListener(this));
-        binding.scrollToTopButton.setOnClickListener(new BackClickListener2(this, 0));
+        ((CustomeScrollRecyclerView) binding.list).addOnScrollListener(new ScrollListener(this));
+        binding.fifthImage.setOnClickListener(new BackClickListener2(this, 0));
 
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "FavouriteAct_onCreate");
     }

@@ -34,9 +34,6 @@ import com.telvebex.privategallery.album.model.AdvancedFilter;
 import com.telvebex.privategallery.album.model.MediaModel;
 import com.telvebex.privategallery.album.BaseActivity;
 import com.telvebex.privategallery.album.FilterAdapter;
-import com.telvebex.privategallery.album.AdjustmentFilter;
-import com.telvebex.privategallery.album.FilterGroup;
-import com.telvebex.privategallery.album.BlurFilter;
 import com.telvebex.privategallery.album.ActivityTask;
 import com.telvebex.privategallery.album.FilterMenuItem;
 import com.telvebex.privategallery.album.WindowUtils;
@@ -45,7 +42,7 @@ import com.telvebex.privategallery.album.ClickAction;
 import com.telvebex.privategallery.album.GestureListener;
 import com.telvebex.privategallery.album.TouchInterceptor;
 import com.telvebex.privategallery.album.ActivityResultHandler;
-import com.telvebex.privategallery.album.AppPrefs;
+import com.telvebex.privategallery.album.SettingsStore;
 import com.telvebex.privategallery.album.FilterMenuAdapter;
 
 import java.io.File;
@@ -55,6 +52,12 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekBarChangeListener {
 
@@ -140,7 +143,7 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         String txt_hue = getResources().getString(R.string.txt_hue);
         items.add(new FilterMenuItem(R.drawable.ic_hue, txt_hue));
         FilterMenuAdapter filterMenuAdapter = new FilterMenuAdapter();
-        filterMenuAdapter.context = activityRef;
+        filterMenuAdapter.activity = activityRef;
         filterMenuAdapter.items = items;
         FilterMenuAdapter adapter = filterMenuAdapter;
 
@@ -180,8 +183,8 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         // The adapter's selection is a string form of the index. "0" is the "None" entry, matching
         // selectedFilterIndex.
         filterAdapter2.selectedIndex = "0";
-        filterAdapter2.context = activityRef;
-        filterAdapter2.items = advancedFilters;
+        filterAdapter2.editor = activityRef;
+        filterAdapter2.filters = advancedFilters;
         filterAdapter2.activity = activityRef;
 
         filterAdapter = filterAdapter2;
@@ -215,7 +218,7 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         RecyclerView recyclerView = controlRecycler;
         ActivityResultHandler activityResultHandler = new ActivityResultHandler(this, 13);
         TouchInterceptor touchInterceptor = new TouchInterceptor();
-        touchInterceptor.listener = activityResultHandler;
+        touchInterceptor.host = activityResultHandler;
         GestureListener gestureListener = new GestureListener();
         GestureDetector gestureDetector = new GestureDetector(activityRef, gestureListener);
         touchInterceptor.gestureDetector = gestureDetector;
@@ -322,17 +325,16 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             saturationValue.setText(String.valueOf(i));
         }
         // The whole chain is rebuilt on every tick, so one moved slider previews on top of the
-        // selected base filter and every other current value. Hue, held in slot 4, is passed with
-        // type 2, and saturation, held in slot 3, with type 3. The array slot and the type code do
-        // not match for these two.
+        // selected base filter and every other current value. Saturation (slot 3) goes in before
+        // hue (slot 4).
         LinkedList linkedList = new LinkedList<>();
-        linkedList.add(AppPrefs.createBaseFilter(activityRef, selectedFilterIndex));
-        linkedList.add(new AdjustmentFilter(adjustments[0], 0));
-        linkedList.add(new AdjustmentFilter(adjustments[1], 1));
-        linkedList.add(new BlurFilter(adjustments[2]));
-        linkedList.add(new AdjustmentFilter(adjustments[3], 3));
-        linkedList.add(new AdjustmentFilter(adjustments[4], 2));
-        gpuImageView.setFilter(new FilterGroup(linkedList));
+        linkedList.add(SettingsStore.createFilter(activityRef, selectedFilterIndex));
+        linkedList.add(new GPUImageBrightnessFilter(adjustments[0]));
+        linkedList.add(new GPUImageContrastFilter(adjustments[1]));
+        linkedList.add(new GPUImageGaussianBlurFilter(adjustments[2]));
+        linkedList.add(new GPUImageSaturationFilter(adjustments[3]));
+        linkedList.add(new GPUImageHueFilter(adjustments[4]));
+        gpuImageView.setFilter(new GPUImageFilterGroup(linkedList));
         // Only a single progress is kept, shared by all sliders. saveLayout commits it as the
         // value of whichever panel is active.
         currentProgress = i;
@@ -451,13 +453,13 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
         // saturation, then hue. Keep both lists in step, or the preview and the committed image
         // will differ.
         LinkedList linkedList = new LinkedList<>();
-        linkedList.add(AppPrefs.createBaseFilter(activityRef, selectedFilterIndex));
-        linkedList.add(new AdjustmentFilter(fArr[0], 0));
-        linkedList.add(new AdjustmentFilter(fArr[1], 1));
-        linkedList.add(new BlurFilter(fArr[2]));
-        linkedList.add(new AdjustmentFilter(fArr[3], 3));
-        linkedList.add(new AdjustmentFilter(fArr[4], 2));
-        gpuImageView.setFilter(new FilterGroup(linkedList));
+        linkedList.add(SettingsStore.createFilter(activityRef, selectedFilterIndex));
+        linkedList.add(new GPUImageBrightnessFilter(fArr[0]));
+        linkedList.add(new GPUImageContrastFilter(fArr[1]));
+        linkedList.add(new GPUImageGaussianBlurFilter(fArr[2]));
+        linkedList.add(new GPUImageSaturationFilter(fArr[3]));
+        linkedList.add(new GPUImageHueFilter(fArr[4]));
+        gpuImageView.setFilter(new GPUImageFilterGroup(linkedList));
         // Zero means no panel is open. onBackPressed reads this to choose between closing a panel
         // and showing the exit dialog.
         activePanel = 0;
@@ -539,7 +541,7 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
             backDialog = new Dialog(activityRef, R.style.TransparentDialog);
             // -2 is WRAP_CONTENT for both width and height.
             backDialog.getWindow().setLayout(-2, -2);
-            WindowUtils.setStatusBarColor(backDialog.getWindow(), 0);
+            WindowUtils.setWindowBackground(backDialog.getWindow(), 0);
             backDialog.setContentView(R.layout.dialog_back);
             // The dialog can be dismissed by back or by touching outside. Either way it leaves the
             // editor open.

@@ -69,7 +69,6 @@ import com.telvebex.privategallery.album.MessageDispatcher;
 import com.telvebex.privategallery.album.BaseActivity;
 import com.telvebex.privategallery.album.StoragePaths;
 import com.telvebex.privategallery.album.ActionDialogBinding;
-import com.telvebex.privategallery.album.MapBuilder;
 import com.telvebex.privategallery.album.SelectorViews;
 import com.telvebex.privategallery.album.MainBinding;
 import com.telvebex.privategallery.album.NotMoveDialogBinding;
@@ -87,7 +86,7 @@ import com.telvebex.privategallery.album.NativeAdLoadedListener3;
 import com.telvebex.privategallery.album.TabClickListener;
 import com.telvebex.privategallery.album.TabPageChangeListener;
 import com.telvebex.privategallery.album.DismissListener;
-import com.telvebex.privategallery.album.NativeAdListener3;
+import com.telvebex.privategallery.album.NativeAdListener2;
 import com.telvebex.privategallery.album.TabPagerAdapter;
 import com.telvebex.privategallery.album.PrefsManager;
 import com.telvebex.privategallery.album.WhatsAppStatusFragment;
@@ -110,7 +109,7 @@ public class MainActivity extends BaseActivity {
    * This is read once, when the activity is constructed, so a change to "isclose" takes effect
    * only for a new instance.
    */
-  public final boolean isClosed = PrefsManager.getInstance().getBoolean("isclose", false);
+  public final boolean isClosed = PrefsManager.getInstance().getBoolean2("isclose", false);
   public static Dialog overlayPermissionDialog;
   public static ViewPagerFixed viewPager;
   public String[] permsUnused2;
@@ -280,7 +279,7 @@ public class MainActivity extends BaseActivity {
   }
 
   public void loadNativeAd(FrameLayout frameLayout, String admobid) {
-    AdLoader adLoader = new AdLoader.Builder(MainActivity.this, admobid).forNativeAd(new NativeAdListener3(this, frameLayout)).withAdListener(new MainAdListener(this, admobid, 1)).build();
+    AdLoader adLoader = new AdLoader.Builder(MainActivity.this, admobid).forNativeAd(new NativeAdListener2(this, frameLayout)).withAdListener(new MainAdListener(this, admobid, 1)).build();
     Bundle extras = new Bundle();
     extras.putString("max_ad_content_rating", Globclass.max_ad_content_rating);
     adLoader.loadAd(new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build());
@@ -427,9 +426,9 @@ public class MainActivity extends BaseActivity {
     // The review flow is requested only when the stored count reaches exactly 2. Later calls keep
     // counting but never match again.
     if (!Utils.ismainclick) {
-      int adsDemoRate = PrefsManager.getInstance().getInt("AdsDemoRate", 0);
+      int adsDemoRate = PrefsManager.getInstance().getInt2("AdsDemoRate", 0);
       adsDemoRate++;
-      PrefsManager.getInstance().putInt(adsDemoRate, "AdsDemoRate");
+      PrefsManager.getInstance().putInt2(adsDemoRate, "AdsDemoRate");
       if (adsDemoRate == 2) {
         if (!isFinishing()) {
           if (!Intergoogleads.Is_InterAds_Showing) {
@@ -507,13 +506,13 @@ public class MainActivity extends BaseActivity {
       CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "Main_CallPermission_AllReadyGranted");
       if (Build.VERSION.SDK_INT > 32) {
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == 0) {
-          if (MapBuilder.hasRequiredPermissions(this)) {
+          if (Utils.isStoragePermissionGranted(this)) {
             getSharedPreferences("gallery", 0).edit().putBoolean("PERMISSIONS_GRANTED", true).apply();
           }
         } else {
           ActivityCompat.requestPermissions(this, new String[] {"android.permission.POST_NOTIFICATIONS"}, 1010);
         }
-      } else if (MapBuilder.hasRequiredPermissions(this)) {
+      } else if (Utils.isStoragePermissionGranted(this)) {
         getSharedPreferences("gallery", 0).edit().putBoolean("PERMISSIONS_GRANTED", true).apply();
       }
     } else {
@@ -553,9 +552,9 @@ public class MainActivity extends BaseActivity {
 
   public void setRadioSelectorIcons(SelectorViews selectorViews) {
     int unselectSrcIV = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, this);
-    selectorViews.firstRadio.setImageResource(unselectSrcIV);
-    selectorViews.secondRadio.setImageResource(unselectSrcIV);
-    selectorViews.thirdRadio.setImageResource(unselectSrcIV);
+    selectorViews.dateRadio.setImageResource(unselectSrcIV);
+    selectorViews.nameRadio.setImageResource(unselectSrcIV);
+    selectorViews.sizeRadio.setImageResource(unselectSrcIV);
   }
 
   @Override
@@ -614,13 +613,13 @@ public class MainActivity extends BaseActivity {
     if (binding.selectCard.getVisibility() == View.VISIBLE) {
       if (viewPager.getCurrentItem() == 0) {
         AllFolderFragment.folderAdapter.clearSelection();
-        AllFolderFragment.folderAdapter.refreshSelection();
+        AllFolderFragment.folderAdapter.exitSelectionMode();
       } else if (viewPager.getCurrentItem() == 1) {
-        PhotoFragment.photoAdapter.clearSelection();
-        PhotoFragment.photoAdapter.refreshSelection();
+        PhotoFragment.photoAdapter.clearSelectedItems();
+        PhotoFragment.photoAdapter.exitSelectMode();
       } else if (viewPager.getCurrentItem() == 2) {
         VideoFragment.adapter.clearSelection();
-        VideoFragment.adapter.refreshSelection();
+        VideoFragment.adapter.exitSelectionMode();
       }
     } else if (binding.drawerLayout.isOpen()) {
       binding.drawerLayout.closeDrawer(Gravity.START);
@@ -763,9 +762,9 @@ public class MainActivity extends BaseActivity {
     @SuppressLint("InflateParams") View view = LayoutInflater.from(this).inflate(R.layout.dialoge_exit, null);
     exitBottomSheet.setContentView(view);
     Objects.requireNonNull(exitBottomSheet.getWindow().getAttributes()).windowAnimations = R.style.TransparentDialog;
-    WindowUtils.applyWindowStyle(exitBottomSheet.getWindow(), 0);
+    WindowUtils.setWindowBackground(exitBottomSheet.getWindow(), 0);
     exitBottomSheet.setCancelable(true);
-    WindowUtils.applyWindowStyle(exitBottomSheet.getWindow(), 0);
+    WindowUtils.setWindowBackground(exitBottomSheet.getWindow(), 0);
     exitBottomSheet.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     exitBottomSheet.getWindow().setGravity(Gravity.BOTTOM);
     exitBottomSheet.setCanceledOnTouchOutside(true);
@@ -794,7 +793,7 @@ public class MainActivity extends BaseActivity {
     overlayPermissionDialog = new Dialog(this, R.style.BottomSheetDialogTheme);
     overlayPermissionDialog.setContentView(R.layout.overlay_permission_dialog);
     Objects.requireNonNull(overlayPermissionDialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-    WindowUtils.applyWindowStyle(overlayPermissionDialog.getWindow(), 0);
+    WindowUtils.setWindowBackground(overlayPermissionDialog.getWindow(), 0);
     overlayPermissionDialog.setCancelable(true);
     overlayPermissionDialog.getWindow().setGravity(Gravity.CENTER);
 
@@ -961,35 +960,35 @@ public class MainActivity extends BaseActivity {
         if (!firstPermissionRequest && !secondPermissionRequest) {
           CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "open_setting_prm_dialog");
           applyLanguage(bundleUnused);
-          ActionDialogBinding dialogBinding = ActionDialogBinding.inflate(getLayoutInflater());
+          ActionDialogBinding dialogBinding = ActionDialogBinding.inflateSettingsDialog(getLayoutInflater());
           restartDialog = new Dialog(this, R.style.TransparentDialog);
           restartDialog.setContentView(dialogBinding.getRoot());
           restartDialog.setCancelable(false);
           restartDialog.setCanceledOnTouchOutside(false);
           restartDialog.getWindow().setGravity(Gravity.BOTTOM);
-          WindowUtils.applyWindowStyle(restartDialog.getWindow(), 0);
+          WindowUtils.setWindowBackground(restartDialog.getWindow(), 0);
           restartDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
           if (!restartDialog.isShowing()) {
             restartDialog.show();
           }
           dialogBinding.closeButton.setVisibility(View.VISIBLE);
           dialogBinding.closeButton.setOnClickListener(new ActionClickListener2(this, 15));
-          dialogBinding.confirmButton.setOnClickListener(new ActionClickListener2(this, 16));
+          dialogBinding.actionButton.setOnClickListener(new ActionClickListener2(this, 16));
         } else {
           CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "prm_needed_open_dialog");
           applyLanguage(bundleUnused);
-          NotMoveDialogBinding dialogBinding = NotMoveDialogBinding.inflate(getLayoutInflater());
+          NotMoveDialogBinding dialogBinding = NotMoveDialogBinding.inflatePermissionDialog(getLayoutInflater());
           restartDialog = new Dialog(this, R.style.TransparentDialog);
           restartDialog.setContentView(dialogBinding.getRoot());
           restartDialog.setCancelable(false);
           restartDialog.setCanceledOnTouchOutside(false);
           restartDialog.getWindow().setGravity(Gravity.BOTTOM);
-          WindowUtils.applyWindowStyle(restartDialog.getWindow(), 0);
+          WindowUtils.setWindowBackground(restartDialog.getWindow(), 0);
           restartDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
           if (!restartDialog.isShowing()) {
             restartDialog.show();
           }
-          dialogBinding.okButton.setOnClickListener(new ActionClickListener2(this, 0));
+          dialogBinding.allowButton.setOnClickListener(new ActionClickListener2(this, 0));
         }
       }
     }
@@ -1035,7 +1034,7 @@ public class MainActivity extends BaseActivity {
               phoneSettingDialog.setCancelable(false);
               phoneSettingDialog.setCanceledOnTouchOutside(false);
               phoneSettingDialog.getWindow().setGravity(Gravity.BOTTOM);
-              WindowUtils.applyWindowStyle(phoneSettingDialog.getWindow(), 0);
+              WindowUtils.setWindowBackground(phoneSettingDialog.getWindow(), 0);
               phoneSettingDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
               if (!phoneSettingDialog.isShowing()) {
                 phoneSettingDialog.show();
@@ -1057,7 +1056,7 @@ public class MainActivity extends BaseActivity {
             phoneNotDialog.setCancelable(false);
             phoneNotDialog.setCanceledOnTouchOutside(false);
             phoneNotDialog.getWindow().setGravity(Gravity.BOTTOM);
-            WindowUtils.applyWindowStyle(phoneNotDialog.getWindow(), 0);
+            WindowUtils.setWindowBackground(phoneNotDialog.getWindow(), 0);
             phoneNotDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             if (!phoneNotDialog.isShowing()) {
               phoneNotDialog.show();

@@ -60,7 +60,7 @@ import com.telvebex.privategallery.album.RefreshFlags;
 import com.telvebex.privategallery.album.DialogClickListener;
 import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.MoveDialogBinding;
-import com.telvebex.privategallery.album.ScanCompletedListener;
+import com.telvebex.privategallery.album.RefreshScanListener;
 import com.telvebex.privategallery.album.WindowUtils;
 import com.telvebex.privategallery.album.DeleteRequestHelper;
 import com.telvebex.privategallery.album.OpenImageOptionListener;
@@ -68,7 +68,6 @@ import com.telvebex.privategallery.album.DialogClickListener2;
 import com.telvebex.privategallery.album.MediaScanListener;
 import com.telvebex.privategallery.album.ZoomCallback;
 import com.telvebex.privategallery.album.DelayedActivityRefresh;
-import com.telvebex.privategallery.album.DelayedRunnable;
 import com.telvebex.privategallery.album.PrefsManager;
 import com.telvebex.privategallery.album.PreviewLayoutBinding;
 import com.telvebex.privategallery.album.ActivityResultHandler;
@@ -212,7 +211,7 @@ public class OpenImageActivity extends PreviewBaseActivity {
         PendingIntent pendingIntent;
         if (version >= 30 && !trashMedia.isEmpty()) {
             if (!containReadOnlyItems) {
-                pendingIntent = DeleteRequestHelper.buildDeleteIntent(getContentResolver(), trashMedia);
+                pendingIntent = DeleteRequestHelper.createTrashIntent(getContentResolver(), trashMedia);
                 try {
                     startIntentSenderForResult(pendingIntent.getIntentSender(), 1111, null, 0, 0, 0);
                 } catch (IntentSender.SendIntentException e) {
@@ -300,11 +299,11 @@ public class OpenImageActivity extends PreviewBaseActivity {
                         if ("image/jpeg".equals(mimeType) || "image/heic".equals(mimeType) ||
                                 "image/png".equals(mimeType) || "image/webp".equals(mimeType)) {
                             // Images are saved with a .jpg name
-                            fileName = WindowUtils.appendSuffix(fileName, ".jpg");
+                            fileName = WindowUtils.concat(fileName, ".jpg");
                             newFilePath = resolveInDirectory(downloadPath, fileName);
                         } else {
                             // Handle video URI or other cases
-                            fileName = WindowUtils.appendSuffix(fileName, ".mp4"); // Default to .mp4 for videos
+                            fileName = WindowUtils.concat(fileName, ".mp4"); // Default to .mp4 for videos
                             newFilePath = resolveInDirectory(downloadPath, fileName);
                         }
 
@@ -324,7 +323,7 @@ public class OpenImageActivity extends PreviewBaseActivity {
                                         outputStream.write(buffer, 0, read);
                                     }
                                     // Notify the system of the new file
-                                    MediaScannerConnection.scanFile(this, new String[]{new File(newFilePath).getAbsolutePath()}, new String[]{"image/*"}, new ScanCompletedListener(4));
+                                    MediaScannerConnection.scanFile(this, new String[]{new File(newFilePath).getAbsolutePath()}, new String[]{"image/*"}, new RefreshScanListener(4));
                                 }
                             } catch (IOException ioException) {
                                 ioException.printStackTrace();
@@ -422,11 +421,6 @@ public class OpenImageActivity extends PreviewBaseActivity {
         ImageView imgBack = findViewById(R.id.img_back);
         imgBack.setOnClickListener(new OpenImageOptionListener(this, 14));
 
-
-
-        Handler handler = new Handler();
-        // The DelayedRunnable runs 800 ms later on the main thread's looper.
-        handler.postDelayed(new DelayedRunnable(this), 800);
     }
 
 
@@ -503,13 +497,13 @@ public class OpenImageActivity extends PreviewBaseActivity {
      * way out.
      */
     public final void showPermissionDialog() {
-        NotMoveDialogBinding binding = NotMoveDialogBinding.inflate(getLayoutInflater());
+        NotMoveDialogBinding binding = NotMoveDialogBinding.inflatePermissionDialog(getLayoutInflater());
         permissionDialog = new Dialog(this, R.style.TransparentDialog);
         permissionDialog.setContentView(binding.getRoot());
         permissionDialog.setCancelable(false);
         permissionDialog.setCanceledOnTouchOutside(false);
         permissionDialog.getWindow().setGravity(Gravity.BOTTOM);
-        WindowUtils.setWindowFlags(permissionDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(permissionDialog.getWindow(), 0);
         permissionDialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
 
         if (!permissionDialog.isShowing()) {
@@ -517,7 +511,7 @@ public class OpenImageActivity extends PreviewBaseActivity {
         }
 
         DialogClickListener2 clickListener = new DialogClickListener2(this, 3);
-        binding.okButton.setOnClickListener(clickListener);
+        binding.allowButton.setOnClickListener(clickListener);
 
     }
 
@@ -528,9 +522,9 @@ public class OpenImageActivity extends PreviewBaseActivity {
      */
     public final void setUnselectedIcons(MoveDialogBinding binding) {
         int unselectedDrawable = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, this);
-        binding.firstIcon.setImageResource(unselectedDrawable);
-        binding.secondIcon.setImageResource(unselectedDrawable);
-        binding.thirdIcon.setImageResource(unselectedDrawable);
+        binding.optionImage3.setImageResource(unselectedDrawable);
+        binding.optionImage4.setImageResource(unselectedDrawable);
+        binding.optionImage2.setImageResource(unselectedDrawable);
     }
 
     /**
@@ -538,23 +532,23 @@ public class OpenImageActivity extends PreviewBaseActivity {
      * not cancelable either, and each button gets its own DialogClickListener2 mode.
      */
     public final void showActionDialog() {
-        ActionDialogBinding binding = ActionDialogBinding.inflate(getLayoutInflater());
+        ActionDialogBinding binding = ActionDialogBinding.inflateSettingsDialog(getLayoutInflater());
         permissionDialog = new Dialog(this, R.style.TransparentDialog);
         permissionDialog.setContentView(binding.getRoot());
         permissionDialog.setCancelable(false);
         permissionDialog.setCanceledOnTouchOutside(false);
         permissionDialog.getWindow().setGravity(Gravity.BOTTOM);
-        WindowUtils.setWindowFlags(permissionDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(permissionDialog.getWindow(), 0);
         permissionDialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
         if (!permissionDialog.isShowing()) {
             permissionDialog.show();
         }
 
         DialogClickListener2 clickListener = new DialogClickListener2(this, 1);
-        binding.firstButton.setOnClickListener(clickListener);
+        binding.closeButton.setOnClickListener(clickListener);
 
         DialogClickListener2 clickListener2 = new DialogClickListener2(this, 2);
-        binding.secondButton.setOnClickListener(clickListener2);
+        binding.actionButton.setOnClickListener(clickListener2);
 
     }
 
@@ -626,7 +620,7 @@ public class OpenImageActivity extends PreviewBaseActivity {
                     this, // Context
                     new String[]{currentFile.getAbsolutePath()},
                     null, // MIME type, null to automatically determine the type
-                    new ScanCompletedListener(4)
+                    new RefreshScanListener(4)
             );
             MediaScannerConnection.scanFile(
                     this, // Context
@@ -684,11 +678,11 @@ public class OpenImageActivity extends PreviewBaseActivity {
             Utils.isCallRefrshphotofragment = true;
             Utils.isCallRefrshSearcItem = true;
             Utils.isCallRefrshfavouriteItem = true;
-            RefreshFlags.mediaChanged = true;
+            RefreshFlags.needsRefresh = true;
 
             MediaGettingHelper.getAllMediaFolders(OpenImageActivity.this);
 
-            SearchActivity.handler.sendEmptyMessage(1);
+            SearchActivity.searchHandler.sendEmptyMessage(1);
 
 
             refreshAfterChange();
@@ -704,19 +698,19 @@ public class OpenImageActivity extends PreviewBaseActivity {
                 privateAccessDialog = new Dialog(this, R.style.TransparentDialog);
                 privateAccessDialog.setContentView(dialogBinding.getRoot());
                 privateAccessDialog.getWindow().setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
-                WindowUtils.setWindowFlags(privateAccessDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(privateAccessDialog.getWindow(), 0);
                 privateAccessDialog.setCancelable(true);
                 privateAccessDialog.setCanceledOnTouchOutside(true);
                 String title = getString(R.string.txt_private_files);
-                dialogBinding.titleText.setText(title);
+                ((TextView) dialogBinding.primaryView).setText(title);
                 String message = getString(R.string.txt_private_access);
-                dialogBinding.messageText.setText(message);
+                ((TextView) dialogBinding.secondaryView).setText(message);
                 if (!privateAccessDialog.isShowing()) {
                     privateAccessDialog.show();
                 }
 
                 OpenImageOptionListener optionListener = new OpenImageOptionListener(this, 4);
-                dialogBinding.okButton.setOnClickListener(optionListener);
+                dialogBinding.confirmButton.setOnClickListener(optionListener);
             }
         }
 
@@ -739,10 +733,10 @@ public class OpenImageActivity extends PreviewBaseActivity {
             Utils.isCallRefrshphotofragment = true;
             Utils.isCallRefrshSearcItem = true;
             Utils.isCallRefrshfavouriteItem = true;
-            RefreshFlags.mediaChanged = true;
+            RefreshFlags.needsRefresh = true;
 
             MediaGettingHelper.getAllMediaFolders(OpenImageActivity.this);
-            SearchActivity.handler.sendEmptyMessage(1);
+            SearchActivity.searchHandler.sendEmptyMessage(1);
 
 
             refreshAfterChange();
@@ -760,7 +754,7 @@ public class OpenImageActivity extends PreviewBaseActivity {
     public final void onBackPressed() {
         Bundle bundle = new Bundle();
         MainApp.mFirebaseAnalytics.logEvent("OpenImageAct_onBack", bundle);
-        PrefsManager.getInstance().putBoolean("onvideofragment", false);
+        PrefsManager.getInstance().putBoolean2("onvideofragment", false);
         Intergoogleads.googleinter_show(this, "OpenImageAct_onBack");
 
 

@@ -67,12 +67,12 @@ import com.google.android.exoplayer2.util.Util;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.telvebex.privategallery.album.R;
 import com.telvebex.privategallery.album.constant.MainApp;
-import com.telvebex.privategallery.album.DisplayCutoutHelper;
+import com.telvebex.privategallery.album.DisplayAudioUtils;
 import com.telvebex.privategallery.album.SeekBarListener;
 import com.telvebex.privategallery.album.ActionDialogBinding;
 import com.telvebex.privategallery.album.NotMoveDialogBinding;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.ScanCompletedListener;
+import com.telvebex.privategallery.album.RefreshScanListener;
 import com.telvebex.privategallery.album.AppConfig;
 import com.telvebex.privategallery.album.WindowUtils;
 import com.telvebex.privategallery.album.TabClickListener;
@@ -183,6 +183,13 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
     public boolean isTouchActive;
     public int pendingPosition;
     public boolean pendingRestore;
+    public boolean dialogOpen;
+    public boolean isNightMode;
+    public boolean paused;
+    public boolean touchOnLeft;
+    public boolean touchOnRight;
+    public boolean swipeControlsDisabled;
+    public int savedIndex;
 
     public final SettingsObserver settingsObserver = new SettingsObserver(this, new Handler(), 0);
 
@@ -246,13 +253,13 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 initViews();
-                PrefsManager.getInstance().putString("permission", "granted");
+                PrefsManager.getInstance().putString2("permission", "granted");
                 return;
             }
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 101);
         } else {
             initViews();
-            PrefsManager.getInstance().putString("permission", "granted");
+            PrefsManager.getInstance().putString2("permission", "granted");
         }
     }
 
@@ -277,14 +284,14 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
         // empty code keeps the system locale.
         if (savedInstanceState != null) {
             Locale locale;
-            String langCode = PrefsManager.getInstance().getString("languagekey");
+            String langCode = PrefsManager.getInstance().getString3("languagekey");
             locale = CommonHelper.createLocale(langCode);
             Resources resources = getResources();
             Configuration configuration = resources.getConfiguration();
             CommonHelper.applyLocale(configuration, locale, resources, configuration);
         } else {
             String langCode;
-            langCode = PrefsManager.getInstance().getString("languagekey");
+            langCode = PrefsManager.getInstance().getString3("languagekey");
             if (!langCode.isEmpty()) {
                 Locale locale = CommonHelper.createLocale(langCode);
                 Resources resources = getResources();
@@ -375,7 +382,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
      * the player, and anything else leaves the current speed unchanged.
      */
     public final void setPlaybackSpeed(Float f) {
-        PrefsManager.getInstance().putFloat(f);
+        PrefsManager.getInstance().saveSpeed(f);
         if (f >= 0.1f && f <= 8.0f) {
             playbackParameters = new PlaybackParameters(f);
             player.setPlaybackParameters(playbackParameters);
@@ -409,21 +416,21 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
      * button.
      */
     public final void showDeniedDialog() {
-        NotMoveDialogBinding dialogBinding = NotMoveDialogBinding.inflate(getLayoutInflater());
+        NotMoveDialogBinding dialogBinding = NotMoveDialogBinding.inflatePermissionDialog(getLayoutInflater());
         transparentDialog = new Dialog(this, R.style.TransparentDialog);
         transparentDialog.setContentView(dialogBinding.rootView);
         transparentDialog.setCancelable(false);
         transparentDialog.setCanceledOnTouchOutside(false);
         transparentDialog.getWindow().setGravity(Gravity.BOTTOM);
-        WindowUtils.setWindowFlags(transparentDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(transparentDialog.getWindow(), 0);
         transparentDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         transparentDialog.show();
-        dialogBinding.positiveButton.setOnClickListener(new DialogClickListener3(this, 2));
+        dialogBinding.allowButton.setOnClickListener(new DialogClickListener3(this, 2));
     }
 
     public final void hideControls() {
         if (Build.VERSION.SDK_INT >= 28) {
-            DisplayCutoutHelper.applyDisplayCutout(window.getAttributes());
+            DisplayAudioUtils.setDisplayCutoutMode(window.getAttributes(), 1);
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }
         // 8192 is the light-status-bar flag, so clearing all other flags leaves the bars visible
@@ -455,7 +462,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
 
 
     public final void initViews() {
-        PrefsManager.getInstance().putBoolean("isgrantedopen", true);
+        PrefsManager.getInstance().putBoolean2("isgrantedopen", true);
         playerView = findViewById(R.id.exoplayer_view);
         rotateButton = findViewById(R.id.rotate);
         speedButton = findViewById(R.id.speed);
@@ -572,7 +579,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
                     }
 
                     if (storageRoot != null) {
-                        videoPath = WindowUtils.joinPath(storageRoot, "/", pathInVolume);
+                        videoPath = WindowUtils.concat(storageRoot, "/", pathInVolume);
 
                         // Check if file exists, if not, videoPath is null
                         File testFile = new File(videoPath);
@@ -633,7 +640,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
                                                 Uri.parse(contentUriPrefix),
                                                 Long.valueOf(docId)
                                         );
-                                        videoPath = MediaPathResolver.resolve(this, dataUri, null, null);
+                                        videoPath = MediaPathResolver.getPathFromUri(this, dataUri, null, null);
                                         break;
                                     } catch (NumberFormatException e) {
                                         if (videoUri.getPath() != null) {
@@ -671,11 +678,11 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
                 }
 
                 String[] selectionArgs = new String[]{split[1]};
-                videoPath = MediaPathResolver.resolve(this, mediaUri, "_id=?", selectionArgs);
+                videoPath = MediaPathResolver.getPathFromUri(this, mediaUri, "_id=?", selectionArgs);
             } else if ("com.google.android.apps.docs.storage".equals(docAuthority)
                     || "com.google.android.apps.docs.storage.legacy".equals(docAuthority)) {
 
-                videoPath = MediaPathResolver.resolve(this, videoUri, null, null);
+                videoPath = MediaPathResolver.getPathFromUri(this, videoUri, null, null);
 
             } else {
                 videoPath = null;
@@ -687,7 +694,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
                     // For this authority the last path segment itself is used as the path.
                     videoPath = videoUri.getLastPathSegment();
                 } else {
-                    videoPath = MediaPathResolver.resolve(this, videoUri, null, null);
+                    videoPath = MediaPathResolver.getPathFromUri(this, videoUri, null, null);
                 }
 
             } else if ("file".equalsIgnoreCase(videoUri.getScheme())) {
@@ -762,7 +769,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
                 rotateButton.setOnClickListener(new ActionClickListener3(this, 17));
                 // The deferred action also runs inside initPlayer, so this is a second run when
                 // AppConfig is not yet initialized.
-                if (!AppConfig.isInitialized) {
+                if (!AppConfig.openVideoRotated) {
                     runDeferredAction();
                 }
                 // The screen size is captured once here, for use by the touch listener installed
@@ -780,7 +787,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
 
     public final void showControls() {
         if (Build.VERSION.SDK_INT >= 28) {
-            DisplayCutoutHelper.applyDisplayCutout(window.getAttributes());
+            DisplayAudioUtils.setDisplayCutoutMode(window.getAttributes(), 1);
             getWindow().setStatusBarColor(Color.BLACK);
         }
         getWindow().getDecorView().setSystemUiVisibility(0);
@@ -800,17 +807,17 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
     }
 
     public final void showSettingsDialog() {
-        ActionDialogBinding dialogBinding = ActionDialogBinding.inflate(getLayoutInflater());
+        ActionDialogBinding dialogBinding = ActionDialogBinding.inflateSettingsDialog(getLayoutInflater());
         transparentDialog = new Dialog(this, R.style.TransparentDialog);
-        transparentDialog.setContentView((RelativeLayout) dialogBinding.rootView);
+        transparentDialog.setContentView((RelativeLayout) dialogBinding.root);
         transparentDialog.setCancelable(false);
         transparentDialog.setCanceledOnTouchOutside(false);
         transparentDialog.getWindow().setGravity(Gravity.BOTTOM);
-        WindowUtils.setWindowFlags(transparentDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(transparentDialog.getWindow(), 0);
         transparentDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         transparentDialog.show();
-        dialogBinding.positiveButton.setOnClickListener(new DialogClickListener3(this, 0));
-        dialogBinding.negativeButton.setOnClickListener(new DialogClickListener3(this, 1));
+        dialogBinding.closeButton.setOnClickListener(new DialogClickListener3(this, 0));
+        dialogBinding.actionButton.setOnClickListener(new DialogClickListener3(this, 1));
     }
 
     @Override
@@ -884,7 +891,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         window = getWindow();
         if (Build.VERSION.SDK_INT >= 28) {
-            DisplayCutoutHelper.applyDisplayCutout(window.getAttributes());
+            DisplayAudioUtils.setDisplayCutoutMode(window.getAttributes(), 1);
             getWindow().setStatusBarColor(Color.BLACK);
         }
         WindowCompat.setDecorFitsSystemWindows(window, false);
@@ -929,9 +936,9 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
 
                 if ("image/jpeg".equals(mimeType) || "image/heic".equals(mimeType) || "image/png".equals(mimeType) ||
                         "image/webp".equals(mimeType)) {
-                    outname = WindowUtils.withExtension(filename, ".jpg");
+                    outname = WindowUtils.concat(filename, ".jpg");
                 } else {
-                    outname = WindowUtils.withExtension(filename, ".mp4");
+                    outname = WindowUtils.concat(filename, ".mp4");
                 }
 
                 File out = new File(downloadDir, outname);
@@ -968,7 +975,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
                                     this,
                                     new String[]{out.getAbsolutePath()},
                                     new String[]{"image/*"},
-                                    new ScanCompletedListener(6)
+                                    new RefreshScanListener(6)
                             );
                         }
 
@@ -1074,14 +1081,14 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
                         initViews();
-                        PrefsManager.getInstance().putString("permission", "granted");
+                        PrefsManager.getInstance().putString2("permission", "granted");
                         return;
                     }
                 }
             }
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
                 initViews();
-                PrefsManager.getInstance().putString("permission", "granted");
+                PrefsManager.getInstance().putString2("permission", "granted");
             }
         }
     }
@@ -1105,10 +1112,10 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
         MainApp.mFirebaseAnalytics.logEvent("OpenVideoAct_onResume", new Bundle());
         // The stored speed is briefly written as 0 and then set to savedSpeed, which is the value
         // left stored.
-        if (PrefsManager.getInstance().getBoolean("isgrantedopen")) {
-            PrefsManager.getInstance().putFloat(0.0f);
+        if (PrefsManager.getInstance().getStoredBoolean("isgrantedopen")) {
+            PrefsManager.getInstance().saveSpeed(0.0f);
             requestAudioFocus();
-            PrefsManager.getInstance().putFloat(savedSpeed);
+            PrefsManager.getInstance().saveSpeed(savedSpeed);
             if (hasMediaPermissions() && player != null) {
                 player.setPlayWhenReady(true);
                 player.getPlaybackState();

@@ -227,8 +227,7 @@ public class PermissionRequestActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         LottieAnimationView animationView = (LottieAnimationView) binding.animView;
-        animationView.OooOO0 = false;
-        animationView.OooO0o.OooO();
+        animationView.pauseAnimation();
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "PermissionRequestAct_onPause");
     }
 
@@ -287,24 +286,24 @@ public class PermissionRequestActivity extends BaseActivity {
                 }
                 if (!hasShownRationale) {
                     MainApp.mFirebaseAnalytics.logEvent("open_setting_prm_dialog", new Bundle());
-                    ActionDialogBinding dialogBinding = ActionDialogBinding.inflate(getLayoutInflater());
+                    ActionDialogBinding dialogBinding = ActionDialogBinding.inflateSettingsDialog(getLayoutInflater());
                     // Bottom-aligned (gravity 80), full width (-1) and wrap-content height (-2).
                     // It is not cancelable, so only its buttons close it.
                     Dialog dialog = new Dialog(this, R.style.TransparentDialog);
                     this.permissionDialog = dialog;
-                    dialog.setContentView(dialogBinding.rootView);
+                    dialog.setContentView(dialogBinding.root);
                     this.permissionDialog.setCancelable(false);
                     this.permissionDialog.setCanceledOnTouchOutside(false);
                     this.permissionDialog.getWindow().setGravity(80);
-                    WindowUtils.applyDialogWindow(this.permissionDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(this.permissionDialog.getWindow(), 0);
                     this.permissionDialog.getWindow().setLayout(-1, -2);
                     if (!this.permissionDialog.isShowing()) {
                         this.permissionDialog.show();
                     }
                     // Variants 1 and 2 belong to the settings dialog; variant 0 is used only by
                     // the retry dialog.
-                    dialogBinding.allowButton.setOnClickListener(new PermissionDialogClickListener(this, 1));
-                    dialogBinding.cancelButton.setOnClickListener(new PermissionDialogClickListener(this, 2));
+                    dialogBinding.closeButton.setOnClickListener(new PermissionDialogClickListener(this, 1));
+                    dialogBinding.actionButton.setOnClickListener(new PermissionDialogClickListener(this, 2));
                 } else {
                     MainApp.mFirebaseAnalytics.logEvent("prm_needed_open_dialog", new Bundle());
                     NotMoveDialogBinding dialogBinding2 = NotMoveDialogBinding.inflatePermissionDialog(getLayoutInflater());
@@ -314,7 +313,7 @@ public class PermissionRequestActivity extends BaseActivity {
                     this.permissionDialog.setCancelable(false);
                     this.permissionDialog.setCanceledOnTouchOutside(false);
                     this.permissionDialog.getWindow().setGravity(80);
-                    WindowUtils.applyDialogWindow(this.permissionDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(this.permissionDialog.getWindow(), 0);
                     this.permissionDialog.getWindow().setLayout(-1, -2);
                     if (!this.permissionDialog.isShowing()) {
                         this.permissionDialog.show();

@@ -66,8 +66,8 @@ import com.telvebex.privategallery.album.PrivateAccessDialogBinding;
 import com.telvebex.privategallery.album.RefreshFlags;
 import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.WindowUtils;
-import com.telvebex.privategallery.album.ScanCompletedListener;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.telvebex.privategallery.album.RefreshScanListener;
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.DeleteRequestHelper;
 import com.telvebex.privategallery.album.PrefsManager;
 import com.telvebex.privategallery.album.PreviewPagerAdapter;
@@ -92,7 +92,7 @@ import java.util.Locale;
 
 public class PreviewActivity extends PreviewBaseActivity {
     public static PreviewBinding previewBinding;
-    public ArrayList mediaList;
+    public ArrayList<MediaModel> mediaList;
     public static ArrayList selectedMedia = new ArrayList();
     public static AdView bannerAdView;
     public String sourceFrom;
@@ -113,7 +113,7 @@ public class PreviewActivity extends PreviewBaseActivity {
     public static boolean slideshowRunning = false;
     public Bundle savedState = null;
     public boolean wasSlideshow = false;
-    public int clickOnSlideMode = PrefsManager.getInstance().getInt("clickonslide", 0);
+    public int clickOnSlideMode = PrefsManager.getInstance().getInt2("clickonslide", 0);
     public boolean adLoaded = false;
     public int slideshowSeconds;
     public Dialog slideshowDialog;
@@ -141,7 +141,7 @@ public class PreviewActivity extends PreviewBaseActivity {
         activity.slideshowDialog = new Dialog(activity, R.style.TransparentDialog);
         activity.slideshowDialog.setContentView(R.layout.slideshow_dialog);
         activity.slideshowDialog.getWindow().setLayout(-1, -2);
-        WindowUtils.applyWindowFlags(activity.slideshowDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(activity.slideshowDialog.getWindow(), 0);
         activity.slideshowDialog.setCancelable(true);
         activity.slideshowDialog.setCanceledOnTouchOutside(true);
         TextView cancel = (TextView) activity.slideshowDialog.findViewById(R.id.cancel);
@@ -149,7 +149,7 @@ public class PreviewActivity extends PreviewBaseActivity {
         TextView timeText = (TextView) activity.slideshowDialog.findViewById(R.id.secondtext);
         ImageView lessButton = (ImageView) activity.slideshowDialog.findViewById(R.id.less);
         ImageView moreButton = (ImageView) activity.slideshowDialog.findViewById(R.id.more);
-        activity.slideshowSeconds = PrefsManager.getInstance().getInt("settime", 2);
+        activity.slideshowSeconds = PrefsManager.getInstance().getInt2("settime", 2);
         timeText.setText(String.valueOf(activity.slideshowSeconds));
         lessButton.setOnClickListener(new TimeStepListener(activity, timeText, 0));
         moreButton.setOnClickListener(new TimeStepListener(activity, timeText, 1));
@@ -160,11 +160,11 @@ public class PreviewActivity extends PreviewBaseActivity {
 
     public static void startSlideshow(PreviewActivity activity) {
         activity.hideSystemUi();
-        if (previewBinding.slideshowLabel.getVisibility() == View.VISIBLE) {
+        if (previewBinding.llSlideBar.getVisibility() == View.VISIBLE) {
             new android.os.Handler().postDelayed(new UiActionRunnable(13), 2000);
         }
         activity.slideshowHandler = new Handler();
-        int timeInSeconds = PrefsManager.getInstance().getInt("settime", 2);
+        int timeInSeconds = PrefsManager.getInstance().getInt2("settime", 2);
         activity.slideshowSeconds = timeInSeconds;
         DelayedRefresh runnable = new DelayedRefresh(activity, 4);
         activity.slideshowRunnable = runnable;
@@ -271,7 +271,7 @@ public class PreviewActivity extends PreviewBaseActivity {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density = outMetrics.density;
-        float adWidthPixels = previewBinding.adContainer.getWidth();
+        float adWidthPixels = previewBinding.llBanner.getWidth();
         if (adWidthPixels == 0.0f) {
             adWidthPixels = (float) outMetrics.widthPixels;
         }
@@ -283,14 +283,14 @@ public class PreviewActivity extends PreviewBaseActivity {
 
     public final void showMoreAppBanner() {
         if (!isFinishing()) {
-            previewBinding.adPlaceholder.setVisibility(View.GONE);
+            previewBinding.adTxtLayout.setVisibility(View.GONE);
             View admobNativeView = getLayoutInflater().inflate(R.layout.banner_clone, (ViewGroup) null);
             ImageView icon = (ImageView) admobNativeView.findViewById(R.id.app_icon);
             TextView title = (TextView) admobNativeView.findViewById(R.id.app_title);
             TextView desc = (TextView) admobNativeView.findViewById(R.id.app_des);
             AppCompatButton btn = (AppCompatButton) admobNativeView.findViewById(R.id.button_action);
-            previewBinding.adContainer.removeAllViews();
-            previewBinding.adContainer.addView(admobNativeView);
+            previewBinding.llBanner.removeAllViews();
+            previewBinding.llBanner.addView(admobNativeView);
             Globclass.ad_counter++;
             if (Firebase_remote_confing_class.moreapp_list.size() == Globclass.ad_counter) {
                 Globclass.ad_counter = 0;
@@ -320,7 +320,7 @@ public class PreviewActivity extends PreviewBaseActivity {
         if (Build.VERSION.SDK_INT < 30 || uriList.isEmpty()) {
             Toast.makeText(getApplicationContext(), getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
         } else if (!useWrite) {
-            PendingIntent pendingIntent = DeleteRequestHelper.createDeleteRequest(getContentResolver(), uriList);
+            PendingIntent pendingIntent = DeleteRequestHelper.createTrashIntent(getContentResolver(), uriList);
             try {
                 startIntentSenderForResult(pendingIntent.getIntentSender(), 1111, null, 0, 0, 0);
             } catch (IntentSender.SendIntentException e) {
@@ -388,14 +388,14 @@ public class PreviewActivity extends PreviewBaseActivity {
 
     public final void applyLanguage(Bundle bundle) {
         if (bundle != null) {
-            String userLanguage = PrefsManager.getInstance().getString("languagekey", "en");
+            String userLanguage = PrefsManager.getInstance().getString2("languagekey", "en");
             Locale locale = CommonHelper.createLocale(userLanguage);
             Resources resources = getResources();
             Configuration config = resources.getConfiguration();
             CommonHelper.applyLocale(config, locale, resources, config);
             return;
         }
-        String userLanguage = PrefsManager.getInstance().getString("languagekey", "en");
+        String userLanguage = PrefsManager.getInstance().getString2("languagekey", "en");
         if (!userLanguage.isEmpty()) {
             Locale locale = CommonHelper.createLocale(userLanguage);
             Resources resources = getResources();
@@ -471,13 +471,13 @@ public class PreviewActivity extends PreviewBaseActivity {
                 ((ViewPagerFixed) previewBinding.viewPager).setAdapter(pagerAdapter);
                 ((ViewPagerFixed) previewBinding.viewPager).setCurrentItem(currentIndex);
                 String date = Utils.getLastModifiedDate(currentFile.getAbsolutePath());
-                previewBinding.dateText.setText(date);
+                previewBinding.txtDate.setText(date);
                 String time = Utils.getLastModifiedTime(currentFile.getAbsolutePath());
-                previewBinding.timeText.setText(time);
+                previewBinding.txtTime.setText(time);
                 if (databaseHelper.doesFavoriteExist(currentFile.getAbsolutePath())) {
-                    CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.favoriteIcon);
+                    CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.imgFav);
                 } else {
-                    CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.favoriteIcon);
+                    CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.imgFav);
                 }
             }
         }
@@ -490,15 +490,15 @@ public class PreviewActivity extends PreviewBaseActivity {
         Point point = new Point();
         display.getSize(point);
         int off = point.y;
-        previewBinding.statusBarSpacer.setVisibility(8);
-        previewBinding.bottomToolbar.animate().translationY((float) off).setDuration(1000).withEndAction(new UiCleanupRunnable(3));
-        ((LinearLayout) previewBinding.topToolbar).animate().translationY((float) (-off)).setDuration(1000).withEndAction(new UiCleanupRunnable(4));
+        previewBinding.viewStatus.setVisibility(8);
+        previewBinding.llBtmBar.animate().translationY((float) off).setDuration(1000).withEndAction(new UiCleanupRunnable(3));
+        ((LinearLayout) previewBinding.llTopBar).animate().translationY((float) (-off)).setDuration(1000).withEndAction(new UiCleanupRunnable(4));
     }
 
 
     public final void cancelSlideshow() {
         slideshowRunning = false;
-        previewBinding.slideshowLabel.setVisibility(8);
+        previewBinding.llSlideBar.setVisibility(8);
         showSystemUi();
         Toast.makeText(activeInstance, activeInstance.getString(R.string.txt_slideshow_canceled), Toast.LENGTH_SHORT).show();
         if (slideshowHandler != null && slideshowRunnable != null) {
@@ -510,20 +510,20 @@ public class PreviewActivity extends PreviewBaseActivity {
 
     public final void showSystemUi() {
         getWindow().getDecorView().setSystemUiVisibility(4098);
-        previewBinding.bottomToolbar.setVisibility(View.VISIBLE);
-        previewBinding.statusBarSpacer.setVisibility(View.VISIBLE);
-        ((LinearLayout) previewBinding.topToolbar).setVisibility(View.VISIBLE);
-        previewBinding.bottomToolbar.setTranslationY((float) previewBinding.bottomToolbar.getHeight());
-        previewBinding.bottomToolbar.animate().translationY(0.0f).setDuration(500L);
-        ((LinearLayout) previewBinding.topToolbar).setTranslationY((float) (-((LinearLayout) previewBinding.topToolbar).getHeight()));
-        ((LinearLayout) previewBinding.topToolbar).animate().translationY(0.0f).setDuration(500L);
+        previewBinding.llBtmBar.setVisibility(View.VISIBLE);
+        previewBinding.viewStatus.setVisibility(View.VISIBLE);
+        ((LinearLayout) previewBinding.llTopBar).setVisibility(View.VISIBLE);
+        previewBinding.llBtmBar.setTranslationY((float) previewBinding.llBtmBar.getHeight());
+        previewBinding.llBtmBar.animate().translationY(0.0f).setDuration(500L);
+        ((LinearLayout) previewBinding.llTopBar).setTranslationY((float) (-((LinearLayout) previewBinding.llTopBar).getHeight()));
+        ((LinearLayout) previewBinding.llTopBar).animate().translationY(0.0f).setDuration(500L);
     }
 
     public final void applyRadioTint(MoveDialogBinding bindingTarget) {
         int iconResId = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, this);
-        bindingTarget.radioOne.setImageResource(iconResId);
-        bindingTarget.radioTwo.setImageResource(iconResId);
-        bindingTarget.radioThree.setImageResource(iconResId);
+        bindingTarget.optionImage3.setImageResource(iconResId);
+        bindingTarget.optionImage4.setImageResource(iconResId);
+        bindingTarget.optionImage2.setImageResource(iconResId);
     }
 
     @Override
@@ -539,7 +539,7 @@ public class PreviewActivity extends PreviewBaseActivity {
         if (requestCode == 101 && resultCode == -1 && data != null) {
             Uri uri = data.getData();
             sdCardUri = uri;
-            PrefsManager.getInstance().putString("sdcarduri", String.valueOf(sdCardUri));
+            PrefsManager.getInstance().putString2("sdcarduri", String.valueOf(sdCardUri));
             getContentResolver().takePersistableUriPermission(uri, 3);
         }
         if (requestCode == 1003 && resultCode == -1) {
@@ -571,12 +571,12 @@ public class PreviewActivity extends PreviewBaseActivity {
             }
             MediaScanCompletedListener scanCompletedListener = new MediaScanCompletedListener(this, 1);
             MediaScannerConnection.scanFile(this, new String[]{renamedFile.getAbsolutePath()}, null, scanCompletedListener);
-            ScanCompletedListener scanCompletedListener2 = new ScanCompletedListener(8);
+            RefreshScanListener scanCompletedListener2 = new RefreshScanListener(8);
             MediaScannerConnection.scanFile(this, new String[]{currentFile.getAbsolutePath()}, null, scanCompletedListener2);
             MediaScannerConnection.scanFile(this, new String[]{originalFile.getAbsolutePath()}, null, new MediaScanCompletedListener(this, 2));
         }
         if (requestCode == 1010 && resultCode == -1) {
-            MediaScannerConnection.scanFile(this, new String[]{exportedFile.getAbsolutePath()}, null, new ScanCompletedListener(8));
+            MediaScannerConnection.scanFile(this, new String[]{exportedFile.getAbsolutePath()}, null, new RefreshScanListener(8));
             MediaScannerConnection.scanFile(this, new String[]{copiedFile.getAbsolutePath()}, null, new MediaScanCompletedListener(this, 0));
         }
         if (requestCode == 1111 && resultCode == 0) {
@@ -586,7 +586,7 @@ public class PreviewActivity extends PreviewBaseActivity {
         if (requestCode == 1111 && resultCode == -1) {
             try {
                 if (fromWhatsapp) {
-                    fileHider.hideFile(((MediaModel) mediaList.get(currentIndex)).getFilePath());
+                    fileHider.deleteTask(((MediaModel) mediaList.get(currentIndex)).getFilePath());
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -611,27 +611,27 @@ public class PreviewActivity extends PreviewBaseActivity {
             Utils.isCallRefrshfavouriteItem = true;
             RefreshFlags.needsRefresh = true;
             loadAllMediaFolders();
-            SearchActivity.handler.sendEmptyMessage(1);
+            SearchActivity.searchHandler.sendEmptyMessage(1);
             if (mediaList.isEmpty()) {
                 setResult(-1);
                 finishAfterDelay();
             } else {
                 currentFile = new File(((MediaModel) mediaList.get(currentIndex)).getFilePath());
                 String date = Utils.getLastModifiedDate(currentFile.getAbsolutePath());
-                previewBinding.dateText.setText(date);
+                previewBinding.txtDate.setText(date);
                 String time = Utils.getLastModifiedTime(currentFile.getAbsolutePath());
-                previewBinding.timeText.setText(time);
+                previewBinding.txtTime.setText(time);
                 if (databaseHelper.doesFavoriteExist(currentFile.getAbsolutePath())) {
-                    CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.favoriteIcon);
+                    CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.imgFav);
                 } else {
-                    CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.favoriteIcon);
+                    CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.imgFav);
                 }
                 if (fromWhatsapp) {
-                    previewBinding.moreButton.setVisibility(View.GONE);
+                    previewBinding.llEdit.setVisibility(View.GONE);
                 } else if (isVideoFile(currentFile.getName())) {
-                    previewBinding.moreButton.setVisibility(View.GONE);
+                    previewBinding.llEdit.setVisibility(View.GONE);
                 } else {
-                    previewBinding.moreButton.setVisibility(View.VISIBLE);
+                    previewBinding.llEdit.setVisibility(View.VISIBLE);
                 }
 
                 deleteInProgress = false;
@@ -644,25 +644,25 @@ public class PreviewActivity extends PreviewBaseActivity {
             if (i2 == 1) {
                 PrivateAccessDialogBinding privateAccessDialogBinding = PrivateAccessDialogBinding.inflate(getLayoutInflater());
                 privateAccessDialog = new Dialog(this, R.style.TransparentDialog);
-                privateAccessDialog.setContentView(privateAccessDialogBinding.rootView);
+                privateAccessDialog.setContentView(privateAccessDialogBinding.root);
                 privateAccessDialog.getWindow().setLayout(-1, -2);
-                WindowUtils.applyWindowFlags(privateAccessDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(privateAccessDialog.getWindow(), 0);
                 privateAccessDialog.setCancelable(true);
                 privateAccessDialog.setCanceledOnTouchOutside(true);
                 String txt_title = getString(R.string.txt_private_files);
-                ((TextView) privateAccessDialogBinding.titleView).setText(txt_title);
+                ((TextView) privateAccessDialogBinding.primaryView).setText(txt_title);
                 String txt_discribe = getString(R.string.txt_private_access);
-                privateAccessDialogBinding.descriptionText.setText(txt_discribe);
+                ((TextView) privateAccessDialogBinding.secondaryView).setText(txt_discribe);
                 if (!privateAccessDialog.isShowing()) {
                     privateAccessDialog.show();
                 }
-                ((TextView) privateAccessDialogBinding.okButton).setOnClickListener(new PreviewMenuClickListener(this, 6));
+                ((TextView) privateAccessDialogBinding.confirmButton).setOnClickListener(new PreviewMenuClickListener(this, 6));
             }
         }
 
         if (requestCode == 5555 && resultCode == -1) {
             new File(String.valueOf(Utils.Hide_Video_Path));
-            PrefsManager.getInstance().putString(currentFile.getName() + "_realpath", currentFile.getParent());
+            PrefsManager.getInstance().putString2(currentFile.getName() + "_realpath", currentFile.getParent());
 
             for (int i = 0; i < selectedMedia.size(); i++) {
                 if (databaseHelper.doesFavoriteExist(((File) selectedMedia.get(i)).getPath())) {
@@ -672,7 +672,7 @@ public class PreviewActivity extends PreviewBaseActivity {
             selectedMedia.clear();
             Toast.makeText(activeInstance, activeInstance.getString(R.string.txt_added_to_private), Toast.LENGTH_SHORT).show();
             if (fromWhatsapp) {
-                fileHider.hideFile(((MediaModel) mediaList.get(currentIndex)).getFilePath());
+                fileHider.deleteTask(((MediaModel) mediaList.get(currentIndex)).getFilePath());
             }
             Utils.isCallRefrshFolderItem = true;
             Utils.isCallRefrshphotofragment = true;
@@ -682,15 +682,15 @@ public class PreviewActivity extends PreviewBaseActivity {
             loadAllMediaFolders();
             mediaList.remove(currentIndex);
             pagerAdapter.notifyDataSetChanged();
-            SearchActivity.handler.sendEmptyMessage(1);
+            SearchActivity.searchHandler.sendEmptyMessage(1);
             if (mediaList.isEmpty()) {
                 finishAfterDelay();
             } else {
                 currentFile = new File(((MediaModel) mediaList.get(currentIndex)).getFilePath());
                 if (databaseHelper.doesFavoriteExist(currentFile.getAbsolutePath())) {
-                    CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.favoriteIcon);
+                    CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.imgFav);
                 } else {
-                    CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.favoriteIcon);
+                    CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.imgFav);
                 }
             }
         }
@@ -699,7 +699,7 @@ public class PreviewActivity extends PreviewBaseActivity {
     @Override
     public final void onBackPressed() {
         MainApp.mFirebaseAnalytics.logEvent("PreviewAct_onBack", new Bundle());
-        PrefsManager.getInstance().putBoolean("onvideofragment", false);
+        PrefsManager.getInstance().putBoolean2("onvideofragment", false);
         Intergoogleads.googleinter_show(this, "PreviewAct_onBack");
         boolean isFromCaller = getIntent().getBooleanExtra("fromcaller", false);
         ShowFolderItemActivity.backPressed = false;
@@ -748,8 +748,8 @@ public class PreviewActivity extends PreviewBaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(1280);
         getWindow().getDecorView().setSystemUiVisibility(4098);
         previewBinding = PreviewBinding.inflate(getLayoutInflater());
-        setContentView(previewBinding.rootView);
-        ViewGroup.LayoutParams statusLayout = previewBinding.statusBarSpacer.getLayoutParams();
+        setContentView(previewBinding.rootLayout);
+        ViewGroup.LayoutParams statusLayout = previewBinding.viewStatus.getLayoutParams();
         statusLayout.height = Utils.getStatusBarHeight(this);
         savedState = savedInstanceState;
 
@@ -762,7 +762,7 @@ public class PreviewActivity extends PreviewBaseActivity {
 
         if (Globclass.Is_Show_G_Banner_PriviewAct.equals("yes")) {
             CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "BANNER_Albumview");
-            previewBinding.bannerContainer.setVisibility(View.VISIBLE);
+            previewBinding.adTxtLayout.setVisibility(View.VISIBLE);
             if (Globclass.Is_Show_Only_More_App_Banner.equals("yes")) {
                 List<Admoreappdata> list = Firebase_remote_confing_class.moreapp_list;
                 if (list != null && list.size() > 0) {
@@ -773,25 +773,25 @@ public class PreviewActivity extends PreviewBaseActivity {
                 Globclass.isadshow = true;
                 if (Globclass.isConnected(this)) {
                     CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "BANNER_Albumview_Called");
-                    loadBannerAd(this, Globclass.SMS_G_BANNER_PRIVIEW_ACT, previewBinding.adContainer);
+                    loadBannerAd(this, Globclass.SMS_G_BANNER_PRIVIEW_ACT, previewBinding.llBanner);
                 }
             } else if (bannerAdView != null) {
                 // Reuse the already loaded banner
                 if (bannerAdView.getParent() != null) {
                     ((ViewGroup) bannerAdView.getParent()).removeView(bannerAdView);
                 }
-                previewBinding.adContainer.removeAllViews();
-                previewBinding.adContainer.addView(bannerAdView);
+                previewBinding.llBanner.removeAllViews();
+                previewBinding.llBanner.addView(bannerAdView);
             }
         } else {
-            previewBinding.bannerContainer.setVisibility(View.GONE);
+            previewBinding.adTxtLayout.setVisibility(View.GONE);
         }
         if (getIntent().getExtras() != null) {
             String json = getSharedPreferences("WADB", 0).getString("MyData", "");
             if (json == null || json.isEmpty()) {
                 mediaList = new ArrayList();
             } else {
-                mediaList = (ArrayList) new GsonHelper().fromJson(json, new TypeToken<List<MediaModel>>() {
+                mediaList = (ArrayList) new Gson().fromJson(json, new TypeToken<List<MediaModel>>() {
                 }.getType());
             }
             currentIndex = getIntent().getIntExtra("pos", 0);
@@ -811,41 +811,41 @@ public class PreviewActivity extends PreviewBaseActivity {
             ((ViewPagerFixed) previewBinding.viewPager).setAdapter(pagerAdapter);
             ((ViewPagerFixed) previewBinding.viewPager).setCurrentItem(currentIndex);
             String date = Utils.getLastModifiedDate(currentFile.getAbsolutePath());
-            previewBinding.dateText.setText(date);
+            previewBinding.txtDate.setText(date);
             String time = Utils.getLastModifiedTime(currentFile.getAbsolutePath());
-            previewBinding.timeText.setText(time);
+            previewBinding.txtTime.setText(time);
 
             if (databaseHelper.doesFavoriteExist(currentFile.getAbsolutePath())) {
-                CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.favoriteIcon);
+                CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.imgFav);
             } else {
-                CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.favoriteIcon);
+                CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.imgFav);
             }
             if (fromWhatsapp) {
-                previewBinding.moreButton.setVisibility(View.GONE);
+                previewBinding.llEdit.setVisibility(View.GONE);
             } else if (isVideoFile(currentFile.getName())) {
-                previewBinding.moreButton.setVisibility(View.GONE);
+                previewBinding.llEdit.setVisibility(View.GONE);
             } else {
-                previewBinding.moreButton.setVisibility(View.VISIBLE);
+                previewBinding.llEdit.setVisibility(View.VISIBLE);
             }
         }
         if (((MediaModel) mediaList.get(currentIndex)).getFilePath().endsWith(".jpg") || ((MediaModel) mediaList.get(currentIndex)).getFilePath().endsWith(".jpeg") || ((MediaModel) mediaList.get(currentIndex)).getFilePath().endsWith(".png")) {
-            previewBinding.editButton.setVisibility(View.VISIBLE);
+            previewBinding.buttonRotateLeft.setVisibility(View.VISIBLE);
         } else if (((MediaModel) mediaList.get(currentIndex)).getFilePath().endsWith(".mp4") || ((MediaModel) mediaList.get(currentIndex)).getFilePath().endsWith(".avi") || ((MediaModel) mediaList.get(currentIndex)).getFilePath().endsWith(".mkv") || ((MediaModel) mediaList.get(currentIndex)).getFilePath().endsWith(".ts")) {
-            previewBinding.editButton.setVisibility(View.GONE);
+            previewBinding.buttonRotateLeft.setVisibility(View.GONE);
         }
 
 
         ((ViewPagerFixed) previewBinding.viewPager).setOnPageChangeListener(new PagerChangeListener(this));
-        previewBinding.editButton.setOnClickListener(new PreviewMenuClickListener(this, 22));
-        previewBinding.shareButton.setOnClickListener(new PreviewMenuClickListener(this, 27));
-        previewBinding.deleteButton.setOnClickListener(new PreviewMenuClickListener(this, 29));
-        previewBinding.backButton.setOnClickListener(new ToolbarClickListener2(this, 0));
-        previewBinding.moreButton.setOnClickListener(new ToolbarClickListener2(this, 1));
-        previewBinding.playButton.setOnClickListener(new ToolbarClickListener2(this, 2));
-        previewBinding.favoriteIcon.setOnClickListener(new ToolbarClickListener2(this, 3));
-        previewBinding.menuButton.setOnClickListener(new PreviewMenuClickListener(this, 0));
+        previewBinding.buttonRotateLeft.setOnClickListener(new PreviewMenuClickListener(this, 22));
+        previewBinding.llMore.setOnClickListener(new PreviewMenuClickListener(this, 27));
+        previewBinding.llDelete.setOnClickListener(new PreviewMenuClickListener(this, 29));
+        previewBinding.llLock.setOnClickListener(new ToolbarClickListener2(this, 0));
+        previewBinding.llEdit.setOnClickListener(new ToolbarClickListener2(this, 1));
+        previewBinding.imgInfo.setOnClickListener(new ToolbarClickListener2(this, 2));
+        previewBinding.imgFav.setOnClickListener(new ToolbarClickListener2(this, 3));
+        previewBinding.imgBack.setOnClickListener(new PreviewMenuClickListener(this, 0));
         ((PullBackFrame) previewBinding.pullBackFrame).setCallback(new PullBackCallback(this));
-        previewBinding.lockButton.setOnClickListener(new PreviewMenuClickListener(this, 1));
+        previewBinding.llShare.setOnClickListener(new PreviewMenuClickListener(this, 1));
 
 
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "PreviewAct_onCreate");
@@ -915,7 +915,7 @@ public class PreviewActivity extends PreviewBaseActivity {
                         mediaList = MediaGettingHelper.getMediaFromAlbum(this, String.valueOf(bucketId));
                         refreshCurrentPage();
                     } else {
-                        mediaList = MediaGettingHelper.getMediaFromAlbum(this, ShowFolderItemActivity.albumPath);
+                        mediaList = MediaGettingHelper.getMediaFromAlbum(this, ShowFolderItemActivity.albumId);
                         refreshCurrentPage();
                     }
                 } else if (sourceFrom.equals("PhotoFragment")) {
@@ -929,7 +929,7 @@ public class PreviewActivity extends PreviewBaseActivity {
                     if (json == null || json.isEmpty()) {
                         mediaList = new ArrayList();
                     } else {
-                        mediaList = (ArrayList) new GsonHelper().fromJson(json, new TypeToken<List<MediaModel>>() {
+                        mediaList = (ArrayList) new Gson().fromJson(json, new TypeToken<List<MediaModel>>() {
                         }.getType());
                     }
                 }
@@ -955,14 +955,14 @@ public class PreviewActivity extends PreviewBaseActivity {
                     ((ViewPagerFixed) previewBinding.viewPager).setAdapter(pagerAdapter);
                     ((ViewPagerFixed) previewBinding.viewPager).setCurrentItem(currentIndex);
                     String date = Utils.getLastModifiedDate(currentFile.getAbsolutePath());
-                    previewBinding.dateText.setText(date);
+                    previewBinding.txtDate.setText(date);
                     String time = Utils.getLastModifiedTime(currentFile.getAbsolutePath());
-                    previewBinding.timeText.setText(time);
+                    previewBinding.txtTime.setText(time);
 
                     if (databaseHelper.doesFavoriteExist(currentFile.getAbsolutePath())) {
-                        CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.favoriteIcon);
+                        CommonHelper.setImageFromResource(this, R.drawable.img_fill_star, previewBinding.imgFav);
                     } else {
-                        CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.favoriteIcon);
+                        CommonHelper.setImageFromResource(this, R.drawable.ic_favorite_folder_item_black, previewBinding.imgFav);
                     }
 
                 }

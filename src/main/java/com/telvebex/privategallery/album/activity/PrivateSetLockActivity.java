@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.telvebex.privategallery.album.R;
 import com.telvebex.privategallery.album.ad.Intergoogleads;
-import com.telvebex.privategallery.album.AppPrefs;
+import com.telvebex.privategallery.album.SettingsStore;
 import com.telvebex.privategallery.album.BaseActivity;
 import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.GalleryMarker;
@@ -97,15 +97,15 @@ public class PrivateSetLockActivity extends BaseActivity implements GalleryMarke
                                 // not cancelable, so only listener variants 2 and 3 close it.
                                 Dialog dialog = new Dialog(this, R.style.TransparentDialog);
                                 this.forgotPassDialog = dialog;
-                                dialog.setContentView(forgotPassBinding.frameLayout);
+                                dialog.setContentView(forgotPassBinding.contentFrame);
                                 this.forgotPassDialog.setCancelable(false);
                                 this.forgotPassDialog.setCanceledOnTouchOutside(false);
                                 this.forgotPassDialog.getWindow().setGravity(17);
-                                WindowUtils.applyDialogWindow(this.forgotPassDialog.getWindow(), 0);
+                                WindowUtils.setWindowBackground(this.forgotPassDialog.getWindow(), 0);
                                 this.forgotPassDialog.getWindow().setLayout(-1, -2);
 
-                                this.forgotPassBinding.imageView.setOnClickListener(new PinLockClickListener(this, 2));
-                                ((LinearLayout) this.forgotPassBinding.secondImage).setOnClickListener(new PinLockClickListener(this, 3));
+                                this.forgotPassBinding.language.setOnClickListener(new PinLockClickListener(this, 2));
+                                ((LinearLayout) this.forgotPassBinding.languageFlagImage).setOnClickListener(new PinLockClickListener(this, 3));
 
 
                                 // These views come from the activity layout, not the dialog. They
@@ -120,7 +120,7 @@ public class PrivateSetLockActivity extends BaseActivity implements GalleryMarke
                                 this.backButton = findViewById(R.id.iv_back);
                                 // The dialog label is filled from the stored "SecurityQue" value.
                                 this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
-                                ((TextView) this.forgotPassBinding.labelView).setText(AppPrefs.getString(this, "SecurityQue"));
+                                ((TextView) this.forgotPassBinding.viewFlag).setText(SettingsStore.getString(this, "SecurityQue"));
                                 // Ten dots, one per entry in pinIds; changing either needs the
                                 // other changed too.
                                 this.pinDots = new ImageView[10];
@@ -129,8 +129,8 @@ public class PrivateSetLockActivity extends BaseActivity implements GalleryMarke
                                 }
                                 // The dialog starts with its question row visible and its content
                                 // view hidden.
-                                this.forgotPassBinding.rootLayout.setVisibility(View.VISIBLE);
-                                ((TextView) this.forgotPassBinding.contentView).setVisibility(View.GONE);
+                                this.forgotPassBinding.rootView.setVisibility(View.VISIBLE);
+                                ((TextView) this.forgotPassBinding.languageList).setVisibility(View.GONE);
                                 // Back uses listener variant 0 and forgot-password uses variant 1.
                                 this.backButton.setOnClickListener(new PinLockClickListener(this, 0));
                                 // INVISIBLE rather than GONE, so the dot row keeps its space in

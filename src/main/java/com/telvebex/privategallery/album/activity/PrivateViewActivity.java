@@ -23,10 +23,10 @@ import com.google.gson.reflect.TypeToken;
 import com.telvebex.privategallery.album.ActionRunnable2;
 import com.telvebex.privategallery.album.ClickListener2;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.MediaItem3;
 import com.telvebex.privategallery.album.MediaPagerAdapter;
-import com.telvebex.privategallery.album.PrivateViewBinding;
+import com.telvebex.privategallery.album.TrashPreviewBinding;
 import com.telvebex.privategallery.album.PrivateViewPageListener;
 import com.telvebex.privategallery.album.PrivateViewPullCallback;
 import com.telvebex.privategallery.album.R;
@@ -48,7 +48,7 @@ import java.util.List;
 
 public class PrivateViewActivity extends PreviewBaseActivity {
 
-    public static PrivateViewBinding binding;
+    public static TrashPreviewBinding binding;
     public static PrivateViewActivity instance;
     public ArrayList<MediaItem3> mediaList = new ArrayList<>();
     public int position = 0;
@@ -71,7 +71,7 @@ public class PrivateViewActivity extends PreviewBaseActivity {
         super.onCreate(savedInstanceState);
         Utils.previewthemeCheck(this);
         View root = getLayoutInflater().inflate(R.layout.activity_private_view, null, false);
-        PrivateViewBinding viewBinding = null;
+        TrashPreviewBinding viewBinding = null;
         int id;
         // Looks up every required view; stops at the first missing one
         missingView:
@@ -115,7 +115,7 @@ public class PrivateViewActivity extends PreviewBaseActivity {
             id = R.id.view_status;
             View viewStatus = ViewBindings.findChildViewById(root, id);
             if (viewStatus == null) break missingView;
-            viewBinding = new PrivateViewBinding(rootLayout, imgBack, llBtmBar, llInfo, llShare, llTopBar,
+            viewBinding = new TrashPreviewBinding(rootLayout, imgBack, llBtmBar, llInfo, llShare, llTopBar,
                     llUnLock, pullBackFrame, rootLayout, txtDate, txtTime, viewNavigation, viewPager, viewStatus);
         }
         // Reaching this point with no binding means the labelled block was left early, and id
@@ -133,11 +133,11 @@ public class PrivateViewActivity extends PreviewBaseActivity {
         new DatabaseHelper(PrivateViewActivity.this);
         // The status and navigation spacer views are sized to the system bar heights so the top
         // and bottom bars clear the system bars.
-        binding.viewStatus.getLayoutParams().height = Utils.getStatusBarHeight(this);
-        binding.viewNavigation.getLayoutParams().height = Utils.getNavigationBarHeight(this);
+        binding.textTabBottom.getLayoutParams().height = Utils.getStatusBarHeight(this);
+        binding.imageTab.getLayoutParams().height = Utils.getNavigationBarHeight(this);
         if (getIntent().getExtras() != null) {
             SharedPreferences spData = getSharedPreferences("WADB", Context.MODE_PRIVATE);
-            GsonHelper gson = new GsonHelper();
+            Gson gson = new Gson();
             // The list is read back as JSON from the "MyData" key, so the screen that starts this
             // activity has to write that key first. When the intent has no extras, the empty list
             // created with the field is kept instead.
@@ -151,23 +151,23 @@ public class PrivateViewActivity extends PreviewBaseActivity {
             hideDir = new File(picturesDir, ".hideGallery");
             // The pager opens at position, so position must be a valid index into the list read
             // from preferences; an out-of-range "pos" extra or an empty list throws here.
-            filePath = hideDir + File.separator + mediaList.get(position).fileName;
+            filePath = hideDir + File.separator + mediaList.get(position).first;
             currentFile = new File(filePath);
             FragmentManager fragmentManager = getSupportFragmentManager();
             pagerAdapter = new MediaPagerAdapter(mediaList, fragmentManager, 1);
             binding.viewPager.setAdapter(pagerAdapter);
             binding.viewPager.setCurrentItem(position);
             String lastModifiedDate = Utils.getLastModifiedDate(currentFile.getAbsolutePath());
-            binding.txtDate.setText(lastModifiedDate);
+            binding.textImageTab.setText(lastModifiedDate);
             String lastModifiedTime = Utils.getLastModifiedTime(currentFile.getAbsolutePath());
-            binding.txtTime.setText(lastModifiedTime);
+            binding.titleSelect.setText(lastModifiedTime);
         }
         binding.viewPager.setOnPageChangeListener(new PrivateViewPageListener(PrivateViewActivity.this));
-        binding.pullBackFrame.setCallback(new PrivateViewPullCallback(PrivateViewActivity.this));
-        binding.imgBack.setOnClickListener(new ClickListener2(PrivateViewActivity.this, 1));
-        binding.llInfo.setOnClickListener(new ClickListener2(PrivateViewActivity.this, 2));
-        binding.llUnLock.setOnClickListener(new ClickListener2(PrivateViewActivity.this, 3));
-        binding.llShare.setOnClickListener(new ClickListener2(PrivateViewActivity.this, 4));
+        binding.panelContent.setCallback(new PrivateViewPullCallback(PrivateViewActivity.this));
+        binding.btnBack.setOnClickListener(new ClickListener2(PrivateViewActivity.this, 1));
+        binding.actionHeader.setOnClickListener(new ClickListener2(PrivateViewActivity.this, 2));
+        binding.deleteAction.setOnClickListener(new ClickListener2(PrivateViewActivity.this, 3));
+        binding.restoreAction.setOnClickListener(new ClickListener2(PrivateViewActivity.this, 4));
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "PrivateViewAct_onCreate");
     }
 
@@ -243,7 +243,7 @@ public class PrivateViewActivity extends PreviewBaseActivity {
                 // The source is deleted only after the copy is published, so a failed copy keeps
                 // the original. The source is taken from mediaList at position, not from EXPORT.
                 boolean deleted = false;
-                Uri documentUri = Uri.parse(mediaList.get(position).uriString);
+                Uri documentUri = Uri.parse(mediaList.get(position).third);
                 try {
                     deleted = DocumentsContract.deleteDocument(getContentResolver(), documentUri);
                 } catch (Exception e) {
@@ -329,7 +329,7 @@ public class PrivateViewActivity extends PreviewBaseActivity {
                 boolean deleted = false;
                 // As with images, the deleted document is the current pager item, not necessarily
                 // EXPORT.
-                Uri documentUri = Uri.parse(mediaList.get(position).uriString);
+                Uri documentUri = Uri.parse(mediaList.get(position).third);
                 try {
                     deleted = DocumentsContract.deleteDocument(getContentResolver(), documentUri);
                 } catch (Exception e) {
@@ -361,7 +361,7 @@ public class PrivateViewActivity extends PreviewBaseActivity {
      * private-data handlers. Both static handlers must already exist, or this throws.
      */
     public final void refreshGallery() {
-        SearchActivity.handler.sendEmptyMessage(1);
+        SearchActivity.searchHandler.sendEmptyMessage(1);
         ShowPrivateDataActivity.handler.sendEmptyMessage(1);
         Utils.isCallRefrshFolderItem = true;
         Utils.isCallRefrshphotofragment = true;

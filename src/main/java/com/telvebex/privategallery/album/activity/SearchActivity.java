@@ -108,11 +108,9 @@ public class SearchActivity extends BaseActivity {
                                                 // This is shown while the adapter is filled and
                                                 // hidden again at the end of setup.
                                                 binding.contentLayout.setVisibility(View.VISIBLE);
-                                                // This replaces the static layout manager held by
-                                                // AllFolderFragment, so code reading that field
-                                                // afterwards gets this 3-column grid.
-                                                AllFolderFragment.folderLayoutManager=new GridLayoutManager(this, 3);
-                                                binding.albumList.setLayoutManager(AllFolderFragment.folderLayoutManager);
+                                                // The search grid keeps its own 3-column layout
+                                                // manager.
+                                                binding.albumList.setLayoutManager(new GridLayoutManager(this, 3));
 
                                                 // This assigns the shared list itself, not a copy,
                                                 // so searchList and
@@ -121,9 +119,9 @@ public class SearchActivity extends BaseActivity {
                                                 searchList= MediaGettingHelper.mAllMediaModelList;
                                                 searchAdapter=new VideoSearchAdapter(SearchActivity.this, this,searchList);
                                                 binding.albumList.setAdapter(searchAdapter);
-                                                searchAdapter.filteredList.clear();
-                                                searchAdapter.filteredList.addAll(searchList);
-                                                searchAdapter.notifyItemChanged(searchAdapter.filteredList.size() - 1);
+                                                searchAdapter.mediaList.clear();
+                                                searchAdapter.mediaList.addAll(searchList);
+                                                searchAdapter.notifyItemChanged(searchAdapter.mediaList.size() - 1);
 
                                                 // The empty layout shows only when there are no
                                                 // media items.
@@ -182,10 +180,10 @@ public class SearchActivity extends BaseActivity {
             // New lists are assigned instead of clearing the old ones, so any list the adapter
             // handed out earlier keeps its old contents. Both start with the same items as
             // searchList.
-            searchAdapter.fullList = new ArrayList<>();
-            searchAdapter.filteredList = new ArrayList<>();
-            searchAdapter.fullList.addAll(searchList);
-            searchAdapter.filteredList.addAll(searchList);
+            searchAdapter.sourceList = new ArrayList<>();
+            searchAdapter.mediaList = new ArrayList<>();
+            searchAdapter.sourceList.addAll(searchList);
+            searchAdapter.mediaList.addAll(searchList);
             // A full refresh is used because both backing lists were replaced, not edited in
             // place.
             searchAdapter.notifyDataSetChanged();

@@ -17,6 +17,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -327,10 +328,10 @@ public class SetLanguageActivity extends BaseActivity {
         languageList.add(new LanguageItem("Urdu", "اردو", "ur", R.drawable.ic_urdu, false));
         languageList.add(new LanguageItem("Bengali", "বাংলা", "bn", R.drawable.ic_bengali, false));
 
-        binding.languageList.setLayoutManager(new LinearLayoutManager(SetLanguageActivity.this));
+        ((RecyclerView) binding.languageList).setLayoutManager(new LinearLayoutManager(SetLanguageActivity.this));
         adapter = new LanguageAdapter(SetLanguageActivity.this, languageList);
-        binding.languageList.setAdapter(adapter);
-        adapter.clickListener = this;
+        ((RecyclerView) binding.languageList).setAdapter(adapter);
+        adapter.context = this;
 
         // A saved code with no matching entry leaves selectedLanguage null, and the done button
         // then stays disabled. Only an empty or missing code picks and saves English.
@@ -355,20 +356,20 @@ public class SetLanguageActivity extends BaseActivity {
         }
 
         // The done button is dimmed and not clickable until a language is selected.
-        binding.doneButton.setAlpha(selectedLanguage == null ? 0.5f : 1.0f);
-        binding.doneButton.setClickable(selectedLanguage != null);
+        binding.languageFlagImage.setAlpha(selectedLanguage == null ? 0.5f : 1.0f);
+        binding.languageFlagImage.setClickable(selectedLanguage != null);
 
         if (intentValidation == 1) {
-            binding.backButton.setVisibility(View.VISIBLE);
+            binding.language.setVisibility(View.VISIBLE);
             smallNativeLayout.setVisibility(View.GONE);
             bigNativeLayout.setVisibility(View.GONE);
         } else {
-            binding.backButton.setVisibility(View.GONE);
+            binding.language.setVisibility(View.GONE);
         }
 
         // 0 = back action, 1 = done action
-        binding.backButton.setOnClickListener(new LanguageClickListener(this, 0));
-        binding.doneButton.setOnClickListener(new LanguageClickListener(this, 1));
+        binding.language.setOnClickListener(new LanguageClickListener(this, 0));
+        binding.languageFlagImage.setOnClickListener(new LanguageClickListener(this, 1));
 
         // This extra is separate from intentValidation. Only when it is false are the ad views
         // looked up and the static fields assigned that the show methods use.

@@ -84,7 +84,7 @@ public class SetLockAdvancedActivity extends BaseActivity implements GalleryCall
      */
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(((EditText) binding.etAnswer).getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(((EditText) binding.primaryView).getWindowToken(), 0);
     }
 
 
@@ -126,11 +126,11 @@ public class SetLockAdvancedActivity extends BaseActivity implements GalleryCall
                     questionDialog.setCancelable(false);
                     questionDialog.setCanceledOnTouchOutside(false);
                     questionDialog.getWindow().setGravity(Gravity.CENTER);
-                    WindowUtils.applyWindowColor(questionDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(questionDialog.getWindow(), 0);
                     // Full screen width, height of the content.
                     questionDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                    ((LinearLayout) binding.llDone).setOnClickListener(new SecurityQuestionClickListener(this, 2));
+                    ((LinearLayout) binding.confirmButton).setOnClickListener(new SecurityQuestionClickListener(this, 2));
 
                     RelativeLayout topLayout = findViewById(R.id.topLayout);
 
@@ -144,8 +144,8 @@ public class SetLockAdvancedActivity extends BaseActivity implements GalleryCall
                     RelativeLayout relDot = findViewById(R.id.relDot);
 
                     ArrayList<Object> items = getSecurityQuestions();
-                    ((MaterialSpinner) binding.materialSpinner).setItems(items);
-                    ((MaterialSpinner) binding.materialSpinner).setOnClickListener(new SecurityQuestionClickListener(this, 0));
+                    ((MaterialSpinner) binding.secondaryView).setItems(items);
+                    ((MaterialSpinner) binding.secondaryView).setOnClickListener(new SecurityQuestionClickListener(this, 0));
                     // One slot per entry of pinButtonIds; the loop bound must stay equal to that
                     // array's length.
                     pinImageViews = new ImageView[10];
@@ -155,8 +155,8 @@ public class SetLockAdvancedActivity extends BaseActivity implements GalleryCall
 
                     backButton.setOnClickListener(new SecurityQuestionClickListener(this, 1));
 
-                    ((EditText) binding.etAnswer).setOnKeyListener(new EnterKeyListener(this));
-                    ((EditText) binding.etAnswer).addTextChangedListener(new SearchTextWatcher(this, 1));
+                    ((EditText) binding.primaryView).setOnKeyListener(new EnterKeyListener(this));
+                    ((EditText) binding.primaryView).addTextChangedListener(new SearchTextWatcher(this, 1));
 
                     CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "SetLockAdvancedAct_onCreate");
                     return;

@@ -22,7 +22,7 @@ import com.telvebex.privategallery.album.BaseActivity;
 import com.telvebex.privategallery.album.CheckboxToggleListener;
 import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.DialogConfirmListener;
-import com.telvebex.privategallery.album.PreferenceHelper;
+import com.telvebex.privategallery.album.PrefsManager;
 import com.telvebex.privategallery.album.PreferenceUpdateRunnable;
 import com.telvebex.privategallery.album.R;
 import com.telvebex.privategallery.album.SettingsActionListener;
@@ -105,11 +105,11 @@ public class SettingActivity extends BaseActivity {
      */
     public final void updateToggle(String prefKey, boolean isChecked, SharedPreferences prefs) {
         if (prefKey.equals("IS_MISSED_CALL_FEATURE_ENABLE")) {
-            binding.switch4.setChecked(isChecked);
+            binding.switch2.setChecked(isChecked);
         } else if (prefKey.equals("IS_COMPLETE_CALL_FEATURE_ENABLE")) {
-            binding.switch3.setChecked(isChecked);
+            binding.switch1.setChecked(isChecked);
         } else if (prefKey.equals("IS_NO_ANSWER_FEATURE_ENABLE")) {
-            binding.switch5.setChecked(isChecked);
+            binding.switch3.setChecked(isChecked);
         }
         prefs.edit().putBoolean(prefKey, isChecked).apply();
     }
@@ -228,19 +228,19 @@ public class SettingActivity extends BaseActivity {
 
                                                                                     // The switches show the stored values before the row
                                                                                     // listeners are attached.
-                                                                                    binding.switch4.setChecked(missCallEnabled);
-                                                                                    binding.switch3.setChecked(completeCallEnabled);
-                                                                                    binding.switch5.setChecked(noAnswerCallEnabled);
+                                                                                    binding.switch2.setChecked(missCallEnabled);
+                                                                                    binding.switch1.setChecked(completeCallEnabled);
+                                                                                    binding.switch3.setChecked(noAnswerCallEnabled);
 
-                                                                                    View completeCallContainer = binding.row7;
+                                                                                    View completeCallContainer = binding.rowAbout;
                                                                                     // The variants 0, 1 and 2 share callNotifyPref and
                                                                                     // select which setting CheckboxToggleListener
                                                                                     // handles.
                                                                                     completeCallContainer.setOnClickListener(new CheckboxToggleListener(this, callNotifyPref, 0));
 
-                                                                                    binding.row1.setOnClickListener(new CheckboxToggleListener(this, callNotifyPref, 1));
+                                                                                    binding.rowChangePass.setOnClickListener(new CheckboxToggleListener(this, callNotifyPref, 1));
 
-                                                                                    binding.row8.setOnClickListener(new CheckboxToggleListener(this, callNotifyPref, 2));
+                                                                                    binding.rowJunk.setOnClickListener(new CheckboxToggleListener(this, callNotifyPref, 2));
 
                                                                                     // Reads this app's own package info. If that throws,
                                                                                     // the stack trace is printed and the version text
@@ -252,43 +252,43 @@ public class SettingActivity extends BaseActivity {
                                                                                         // space, txt_a_release. A null versionName shows up
                                                                                         // as the word "null".
                                                                                         CharSequence text = getResources().getString(R.string.txt_version) + " " + versionName + " " + getResources().getString(R.string.txt_a_release);
-                                                                                        binding.summaryText.setText(text);
+                                                                                        binding.txtCP.setText(text);
                                                                                     } catch (PackageManager.NameNotFoundException e) {
                                                                                         e.printStackTrace();
                                                                                     }
 
-                                                                                    // Only the exact value "light" turns switch1 off;
+                                                                                    // Only the exact value "light" turns rowRate off;
                                                                                     // any other value turns it on. GetTheme must not
                                                                                     // return null here, or equals throws.
                                                                                     if (Utils.getInstance().GetTheme(this, "app_theme").equals("light")) {
-                                                                                        binding.switch1.setChecked(false);
+                                                                                        binding.rowRate.setChecked(false);
                                                                                     } else {
-                                                                                        binding.switch1.setChecked(true);
+                                                                                        binding.rowRate.setChecked(true);
                                                                                     }
-                                                                                    // Inverted: switch2 is on when "recyclemove" is
+                                                                                    // Inverted: switch0 is on when "recyclemove" is
                                                                                     // false or was never written, and off when it is
                                                                                     // true.
-                                                                                    if (!PreferenceHelper.getInstance().getBoolean("recyclemove", false)) {
-                                                                                        binding.switch2.setChecked(true);
+                                                                                    if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
+                                                                                        binding.switch0.setChecked(true);
                                                                                     } else {
-                                                                                        binding.switch2.setChecked(false);
+                                                                                        binding.switch0.setChecked(false);
                                                                                     }
 
                                                                                     // The number passed to SettingsActionListener
                                                                                     // selects the action; each row gets its own value
                                                                                     // from 0 to 6.
-                                                                                    binding.row9.setOnClickListener(new SettingsActionListener(this, 1));
+                                                                                    binding.rowHiddenImg.setOnClickListener(new SettingsActionListener(this, 1));
 
-                                                                                    binding.row2.setOnClickListener(new SettingsActionListener(this, 2));
+                                                                                    binding.rowResetPass.setOnClickListener(new SettingsActionListener(this, 2));
 
-                                                                                    binding.iconView.setOnClickListener(new SettingsActionListener(this, 3));
+                                                                                    binding.btnBack.setOnClickListener(new SettingsActionListener(this, 3));
 
-                                                                                    binding.row3.setOnClickListener(new SettingsActionListener(this, 4));
+                                                                                    binding.rowChangeLang.setOnClickListener(new SettingsActionListener(this, 4));
 
-                                                                                    binding.row4.setOnClickListener(new SettingsActionListener(this, 5));
-                                                                                    binding.row5.setOnClickListener(new SettingsActionListener(this, 6));
+                                                                                    binding.rowAppLock.setOnClickListener(new SettingsActionListener(this, 5));
+                                                                                    binding.rowPrivate.setOnClickListener(new SettingsActionListener(this, 6));
 
-                                                                                    binding.row6.setOnClickListener(new SettingsActionListener(this, 0));
+                                                                                    binding.rowVoiceLock.setOnClickListener(new SettingsActionListener(this, 0));
 
                                                                                     CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "SettingAct_onCreate");
                                                                                     return;
@@ -326,6 +326,6 @@ public class SettingActivity extends BaseActivity {
         // another screen. The name comes in the default locale's own terms, for example "English"
         // or "français".
         String currentLanguage = Locale.getDefault().getDisplayLanguage();
-        binding.titleText.setText(currentLanguage);
+        binding.tvPrivacy.setText(currentLanguage);
     }
 }

@@ -66,7 +66,7 @@ import com.telvebex.privategallery.album.FolderItemClickListener2;
 import com.telvebex.privategallery.album.FolderScrollListener2;
 import com.telvebex.privategallery.album.FolderItemLoader;
 import com.telvebex.privategallery.album.MoreAppClickListener9;
-import com.telvebex.privategallery.album.NativeAdLoadedListener8;
+import com.telvebex.privategallery.album.NativeAdListener2;
 import com.telvebex.privategallery.album.MediaGridAdapter2;
 import com.telvebex.privategallery.album.FolderItemClickListener;
 import com.telvebex.privategallery.album.MoveFilesTask3;
@@ -331,7 +331,7 @@ public class ShowFolderItemActivity extends BaseActivity {
 
     public final void loadNativeAd(FrameLayout addContainer, String admobNative) {
         AdLoader.Builder builder = new AdLoader.Builder(this, admobNative)
-                .forNativeAd(new NativeAdLoadedListener8(this, addContainer))
+                .forNativeAd(new NativeAdListener2(this, addContainer))
                 .withAdListener(new NativeAdListener(this, admobNative, 3));
         AdLoader adLoader = builder.build();
         Bundle extras = new Bundle();
@@ -381,7 +381,7 @@ public class ShowFolderItemActivity extends BaseActivity {
         this.selectionMode = false;
         this.selectedItems.clear();
 
-        this.binding.selectCard.setVisibility(View.GONE);
+        this.binding.llShare.setVisibility(View.GONE);
         this.binding.adTxtLayout.setVisibility(View.GONE);
         this.binding.llMore.setVisibility(View.GONE);
 
@@ -525,7 +525,7 @@ public class ShowFolderItemActivity extends BaseActivity {
     public final void showProgressDialog() {
         progressDialog = new Dialog(this);
         progressDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        WindowUtils.setWindowFlags(progressDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(progressDialog.getWindow(), 0);
         progressDialog.setContentView(R.layout.progress_dialog);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -575,15 +575,15 @@ public class ShowFolderItemActivity extends BaseActivity {
      */
     public final void updateSelectionCounts() {
         // Update bottom bar visibility and selected items text
-        TextView tvTotal = binding.mediaViewLayout;
+        TextView tvTotal = binding.txtDate;
         StringBuilder stringBuilder = new StringBuilder();
 
         CommonHelper.setCountTextList(adapter.activity.selectedItems, stringBuilder, " /", tvTotal);
-        tvTotal = binding.mediaContainer;
+        tvTotal = binding.txtTime;
         stringBuilder = new StringBuilder();
         CommonHelper.setCountTextList(mediaList, stringBuilder, " ", tvTotal);
 
-        binding.selectCard.setVisibility(View.VISIBLE);
+        binding.llShare.setVisibility(View.VISIBLE);
         binding.adTxtLayout.setVisibility(View.VISIBLE);
         binding.llMore.setVisibility(View.GONE);
         binding.llSlideBar.setVisibility(View.GONE);
@@ -614,9 +614,9 @@ public class ShowFolderItemActivity extends BaseActivity {
 
     public final void resetRadioIcons(SelectorViews btns) {
         int unselectedResId = Utils.getResourceFromAttr(R.attr.unselectRadioSrcIV, this);
-        btns.iconOne.setImageResource(unselectedResId);
-        btns.iconTwo.setImageResource(unselectedResId);
-        btns.iconThree.setImageResource(unselectedResId);
+        btns.dateRadio.setImageResource(unselectedResId);
+        btns.nameRadio.setImageResource(unselectedResId);
+        btns.sizeRadio.setImageResource(unselectedResId);
     }
 
     @Override
@@ -705,15 +705,15 @@ public class ShowFolderItemActivity extends BaseActivity {
                     moreAppDialog = new Dialog(ShowFolderItemActivity.this, R.style.TransparentDialog);
                     moreAppDialog.setContentView(binding.root);
                     moreAppDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
-                    WindowUtils.setWindowFlags(moreAppDialog.getWindow(), 0);
+                    WindowUtils.setWindowBackground(moreAppDialog.getWindow(), 0);
                     moreAppDialog.setCancelable(true);
                     moreAppDialog.setCanceledOnTouchOutside(true);
                     String content = getString(R.string.txt_private_files);
-                    ((TextView) binding.title).setText(content);
+                    ((TextView) binding.primaryView).setText(content);
                     String content2 = getString(R.string.txt_private_access);
-                    binding.settingText.setText(content2);
+                    ((TextView) binding.secondaryView).setText(content2);
                     moreAppDialog.show();
-                    binding.cancelIcon.setOnClickListener(new FolderItemClickListener(this, 17));
+                    binding.confirmButton.setOnClickListener(new FolderItemClickListener(this, 17));
                 }
             }
         }
@@ -773,7 +773,7 @@ public class ShowFolderItemActivity extends BaseActivity {
         backPressed = true;
         // Back closes one layer at a time: selection first, then the search bar, and only then the
         // activity.
-        if (this.binding.selectCard.getVisibility() == View.VISIBLE) {
+        if (this.binding.llShare.getVisibility() == View.VISIBLE) {
             this.adapter.updateSelectionTexts();
             resetSelection();
         } else if (binding.llMore.getVisibility() == View.VISIBLE) {
@@ -943,10 +943,10 @@ public class ShowFolderItemActivity extends BaseActivity {
 
         // Show or hide UI elements based on the media list
         if (mediaList.isEmpty()) {
-            binding.noData.setVisibility(View.VISIBLE);
+            binding.llLock.setVisibility(View.VISIBLE);
             binding.frmLayout.setVisibility(View.GONE);
         } else {
-            binding.noData.setVisibility(View.GONE);
+            binding.llLock.setVisibility(View.GONE);
             if (Globclass.Is_Show_Native_SHOWFOLDER.equals("yes")) {
                 binding.frmLayout.setVisibility(View.VISIBLE);
             } else {
@@ -957,18 +957,18 @@ public class ShowFolderItemActivity extends BaseActivity {
         // Click listeners
         binding.imgBack.setOnClickListener(new FolderItemClickListener(this, 13));
         binding.llTopBar.setOnClickListener(new FolderItemClickListener(this, 18));
-        binding.imgMore.setOnClickListener(new FolderItemClickListener(this, 19));
-        binding.imgSearch.setOnClickListener(new FolderItemClickListener(this, 20));
-        binding.imgInfo.setOnClickListener(new FolderItemClickListener(this, 21));
-        binding.imgFav.setOnClickListener(new FolderItemClickListener(this, 22));
+        binding.viewPager.setOnClickListener(new FolderItemClickListener(this, 19));
+        binding.imgFav.setOnClickListener(new FolderItemClickListener(this, 20));
+        binding.buttonRotateLeft.setOnClickListener(new FolderItemClickListener(this, 21));
+        binding.imgInfo.setOnClickListener(new FolderItemClickListener(this, 22));
 
         ((EditText) binding.viewStatus).addTextChangedListener(new SearchTextWatcher(this, 2));
         binding.imgClose.setOnClickListener(new FolderItemClickListener(this, 0));
 
-        binding.llDelete.setOnClickListener(new FolderItemClickListener(this, 1));
-        binding.llDetails.setOnClickListener(new FolderItemClickListener(this, 2));
-        binding.llLock.setOnClickListener(new FolderItemClickListener(this, 3));
-        binding.llShare.setOnClickListener(new FolderItemClickListener(this, 4));
+        binding.llEdit.setOnClickListener(new FolderItemClickListener(this, 1));
+        binding.llDelete.setOnClickListener(new FolderItemClickListener(this, 2));
+        binding.llBanner.setOnClickListener(new FolderItemClickListener(this, 3));
+        binding.llBtmBar.setOnClickListener(new FolderItemClickListener(this, 4));
 
 
         RelativeLayout frame1 = (RelativeLayout) findViewById(R.id.add_lay);
@@ -994,7 +994,7 @@ public class ShowFolderItemActivity extends BaseActivity {
 
         // Scroll listener and scroll-to-top button
         ((CustomeScrollRecyclerView) binding.pullBackFrame).addOnScrollListener(new FolderScrollListener2(this));
-        (binding.scrollToTopButton).setOnClickListener(new FolderItemClickListener2(this, 0));
+        (binding.viewNavigation).setOnClickListener(new FolderItemClickListener2(this, 0));
 
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "ShowFolderItemAct_onCreate");
 
@@ -1017,7 +1017,7 @@ public class ShowFolderItemActivity extends BaseActivity {
         // finish does not stop this method, so the following check must return before any refresh.
         // position must be a valid index into mAllAlbumList, or the rest of the method is skipped.
         if (MediaGettingHelper.mAllAlbumList.size() == 0) {
-            binding.noData.setVisibility(View.VISIBLE);
+            binding.llLock.setVisibility(View.VISIBLE);
             (binding.pullBackFrame).setVisibility(View.GONE);
             finish();
         }

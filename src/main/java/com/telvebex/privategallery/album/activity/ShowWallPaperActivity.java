@@ -90,8 +90,8 @@ public class ShowWallPaperActivity extends PreviewBaseActivity {
                                         setContentView(relativeLayout);
                                         // These two views take the height of the status bar and
                                         // the navigation bar, so the content stays clear of both.
-                                        binding.okButton.getLayoutParams().height = Utils.getStatusBarHeight(this);
-                                        binding.sizeText.getLayoutParams().height = Utils.getNavigationBarHeight(this);
+                                        binding.txtOk.getLayoutParams().height = Utils.getStatusBarHeight(this);
+                                        binding.tvSize.getLayoutParams().height = Utils.getNavigationBarHeight(this);
 
                                         Intergoogleads.googleinter_show(this, "ShowWallPaperAct_onCreate");
                                         //for set mode of dialog
@@ -107,18 +107,18 @@ public class ShowWallPaperActivity extends PreviewBaseActivity {
                                             wallpaperFile = new File(wallpaperPath);
                                         }
                                         if (wallpaperFile != null) {
-                                            ((TextView) binding.nameText).setText(wallpaperFile.getName());
+                                            ((TextView) binding.tvName).setText(wallpaperFile.getName());
                                         }
                                         // Glide is called even when the path is null or empty.
-                                        Glide.with(this).load(wallpaperPath).centerInside().into((PhotoView) binding.resolutionText);
+                                        Glide.with(this).load(wallpaperPath).centerInside().into((PhotoView) binding.tvResolution);
 
                                         //setting clicked button in text
                                         if (setMode == 0) {
-                                            binding.lastModifyText.setText(getString(R.string.txt_set_as_home_screen));
+                                            binding.tvLastModify.setText(getString(R.string.txt_set_as_home_screen));
                                         } else if (setMode == 1) {
-                                            binding.lastModifyText.setText(getString(R.string.txt_set_as_lock_screen));
+                                            binding.tvLastModify.setText(getString(R.string.txt_set_as_lock_screen));
                                         } else if (setMode == 2) {
-                                            binding.lastModifyText.setText(getString(R.string.txt_set_as_both_screen));
+                                            binding.tvLastModify.setText(getString(R.string.txt_set_as_both_screen));
                                         }
                                         // Created here but not shown. It cannot be cancelled, so
                                         // the back key does not close it while it shows.
@@ -126,12 +126,12 @@ public class ShowWallPaperActivity extends PreviewBaseActivity {
                                         progressDialog.setMessage(getResources().getString(R.string.txt_please_wait));
                                         progressDialog.setCancelable(false);
 
-                                        binding.lastModifyText.setOnClickListener(new WallpaperOptionsClickListener(this, 0));
+                                        binding.tvLastModify.setOnClickListener(new WallpaperOptionsClickListener(this, 0));
 
-                                        binding.closeButton.setOnClickListener(new WallpaperOptionsClickListener(this, 1));
+                                        binding.close.setOnClickListener(new WallpaperOptionsClickListener(this, 1));
 
 
-                                        binding.resolutionText.setOnClickListener(new WallpaperOptionsClickListener(this, 2));
+                                        binding.tvResolution.setOnClickListener(new WallpaperOptionsClickListener(this, 2));
                                         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "ShowWallPaperAct_onCreate");
                                         return;
                                     }

@@ -106,7 +106,7 @@ public class SplashActivity extends BaseActivity {
         if (isFinishing()) return;
 
         Globclass.isfromsplash = true;
-        PrefsManager.getInstance().putBoolean("isonaplsh", true);
+        PrefsManager.getInstance().putBoolean2("isonaplsh", true);
 
         Intent intent;
 
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity {
         }
         setContentView((RelativeLayout) view);
         Globclass.isadshow = false;
-        AppSettings.shouldShowAds = false;
+        AppSettings.hidePlaceView = false;
         CategoryViewActivity.pendingRefresh = false;
         MainApp.mFirebaseAnalytics.logEvent("SplashAct_onCreate", new Bundle());
 
@@ -162,7 +162,7 @@ public class SplashActivity extends BaseActivity {
             interAdId = Globclass.GOOGLE_INTER;
         }
 
-        PrefsManager.getInstance().putBoolean("isclose", false);
+        PrefsManager.getInstance().putBoolean2("isclose", false);
         if (Utils.getInstance().GetTheme(this, "app_theme").equals("light")) {
             Utils.setLightStatusBar(this);
         } else {
@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity {
 
 
         MobileAds.initialize(SplashActivity.this, new AdInitListener(this, 1));
-        PrefsManager.getInstance().putBoolean("onvideofragment", false);
+        PrefsManager.getInstance().putBoolean2("onvideofragment", false);
         // These statics are reset on every splash creation so ad counters and timers start fresh
         // per launch rather than carrying over from a previous session.
         Intergoogleads.ginter_max_inter_ads_show = 1;
@@ -269,6 +269,15 @@ public class SplashActivity extends BaseActivity {
                 scheduleNavigation(SPLASH_DELAY);
             }
         }
+    }
+
+    /**
+     * Public so the settings launcher's callback (ActivityResultHandler type 19) can hand the result
+     * on; the splash screen itself only needs the default handling.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

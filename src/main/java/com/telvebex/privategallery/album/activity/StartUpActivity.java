@@ -85,7 +85,7 @@ public class StartUpActivity extends BaseActivity {
         } else {
             Utils.setDarkStatusBar(this);
         }
-        ((LottieAnimationView) binding.startAnim).setOnClickListener(new StartUpClickListener(this,0));
+        ((LottieAnimationView) binding.animView).setOnClickListener(new StartUpClickListener(this,0));
         binding.llFrame.setOnClickListener(new StartUpClickListener(this,1));
         ((LinearLayout) binding.llTerms).setOnClickListener(new StartUpClickListener(this,2));
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "StartUpAct_onCreate");

@@ -27,7 +27,7 @@ import com.telvebex.privategallery.album.model.LatestStatusModel;
 import com.telvebex.privategallery.album.StatusShowBinding;
 import com.telvebex.privategallery.album.FileHider;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.MediaPagerAdapter;
 import com.telvebex.privategallery.album.PageChangeListener2;
 import com.telvebex.privategallery.album.PullBackCallback2;
@@ -86,23 +86,23 @@ public class StatusShowActivity extends PreviewBaseActivity {
     }
 
     /**
-     * Refreshes the title and buttons for currentPosition. Images show the back button and hide
-     * download; anything else hides back and shows download. An entry with a null path only shows
-     * a toast, leaving the previous currentFile in place.
+     * Refreshes the title and buttons for currentPosition. Saved statuses show the saved icon and
+     * hide download; anything else hides it and shows download. An entry with a null path only
+     * shows a toast, leaving the previous currentFile in place.
      */
     public void updateStatusView() {
         if (((LatestStatusModel) this.statusList.get(this.currentPosition)).getFilePath() != null) {
             this.currentFile = new File(((LatestStatusModel) this.statusList.get(this.currentPosition)).getFilePath());
-            binding.txtName.setText(((LatestStatusModel) this.statusList.get(this.currentPosition)).getFileName());
+            binding.tvLastModify.setText(((LatestStatusModel) this.statusList.get(this.currentPosition)).getFileName());
 
             File savedFile = new File(this.savedStatusesDir + ((LatestStatusModel) this.statusList.get(this.currentPosition)).getFileName());
-            if (this.mediaHelper.isImageFile(((LatestStatusModel) this.statusList.get(this.currentPosition)).getFileName())) {
-                ((ImageView) binding.imgBack).setVisibility(View.VISIBLE);
-                ((ImageView) binding.imgDownload).setVisibility(View.GONE);
+            if (this.mediaHelper.hasTask(((LatestStatusModel) this.statusList.get(this.currentPosition)).getFileName())) {
+                ((ImageView) binding.close).setVisibility(View.VISIBLE);
+                ((ImageView) binding.resolutionly).setVisibility(View.GONE);
                 return;
             }
-            ((ImageView) binding.imgBack).setVisibility(View.GONE);
-            ((ImageView) binding.imgDownload).setVisibility(View.VISIBLE);
+            ((ImageView) binding.close).setVisibility(View.GONE);
+            ((ImageView) binding.resolutionly).setVisibility(View.VISIBLE);
 
         } else {
             Toast.makeText(getApplicationContext(), getString(R.string.txt_file_not_found), Toast.LENGTH_SHORT).show();
@@ -157,10 +157,10 @@ public class StatusShowActivity extends PreviewBaseActivity {
         instance = this;
         this.mediaHelper = new FileHider(this);
         Intergoogleads.googleinter_show(StatusShowActivity.this, "StatusShowAct_onCreate");
-        binding.llTopBar.getLayoutParams().height = Utils.getStatusBarHeight(this);
+        binding.rootView.getLayoutParams().height = Utils.getStatusBarHeight(this);
         // The list is read as JSON from the "arraylistimg" preference; an empty string yields no
         // list. A missing or empty list finishes the activity.
-        ArrayList<LatestStatusModel> restoredStatuses = (ArrayList) ((GsonHelper) new GsonHelper()).fromJson(PreferenceManager.getDefaultSharedPreferences(this).getString("arraylistimg", ""), new TypeToken<List<LatestStatusModel>>() {}.getType());
+        ArrayList<LatestStatusModel> restoredStatuses = (ArrayList) ((Gson) new Gson()).fromJson(PreferenceManager.getDefaultSharedPreferences(this).getString("arraylistimg", ""), new TypeToken<List<LatestStatusModel>>() {}.getType());
 
         // Defaults to 0 when the caller passes no position. The value is used directly as a list
         // index.
@@ -172,27 +172,27 @@ public class StatusShowActivity extends PreviewBaseActivity {
             statusList = restoredStatuses;
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             MediaPagerAdapter adapter = new MediaPagerAdapter(this.statusList, supportFragmentManager, 0);
-            ((ViewPagerFixed) binding.viewPager).setAdapter(adapter);
-            ((ViewPagerFixed) binding.viewPager).setCurrentItem(currentPosition);
+            ((ViewPagerFixed) binding.txtOk).setAdapter(adapter);
+            ((ViewPagerFixed) binding.txtOk).setCurrentItem(currentPosition);
             updateStatusView();
-            ((ViewPagerFixed) binding.viewPager).setOnPageChangeListener(new PageChangeListener2(this));
+            ((ViewPagerFixed) binding.txtOk).setOnPageChangeListener(new PageChangeListener2(this));
         }
         // After finish() on an empty list, setup stops here so no listener touches a null
         // statusList.
         if (statusList == null) return;
-        ((PullBackFrame) binding.pullBackFrame).setCallback(new PullBackCallback2(this));
-        binding.imgShare.setOnClickListener(new StatusClickListener(this, 0));
-        ((ImageView) binding.imgBack).setOnClickListener(new StatusClickListener(this, 1));
+        ((PullBackFrame) binding.tvName).setCallback(new PullBackCallback2(this));
+        binding.tvResolution.setOnClickListener(new StatusClickListener(this, 0));
+        ((ImageView) binding.close).setOnClickListener(new StatusClickListener(this, 1));
         if (this.statusList != null) {
             // Sets download visibility for the opening item before any page change;
             // PageChangeListener2 handles later pages.
-            if (this.mediaHelper.isImageFile(((LatestStatusModel) this.statusList.get(currentPosition)).getFileName())) {
-                ((ImageView) binding.imgDownload).setVisibility(View.GONE);
+            if (this.mediaHelper.hasTask(((LatestStatusModel) this.statusList.get(currentPosition)).getFileName())) {
+                ((ImageView) binding.resolutionly).setVisibility(View.GONE);
             } else {
-                ((ImageView) binding.imgDownload).setVisibility(View.VISIBLE);
+                ((ImageView) binding.resolutionly).setVisibility(View.VISIBLE);
             }
         }
-        ((ImageView) binding.imgDownload).setOnClickListener(new StatusClickListener(this, 2));
+        ((ImageView) binding.resolutionly).setOnClickListener(new StatusClickListener(this, 2));
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "StatusShowAct_onCreate");
     }
 

@@ -28,12 +28,12 @@ import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.MessageDispatcher;
 import com.telvebex.privategallery.album.MoreAppClickListener6;
 import com.telvebex.privategallery.album.NativeAdListener;
-import com.telvebex.privategallery.album.NativeAdLoadedListener7;
+import com.telvebex.privategallery.album.NativeAdListener2;
 import com.telvebex.privategallery.album.NewAlbum.MediaDisplayActivity;
 import com.telvebex.privategallery.album.PageChangeListener3;
 import com.telvebex.privategallery.album.R;
 import com.telvebex.privategallery.album.RefreshFlags;
-import com.telvebex.privategallery.album.SavedStatusesFragment2;
+import com.telvebex.privategallery.album.SavedStatusesFragment;
 import com.telvebex.privategallery.album.SetLanguageBinding;
 import com.telvebex.privategallery.album.TabClickListener2;
 import com.telvebex.privategallery.album.TabPagerAdapter;
@@ -52,7 +52,7 @@ public class StatusesActivity extends BaseActivity {
     public static StatusesActivity instance;
     public RefreshFlags recentFragment; // recent tab fragment
     public SetLanguageBinding binding;
-    public SavedStatusesFragment2 savedFragment; // saved tab fragment
+    public SavedStatusesFragment savedFragment; // saved tab fragment
     public static Handler handler = new Handler();
     public static boolean backPressed = false;
 
@@ -148,27 +148,27 @@ public class StatusesActivity extends BaseActivity {
         WpStatusesUtils.mkDir();
 
         recentFragment = new RefreshFlags();
-        savedFragment = new SavedStatusesFragment2();
+        savedFragment = new SavedStatusesFragment();
 
         // Titles are added in the same order as fragments, so index 0 is recent and index 1 is
         // saved; the click listeners and the page listener depend on that order.
         TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager(), 2);
         String recentTitle = getResources().getString(R.string.txt_recent);
-        adapter.fragmentList.add(recentFragment);
-        adapter.titleList.add(recentTitle);
+        adapter.fragments.add(recentFragment);
+        adapter.titles.add(recentTitle);
         String savedTitle = getResources().getString(R.string.txt_saved);
-        adapter.fragmentList.add(savedFragment);
-        adapter.titleList.add(savedTitle);
-        ((ViewPager) binding.viewPager).setAdapter(adapter);
-        ((ViewPager) binding.viewPager).setOffscreenPageLimit(2);
+        adapter.fragments.add(savedFragment);
+        adapter.titles.add(savedTitle);
+        ((ViewPager) binding.languageList).setAdapter(adapter);
+        ((ViewPager) binding.languageList).setOffscreenPageLimit(2);
 
-        binding.imgBack.setOnClickListener(new TabClickListener2(this, 0));
-        binding.imgWhatsapp.setOnClickListener(new TabClickListener2(this, 1));
+        binding.language.setOnClickListener(new TabClickListener2(this, 0));
+        binding.languageFlagImage.setOnClickListener(new TabClickListener2(this, 1));
 
-        ((ViewPager) binding.viewPager).addOnPageChangeListener(new PageChangeListener3(this));
+        ((ViewPager) binding.languageList).addOnPageChangeListener(new PageChangeListener3(this));
 
-        binding.txtRecent.setOnClickListener(new TabClickListener2(this, 2));
-        binding.txtSaved.setOnClickListener(new TabClickListener2(this, 3));
+        binding.languageFlag.setOnClickListener(new TabClickListener2(this, 2));
+        binding.viewFlag.setOnClickListener(new TabClickListener2(this, 3));
 
     }
 
@@ -201,7 +201,7 @@ public class StatusesActivity extends BaseActivity {
      */
     public final void loadNativeAd(FrameLayout frameLayout, final String adId) {
         AdLoader adLoader = new AdLoader.Builder(this, adId)
-                .forNativeAd(new NativeAdLoadedListener7(this,frameLayout))
+                .forNativeAd(new NativeAdListener2(this,frameLayout))
                 .withAdListener(new NativeAdListener(this, adId,5))
                 .build();
 

@@ -164,7 +164,7 @@ public class Globclass {
         // second call before dismiss leaves the first one on screen.
         dDialog = new Dialog(context);
         dDialog.getWindow().setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        WindowUtils.setWindowFlags(dDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(dDialog.getWindow(), 0);
         dDialog.setContentView(R.layout.progress_dialog);
         dDialog.setCancelable(false);
         dDialog.setCanceledOnTouchOutside(false);

@@ -20,30 +20,29 @@ import com.telvebex.privategallery.album.ActivityRetainedLifecycle;
 import com.telvebex.privategallery.album.ApplicationContextModule;
 import com.telvebex.privategallery.album.CallNotificationFragmentViewModel;
 import com.telvebex.privategallery.album.CallReminderRepositoryImpl;
-import com.telvebex.privategallery.album.MapBuilder;
 import com.telvebex.privategallery.album.HiltFactory;
 import com.telvebex.privategallery.album.DoubleCheck;
-import com.telvebex.privategallery.album.TimeFormatter;
 import com.telvebex.privategallery.album.FragmentComponentBuilder;
-import com.telvebex.privategallery.album.FragmentFlags;
-import com.telvebex.privategallery.album.AppConfig;
-import com.telvebex.privategallery.album.MapFactory;
 import com.telvebex.privategallery.album.PermissionViewModel;
-import com.telvebex.privategallery.album.MapHelper;
-import com.telvebex.privategallery.album.FragmentContextFixSet;
 import com.telvebex.privategallery.album.CallReminderDao;
 import com.telvebex.privategallery.album.ReminderFragment;
 import com.telvebex.privategallery.album.ActivityComponentBuilder;
 import com.telvebex.privategallery.album.ActivityRetainedLifecycleImpl;
 import com.telvebex.privategallery.album.SavedStateHandleHolder;
 import com.telvebex.privategallery.album.ServiceComponentBuilder;
-import com.telvebex.privategallery.album.ComparisonUtils;
 import com.telvebex.privategallery.album.ViewModelLifecycle;
 import com.telvebex.privategallery.album.ViewComponentBuilder;
 import com.telvebex.privategallery.album.ViewModelComponentBuilder;
 import com.telvebex.privategallery.album.ViewWithFragmentComponentBuilder;
 import com.telvebex.privategallery.album.Provider;
 import com.telvebex.privategallery.album.ValueProvider;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Objects;
@@ -73,7 +72,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
          * first, and the setter rejects null, so the module is never null inside SingletonCImpl.
          */
         public MainApp_HiltComponents.SingletonC build() {
-            ComparisonUtils.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
+            Preconditions.checkBuilderRequirement(this.applicationContextModule, ApplicationContextModule.class);
             return new SingletonCImpl(this.applicationContextModule);
         }
     }
@@ -99,10 +98,10 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
          * checkNotNull when the platform returns no AlarmManager.
          */
         private AlarmManager alarmManager() {
-            Context provideContext = TimeFormatter.provideContext(this.applicationContextModule.context);
+            Context provideContext = this.applicationContextModule.application;
             if (provideContext != null) {
                 Object systemService = ContextCompat.getSystemService(provideContext, AlarmManager.class);
-                AppConfig.checkNotNull(systemService);
+                Intrinsics.checkNotNull(systemService);
                 return (AlarmManager) systemService;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -121,10 +120,10 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
          * repository does not hold on to a shorter-lived context.
          */
         private Context context() {
-            Context provideContext = TimeFormatter.provideContext(this.applicationContextModule.context);
+            Context provideContext = this.applicationContextModule.application;
             if (provideContext != null) {
                 Context applicationContext = provideContext.getApplicationContext();
-                AppConfig.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 return applicationContext;
             }
             throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
@@ -157,7 +156,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
          */
         private CallReminderDao reminderCallDao() {
             DBCallEnd reminderDbCallEnd = (DBCallEnd) this.provideDatabaseProvider.get();
-            AppConfig.checkNotNullParameter(reminderDbCallEnd, "db");
+            Intrinsics.checkNotNullParameter(reminderDbCallEnd, "db");
             CallReminderDao callReminderDao = reminderDbCallEnd.getReminderDao();
             if (callReminderDao != null) {
                 return callReminderDao;
@@ -167,8 +166,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
 
         @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
-            int flags = FragmentFlags.defaultValue;
-            return FragmentContextFixSet.disabledFlags;
+            return ImmutableSet.of();
         }
 
         @Override
@@ -213,7 +211,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
                 // Only id 0 exists in this component; any other id is a wiring mistake and fails
                 // fast with AssertionError carrying the bad id.
                 if (this.id == 0) {
-                    Context context = this.singletonCImpl.applicationContextModule.context;
+                    Context context = this.singletonCImpl.applicationContextModule.application;
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
                     // allowMainThreadQueries lets DAO calls run on the UI thread without Room
                     // throwing, and fallbackToDestructiveMigration drops and recreates the tables
@@ -246,7 +244,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
 
         @Override
         public MainApp_HiltComponents.ServiceC build() {
-            ComparisonUtils.checkBuilderRequirement(this.service, Service.class);
+            Preconditions.checkBuilderRequirement(this.service, Service.class);
             return new ServiceCImpl(this.singletonCImpl, this.service);
         }
     }
@@ -270,7 +268,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
         public MainApp_HiltComponents.ActivityRetainedC build() {
             // A SavedStateHandleHolder is required to build, although ActivityRetainedCImpl does
             // not keep it.
-            ComparisonUtils.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
+            Preconditions.checkBuilderRequirement(this.savedStateHandleHolder, SavedStateHandleHolder.class);
             return new ActivityRetainedCImpl(this.singletonCImpl, this.savedStateHandleHolder);
         }
     }
@@ -301,7 +299,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
 
         @Override
         public MainApp_HiltComponents.ViewWithFragmentC build() {
-            ComparisonUtils.checkBuilderRequirement(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewWithFragmentCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragmentCImpl, this.view);
         }
     }
@@ -329,7 +327,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
 
         @Override
         public MainApp_HiltComponents.ViewC build() {
-            ComparisonUtils.checkBuilderRequirement(this.view, View.class);
+            Preconditions.checkBuilderRequirement(this.view, View.class);
             return new ViewCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.view);
         }
     }
@@ -362,8 +360,8 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
 
         @Override
         public MainApp_HiltComponents.ViewModelC build() {
-            ComparisonUtils.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
-            ComparisonUtils.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
+            Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.savedStateHandle, this.viewModelLifecycle);
         }
     }
@@ -391,7 +389,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
 
         @Override
         public MainApp_HiltComponents.FragmentC build() {
-            ComparisonUtils.checkBuilderRequirement(this.fragment, Fragment.class);
+            Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
             return new FragmentCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activityCImpl, this.fragment);
         }
     }
@@ -416,7 +414,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
 
         @Override
         public MainApp_HiltComponents.ActivityC build() {
-            ComparisonUtils.checkBuilderRequirement(this.activity, Activity.class);
+            Preconditions.checkBuilderRequirement(this.activity, Activity.class);
             return new ActivityCImpl(this.singletonCImpl, this.activityRetainedCImpl, this.activity);
         }
     }
@@ -568,14 +566,10 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
             String permissionKey = LazyClassKeyProvider.com_telvebex_privategallery_album_callApp_viewmodel_PermissionViewModel;
             entries[2] = permissionKey;
             entries[3] = value;
-            // Both entries are checked for null before the map is built, so a missing key or value
-            // fails here rather than at lookup.
-            MapBuilder.checkEntryNotNull(callNotificationKey, value);
-            MapBuilder.checkEntryNotNull(permissionKey, value);
-            // The size passed must equal the number of key/value pairs in entries; adding a view
-            // model means growing the array by 2 and this count by 1.
-            MapHelper map = MapHelper.create(2, entries, null);
-            return new MapFactory(map);
+            // ImmutableMap.of rejects a null key or value, so a missing entry fails here rather
+            // than at lookup.
+            Map<String, Boolean> map = ImmutableMap.of(callNotificationKey, value, permissionKey, value);
+            return LazyClassKeyMap.of(map);
         }
 
         public static final class LazyClassKeyProvider {
@@ -584,9 +578,9 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
              * component below; a change here must be made in both LazyClassKeyProvider classes or
              * lookups between the two maps stop matching.
              */
-            static String com_telvebex_privategallery_album_callApp_viewmodel_CallNotificationFragmentViewModel = "com.telvebex.privategallery.album.o00o00oO";
+            static String com_telvebex_privategallery_album_callApp_viewmodel_CallNotificationFragmentViewModel = "com.telvebex.privategallery.album.CallNotificationFragmentViewModel";
 
-            static String com_telvebex_privategallery_album_callApp_viewmodel_PermissionViewModel = "com.telvebex.privategallery.album.oOOoo0O";
+            static String com_telvebex_privategallery_album_callApp_viewmodel_PermissionViewModel = "com.telvebex.privategallery.album.PermissionViewModel";
 
             /**
              * These fields are declared but never read here; only the two static strings above
@@ -660,7 +654,7 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
 
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
-            return MapHelper.emptyMapHelper;
+            return ImmutableMap.of();
         }
 
         @Override
@@ -677,10 +671,8 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
             entries[2] = permissionKey;
             Provider permissionProvider = permissionViewModelProvider;
             entries[3] = permissionProvider;
-            MapBuilder.checkEntryNotNull(callNotificationKey, callNotificationProvider);
-            MapBuilder.checkEntryNotNull(permissionKey, permissionProvider);
-            MapHelper map = MapHelper.create(2, entries, null);
-            return new MapFactory(map);
+            Map<String, ValueProvider> map = ImmutableMap.of(callNotificationKey, callNotificationProvider, permissionKey, permissionProvider);
+            return LazyClassKeyMap.of(map);
         }
 
         public static final class LazyClassKeyProvider {
@@ -689,9 +681,9 @@ public final class DaggerMainApp_HiltComponents_SingletonC {
              * LazyClassKeyProvider, since getViewModelKeys and getHiltViewModelMap are meant to
              * describe the same set of view models by the same keys.
              */
-            static String com_telvebex_privategallery_album_callApp_viewmodel_CallNotificationFragmentViewModel = "com.telvebex.privategallery.album.o00o00oO";
+            static String com_telvebex_privategallery_album_callApp_viewmodel_CallNotificationFragmentViewModel = "com.telvebex.privategallery.album.CallNotificationFragmentViewModel";
 
-            static String com_telvebex_privategallery_album_callApp_viewmodel_PermissionViewModel = "com.telvebex.privategallery.album.oOOoo0O";
+            static String com_telvebex_privategallery_album_callApp_viewmodel_PermissionViewModel = "com.telvebex.privategallery.album.PermissionViewModel";
 
             CallNotificationFragmentViewModel com_telvebex_privategallery_album_callApp_viewmodel_CallNotificationFragmentViewModel2;
 

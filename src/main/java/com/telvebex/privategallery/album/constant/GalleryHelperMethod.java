@@ -16,7 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.RequiresApi;
 
 import com.telvebex.privategallery.album.R;
-import com.telvebex.privategallery.album.ScanCompletedListener;
+import com.telvebex.privategallery.album.RefreshScanListener;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.CommonHelper;
 
@@ -148,7 +148,7 @@ public class GalleryHelperMethod {
                         }
                     }
 
-                    MediaScannerConnection.scanFile(context, new String[]{destinationFile.getAbsolutePath()}, null, new ScanCompletedListener(0));
+                    MediaScannerConnection.scanFile(context, new String[]{destinationFile.getAbsolutePath()}, null, new RefreshScanListener(0));
                     return true; // File copied successfully
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -219,7 +219,7 @@ public class GalleryHelperMethod {
                     File destinationFile = new File(destinationDir, filename);
                     if (sourceFile.renameTo(destinationFile)) {
                         // File move successful
-                        MediaScannerConnection.scanFile(context, new String[]{destinationFile.getAbsolutePath()}, null, new ScanCompletedListener(1));
+                        MediaScannerConnection.scanFile(context, new String[]{destinationFile.getAbsolutePath()}, null, new RefreshScanListener(1));
                         // isCopy flag handling
                         if (isCopy) {
                             PreviewActivity.copiedFile = destinationFile;
@@ -228,7 +228,7 @@ public class GalleryHelperMethod {
                         }
                         // Scanning the old path lets the media store drop its row for the moved
                         // file.
-                        MediaScannerConnection.scanFile(context, new String[]{sourceFile.getAbsolutePath()}, null, new ScanCompletedListener(2));
+                        MediaScannerConnection.scanFile(context, new String[]{sourceFile.getAbsolutePath()}, null, new RefreshScanListener(2));
                         return true;
                     } else {
                         return false; // File move failed

@@ -5,9 +5,10 @@ import android.app.Application;
 import androidx.annotation.CallSuper;
 
 import com.telvebex.privategallery.album.ApplicationContextModule;
-import com.telvebex.privategallery.album.ComponentProvider;
 import com.telvebex.privategallery.album.GeneratedComponentManager;
 import com.telvebex.privategallery.album.ComponentManager;
+
+import javax.inject.Provider;
 
 /**
  * Hilt base for the application class; builds the singleton component lazily through the component
@@ -17,7 +18,7 @@ abstract class Hilt_MainApp extends Application implements GeneratedComponentMan
 
   private final ComponentManager componentManager =
     new ComponentManager(
-      new ComponentProvider() {
+      new Provider() {
         @Override
         public Object get() {
           return DaggerMainApp_HiltComponents_SingletonC.builder()

@@ -29,7 +29,7 @@ import com.telvebex.privategallery.album.ViewComponentBuilderProvider;
 import com.telvebex.privategallery.album.GeneratedComponent;
 import com.telvebex.privategallery.album.ReminderInjector;
 import com.telvebex.privategallery.album.ReminderFragment;
-import com.telvebex.privategallery.album.ReminderFragmentInjector;
+import com.telvebex.privategallery.album.FragmentComponent2;
 import com.telvebex.privategallery.album.ActivityComponentBuilder;
 import com.telvebex.privategallery.album.SavedStateHandleHolder;
 import com.telvebex.privategallery.album.ServiceComponent;
@@ -233,7 +233,7 @@ public final class MainApp_HiltComponents {
    * Created per fragment under the activity component; gives its own factory so fragment-scoped
    * view models resolve here.
    */
-  public abstract static class FragmentC implements ReminderFragmentInjector,
+  public abstract static class FragmentC implements FragmentComponent2,
       FragmentComponent,
       FragmentEntryPoint,
       GeneratedComponent {

@@ -19,7 +19,7 @@ import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.model.Album;
 import com.telvebex.privategallery.album.model.MediaModel;
 import com.telvebex.privategallery.album.MediaDataLoader;
-import com.telvebex.privategallery.album.MediaListPoster;
+import com.telvebex.privategallery.album.DispatchRunnable;
 import com.telvebex.privategallery.album.MediaFoldersLoader;
 
 import java.io.File;
@@ -158,7 +158,7 @@ public class MediaGettingHelper {
 
         // Posting to the main looper makes the lists get swapped on the UI thread. The poster
         // receives 6 as an argument.
-        new Handler(Looper.getMainLooper()).post(new MediaListPoster(tempAllMediaList, tempVideoList, tempImageList,6));
+        new Handler(Looper.getMainLooper()).post(new DispatchRunnable(tempAllMediaList, tempVideoList, tempImageList,6));
     }
 
     /**

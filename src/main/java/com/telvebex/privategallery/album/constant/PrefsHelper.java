@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.reflect.TypeToken;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.model.MediaModel;
 
 import java.lang.reflect.Type;
@@ -26,7 +26,7 @@ public class PrefsHelper {
         if (jsonString == null) {
             return new ArrayList<>();
         }
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<MediaModel>>() {}.getType();
         return (ArrayList<MediaModel>) gson.fromJson(jsonString, type);
     }
@@ -38,7 +38,7 @@ public class PrefsHelper {
     public static void saveArrayListToPreferences(Context context, String key, ArrayList<MediaModel> arrayList) {
         SharedPreferences preferences = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        GsonHelper gson = new GsonHelper();
+        Gson gson = new Gson();
         String jsonString = gson.toJson(arrayList);
         editor.putString(key, jsonString);
         editor.apply();

@@ -135,9 +135,9 @@ public class Utils {
         // Hours appear only when nonzero; for example 3,725,000 ms gives "01:02:05", and 65,000 ms
         // gives "01:05".
         if (hours > 0) {
-            return (hours < 10 ? WindowUtils.concatWithLong("0", hours) : String.valueOf(hours)) + ":" + (minutes < 10 ? WindowUtils.concatWithLong("0", minutes) : String.valueOf(minutes)) + ":" + (seconds < 10 ? WindowUtils.concatWithLong("0", seconds) : String.valueOf(seconds));
+            return (hours < 10 ? WindowUtils.concat("0", hours) : String.valueOf(hours)) + ":" + (minutes < 10 ? WindowUtils.concat("0", minutes) : String.valueOf(minutes)) + ":" + (seconds < 10 ? WindowUtils.concat("0", seconds) : String.valueOf(seconds));
         }
-        return WindowUtils.concatStrings(minutes < 10 ? WindowUtils.concatWithLong("0", minutes) : String.valueOf(minutes), ":", seconds < 10 ? WindowUtils.concatWithLong("0", seconds) : String.valueOf(seconds));
+        return WindowUtils.concat(minutes < 10 ? WindowUtils.concat("0", minutes) : String.valueOf(minutes), ":", seconds < 10 ? WindowUtils.concat("0", seconds) : String.valueOf(seconds));
     }
 
     public static Size getImageResolution(String str) {
@@ -172,7 +172,7 @@ public class Utils {
         }
         Date date = new Date(file.lastModified());
         // The 12-hour "hh" pattern here has no AM/PM marker.
-        return WindowUtils.concatStrings(new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(date), " ", new SimpleDateFormat("hh:mm", Locale.US).format(date));
+        return WindowUtils.concat(new SimpleDateFormat("dd.MM.yyyy", Locale.US).format(date), " ", new SimpleDateFormat("hh:mm", Locale.US).format(date));
     }
 
     public static String getLastModifiedTime(String str) {

@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.telvebex.privategallery.album.ActionRunnable;
-import com.telvebex.privategallery.album.DelayedActionRunnable;
+import com.telvebex.privategallery.album.ActionRunnable2;
 import com.telvebex.privategallery.album.GalleryCallback;
 import com.telvebex.privategallery.album.GalleryMarker;
 import com.telvebex.privategallery.album.PinButton;
 import com.telvebex.privategallery.album.R;
 import com.telvebex.privategallery.album.SettingsStore;
-import com.telvebex.privategallery.album.UiHelper;
+import com.telvebex.privategallery.album.WindowUtils;
 import com.telvebex.privategallery.album.activity.PrivateSetLockActivity;
 import com.telvebex.privategallery.album.activity.SetLockAdvancedActivity;
 import com.telvebex.privategallery.album.activity.ShowPrivateDataActivity;
@@ -237,7 +237,7 @@ public class AdvancedPinEntryView extends LinearLayout {
 
                     // This builds the saved string from enteredPin one digit at a time. It is
                     // complete only if all four digits match confirmPin.
-                    pinString = UiHelper.stringBuilderOf(pinString).append(enteredPin[i]).toString();
+                    pinString = WindowUtils.stringBuilderOf(pinString).append(enteredPin[i]).toString();
                     if (enteredPin[i] != confirmPin[i]) {
                         break;
                     }
@@ -256,8 +256,8 @@ public class AdvancedPinEntryView extends LinearLayout {
                         if (!setLockActivity.questionDialog.isShowing()) {
                             setLockActivity.questionDialog.show();
                         }
-                        ((EditText) setLockActivity.binding.answerInput).requestFocus();
-                        new Handler().postDelayed(new DelayedActionRunnable(setLockActivity, 19), 500L);
+                        ((EditText) setLockActivity.binding.primaryView).requestFocus();
+                        new Handler().postDelayed(new ActionRunnable2(setLockActivity, 19), 500L);
                     }
                     return;
                 }

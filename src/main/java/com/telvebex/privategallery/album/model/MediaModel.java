@@ -110,4 +110,12 @@ public class MediaModel {
     public double getLongitude() {
         return longitude;
     }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
 }

@@ -32,9 +32,9 @@ import com.telvebex.privategallery.album.BaseActivity;
 import com.telvebex.privategallery.album.BackClickListener;
 import com.telvebex.privategallery.album.HandlerCallback;
 import com.telvebex.privategallery.album.NativeAdListener;
-import com.telvebex.privategallery.album.AdItemClickListener;
+import com.telvebex.privategallery.album.MoreAppClickListener4;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.NativeAdLoadedListener2;
+import com.telvebex.privategallery.album.NativeAdListener2;
 import com.telvebex.privategallery.album.CategoryAdapter;
 import com.telvebex.privategallery.album.WhatsAppStatusFragment;
 
@@ -70,7 +70,7 @@ public class CategoryViewActivity extends BaseActivity {
      */
     public final void loadNativeAd(FrameLayout frameLayout, String my_ca) {
         AdLoader adLoader = new AdLoader.Builder(this, my_ca)
-                .forNativeAd(new NativeAdLoadedListener2(this, frameLayout))
+                .forNativeAd(new NativeAdListener2(this, frameLayout))
                 .withAdListener(new NativeAdListener(this, my_ca, 0))
                 .build();
 
@@ -128,8 +128,8 @@ public class CategoryViewActivity extends BaseActivity {
         appDesc.setText(Firebase_remote_confing_class.moreapp_list.get(counter).getAppDescription());
         installButton.setText("Install");
         // The third argument tells a whole-banner tap (0) apart from an install-button tap (1).
-        smallLayout.setOnClickListener(new AdItemClickListener(this, counter, 0));
-        installButton.setOnClickListener(new AdItemClickListener(this, counter, 1));
+        smallLayout.setOnClickListener(new MoreAppClickListener4(this, counter, 0));
+        installButton.setOnClickListener(new MoreAppClickListener4(this, counter, 1));
     }
 
 
@@ -244,8 +244,8 @@ public class CategoryViewActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // The flag is cleared before the refresh runs, so one change causes one refresh.
-        if (DataDisplayActivity.isRefreshNeeded) {
-            DataDisplayActivity.isRefreshNeeded = false;
+        if (DataDisplayActivity.backPressed) {
+            DataDisplayActivity.backPressed = false;
             runOnUiThread(new ActionRunnable(this,8));
         }
     }

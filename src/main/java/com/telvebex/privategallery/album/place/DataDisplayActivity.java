@@ -72,7 +72,6 @@ import com.telvebex.privategallery.album.DataDisplayTask;
 import com.telvebex.privategallery.album.GridSetupRunnable;
 import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.MultiTaskRunnable2;
-import com.telvebex.privategallery.album.GsonHelper;
 import com.telvebex.privategallery.album.WindowUtils;
 import com.telvebex.privategallery.album.PrefsManager;
 
@@ -86,6 +85,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.google.gson.Gson;
 
 /**
  * Shows a media list handed over as JSON in default SharedPreferences under "arraylistimg", in a
@@ -247,7 +247,7 @@ public class DataDisplayActivity extends BaseActivity {
     public final void showProgressDialog() {
         this.progressDialog = new Dialog(this);
         this.progressDialog.getWindow().setLayout(-2, -2);
-        WindowUtils.applyWindowStyle(this.progressDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(this.progressDialog.getWindow(), 0);
         this.progressDialog.setContentView(R.layout.progress_dialog);
         this.progressDialog.setCancelable(false);
         this.progressDialog.setCanceledOnTouchOutside(false);
@@ -711,7 +711,7 @@ public class DataDisplayActivity extends BaseActivity {
         // stays empty.
         try {
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-            GsonHelper gsonOb2 = new GsonHelper();
+            Gson gsonOb2 = new Gson();
             String string = defaultSharedPreferences.getString("arraylistimg", "");
             Type type = new MediaListTypeToken().getType();
 
@@ -798,9 +798,9 @@ public class DataDisplayActivity extends BaseActivity {
         if (Globclass.onpreviewback) {
             try {
                 this.filteredMedia = new ArrayList();
-                final int positionn = PrefsManager.getInstance().getInt("positionn", -1);
-                final String filename = PrefsManager.getInstance().getString("filename", "");
-                final String filepath = PrefsManager.getInstance().getString("filepath", "");
+                final int positionn = PrefsManager.getInstance().getInt2("positionn", -1);
+                final String filename = PrefsManager.getInstance().getString2("filename", "");
+                final String filepath = PrefsManager.getInstance().getString2("filepath", "");
                 for (int i = 0; i < this.mediaList.size(); ++i) {
                     final MediaModel mediaModel = (MediaModel) this.mediaList.get(i);
                     if (i == positionn) {

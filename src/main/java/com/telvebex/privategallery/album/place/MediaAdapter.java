@@ -13,12 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.telvebex.privategallery.album.R;
+import com.telvebex.privategallery.album.ad.Globclass;
 import com.telvebex.privategallery.album.constant.Utils;
 import com.telvebex.privategallery.album.model.MediaModel;
 import com.telvebex.privategallery.album.ItemClickListener;
-import com.telvebex.privategallery.album.MediaViewHolder;
+import com.telvebex.privategallery.album.MediaItemViewHolder;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.google.gson.Gson;
 import com.telvebex.privategallery.album.WindowUtils;
 
 import java.io.File;
@@ -43,11 +44,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     public final void resetView() {
         DataDisplayActivity activity = this.activity;
         activity.searchInput.setText("");
-        DataDisplayActivity.isSelectionMode = false;
+        DataDisplayActivity.isSearchActive = false;
         activity.selectedItems.clear();
-        activity.selectionLayout.setVisibility(View.GONE);
-        activity.normalToolbar.setVisibility(View.VISIBLE);
-        activity.bottomLayout.setVisibility(View.GONE);
+        activity.selectCardLayout.setVisibility(View.GONE);
+        activity.headerLayout.setVisibility(View.VISIBLE);
+        activity.bottomSelectedLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -60,7 +61,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         TextView selectedCountView = activity.selectedCountText;
         StringBuilder sb = new StringBuilder();
         CommonHelper.setCountTextList(activity.selectedItems, sb, " /", selectedCountView);
-        TextView totalCountView = activity.totalCountText;
+        TextView totalCountView = activity.totalText;
         StringBuilder sb2 = new StringBuilder();
         CommonHelper.setCountTextList(mediaList, sb2, " ", totalCountView);
     }
@@ -77,7 +78,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
             prefs = PreferenceManager.getDefaultSharedPreferences(activity);
             // An empty or missing preference can make this null or throw; if it throws, the outer
             // catch uses the list that was passed in.
-            List<MediaModel> savedMedia = (ArrayList<MediaModel>) new GsonHelper().fromJson(prefs.getString("arraylistimg", ""), new TypeToken<ArrayList<MediaModel>>() {
+            List<MediaModel> savedMedia = (ArrayList<MediaModel>) new Gson().fromJson(prefs.getString("arraylistimg", ""), new TypeToken<ArrayList<MediaModel>>() {
             }.getType());
             ArrayList<MediaModel> fileModels = new ArrayList<>();
             mediaArray = fileModels;
@@ -101,14 +102,14 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // When the list is empty, the ad container is hidden along with showing the empty view,
         // but only when ads are enabled.
         if (mediaList.size() == 0) {
-            activity.emptyLayout.setVisibility(View.VISIBLE);
-            if (activity.isAdEnabled) {
-                activity.adContainer.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.VISIBLE);
+            if (Globclass.Is_Show_Banner_DataDisplay.equals("yes")) {
+                activity.bannerFrame.setVisibility(View.GONE);
             }
         } else {
-            activity.emptyLayout.setVisibility(View.GONE);
-            if (activity.isAdEnabled) {
-                activity.adContainer.setVisibility(View.VISIBLE);
+            activity.noDataLayout.setVisibility(View.GONE);
+            if (Globclass.Is_Show_Banner_DataDisplay.equals("yes")) {
+                activity.bannerFrame.setVisibility(View.VISIBLE);
             }
         }
         notifyDataSetChanged();
@@ -121,11 +122,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        MediaViewHolder mediaHolder = (MediaViewHolder) viewHolder;
+        MediaItemViewHolder mediaHolder = (MediaItemViewHolder) viewHolder;
         MediaModel mediaModel = (MediaModel) mediaList.get(position);
         DataDisplayActivity activity = this.activity;
         int unselect = Utils.getResourceFromAttr(R.attr.allUnselectSrcIV, activity);
-        Glide.with(activity).load(mediaModel.getFilePath()).placeholder(unselect).into(mediaHolder.thumbnail);
+        Glide.with(activity).load(mediaModel.getFilePath()).placeholder(unselect).into(mediaHolder.thumbnailView);
         // The check is case-sensitive: ".MOV" and ".mov" match, but ".MP4" or ".AVI" do not and
         // show no duration.
         if (mediaModel.getFilePath().endsWith(".MOV") || mediaModel.getFilePath().endsWith(".mp4") || mediaModel.getFilePath().endsWith(".mkv") || mediaModel.getFilePath().endsWith(".mov") || mediaModel.getFilePath().endsWith(".avi") || mediaModel.getFilePath().endsWith(".wmv")) {
@@ -139,14 +140,12 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // contains depends on MediaModel equality, so selection is kept per object instance unless
         // equals is overridden.
         boolean selected = activity.selectedItems.contains(mediaModel);
-        ImageView selectImage = mediaHolder.selectImage;
+        ImageView selectImage = mediaHolder.selectIcon;
         if (selected) {
             selectImage.setImageDrawable(activity.getDrawable(R.drawable.ic_select_item));
         } else {
             selectImage.setImageDrawable(activity.getDrawable(R.drawable.ic_unselct));
         }
-        // Throws NullPointerException if appConfig or adConfig is null; the result is not used.
-        DataDisplayActivity.appConfig.adConfig.getClass();
         mediaHolder.selectLayout.setVisibility(View.GONE);
 
 
@@ -158,11 +157,11 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = WindowUtils.inflate(viewGroup, R.layout.item_medialable, viewGroup, false);
-        MediaViewHolder result = new MediaViewHolder(view);
-        result.thumbnail = (ImageView) view.findViewById(R.id.imageViewThumbnail);
+        MediaItemViewHolder result = new MediaItemViewHolder(view);
+        result.thumbnailView = (ImageView) view.findViewById(R.id.imageViewThumbnail);
         result.durationLayout = (LinearLayout) view.findViewById(R.id.ll_duration);
         result.selectLayout = (LinearLayout) view.findViewById(R.id.ll_select);
-        result.selectImage = (ImageView) view.findViewById(R.id.iv_select);
+        result.selectIcon = (ImageView) view.findViewById(R.id.iv_select);
         result.durationText = (TextView) view.findViewById(R.id.textViewDuration);
         return result;
     }

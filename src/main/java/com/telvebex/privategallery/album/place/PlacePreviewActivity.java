@@ -53,8 +53,7 @@ import com.telvebex.privategallery.album.PrivateAccessDialogBinding;
 import com.telvebex.privategallery.album.RefreshFlags;
 import com.telvebex.privategallery.album.CommonHelper;
 import com.telvebex.privategallery.album.MoveDialogBinding;
-import com.telvebex.privategallery.album.ScanCompletedListener;
-import com.telvebex.privategallery.album.GsonHelper;
+import com.telvebex.privategallery.album.RefreshScanListener;
 import com.telvebex.privategallery.album.WindowUtils;
 import com.telvebex.privategallery.album.DeleteRequestHelper;
 import com.telvebex.privategallery.album.PrefsManager;
@@ -79,6 +78,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.google.gson.Gson;
 
 /**
  * Full-screen viewer for a list of media items. Most state is public or static because listener
@@ -148,7 +148,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
     public PlacePreviewActivity() {
         // Read once at construction, so a change to "clickonslide" takes effect only in a new
         // instance.
-        this.clickOnSlideAction = PrefsManager.getInstance().getInt("clickonslide", 0);
+        this.clickOnSlideAction = PrefsManager.getInstance().getInt2("clickonslide", 0);
     }
 
     /**
@@ -387,7 +387,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
         activity.slideshowDialog = new Dialog(activity, R.style.TransparentDialog);
         activity.slideshowDialog.setContentView(R.layout.slideshow_dialog);
         activity.slideshowDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        WindowUtils.applyDialogWindow(activity.slideshowDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(activity.slideshowDialog.getWindow(), 0);
         activity.slideshowDialog.setCancelable(true);
         activity.slideshowDialog.setCanceledOnTouchOutside(true);
         TextView cancelButton = activity.slideshowDialog.findViewById(R.id.cancel);
@@ -395,7 +395,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
         TextView secondText = activity.slideshowDialog.findViewById(R.id.secondtext);
         ImageView lessButton = activity.slideshowDialog.findViewById(R.id.less);
         ImageView moreButton = activity.slideshowDialog.findViewById(R.id.more);
-        activity.slideshowInterval = PrefsManager.getInstance().getInt("settime", 2);
+        activity.slideshowInterval = PrefsManager.getInstance().getInt2("settime", 2);
         secondText.setText(String.valueOf(activity.slideshowInterval));
         lessButton.setOnClickListener(new TimeSettingClickListener(activity, secondText, 0));
         moreButton.setOnClickListener(new TimeSettingClickListener(activity, secondText, 1));
@@ -417,7 +417,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
             new Handler().postDelayed(new UiActionRunnable(11), 2000L);
         }
         previewActivity.slideshowHandler = new Handler();
-        previewActivity.slideshowInterval = PrefsManager.getInstance().getInt("settime", 2);
+        previewActivity.slideshowInterval = PrefsManager.getInstance().getInt2("settime", 2);
         previewActivity.slideshowRunnable = new DelayedPlaceRefresh(previewActivity, 4);
         int interval = 2000;
         // Values outside 1..10 fall back to 2000 ms. Example: settime = 5 gives 5000 ms.
@@ -474,7 +474,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
         this.getWindow().getDecorView().setSystemUiVisibility(1280);
 
         previewBinding = PreviewBinding.inflate(this.getLayoutInflater());
-        this.setContentView(previewBinding.root);
+        this.setContentView(previewBinding.rootLayout);
 
         // Spacer views take the system bar heights so bar content sits clear of them.
         previewBinding.viewStatus.getLayoutParams().height = Utils.getStatusBarHeight(this);
@@ -500,7 +500,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
             String jsonData = sharedPref.getString("MyData", "");
 
             if (jsonData != null && !jsonData.isEmpty()) {
-                mediaList = (ArrayList) new GsonHelper().fromJson(jsonData, new PlacePreviewActivity$1().getType());
+                mediaList = (ArrayList) new Gson().fromJson(jsonData, new PlacePreviewActivity$1().getType());
             } else {
                 this.mediaList = new ArrayList<>();
             }
@@ -639,13 +639,13 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
      */
     public final void applyLanguage(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
-            Locale locale = CommonHelper.createLocale(PrefsManager.getInstance().getString("languagekey", "en"));
+            Locale locale = CommonHelper.createLocale(PrefsManager.getInstance().getString2("languagekey", "en"));
             var resources = getResources();
             var configuration = resources.getConfiguration();
             CommonHelper.applyLocale(configuration, locale, resources, configuration);
             return;
         }
-        String languageCode = PrefsManager.getInstance().getString("languagekey", "en");
+        String languageCode = PrefsManager.getInstance().getString2("languagekey", "en");
         if (!languageCode.isEmpty()) {
             Locale locale = CommonHelper.createLocale(languageCode);
             var resources = getResources();
@@ -700,7 +700,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
         if (requestCode == 101 && resultCode == RESULT_OK) {
             if (data != null) {
                 sdCardUri = data.getData();
-                PrefsManager.getInstance().putString("sdcarduri", String.valueOf(sdCardUri));
+                PrefsManager.getInstance().putString2("sdcarduri", String.valueOf(sdCardUri));
                 getContentResolver().takePersistableUriPermission(sdCardUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
         }
@@ -738,13 +738,13 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
             }
             // Scan the new file
             MediaScannerConnection.scanFile(this, new String[]{targetFile.getAbsolutePath()}, null, new PlaceMoveScanListener(this, 0));
-            MediaScannerConnection.scanFile(this, new String[]{currentFile.getAbsolutePath()}, null, new ScanCompletedListener(7));
+            MediaScannerConnection.scanFile(this, new String[]{currentFile.getAbsolutePath()}, null, new RefreshScanListener(7));
             MediaScannerConnection.scanFile(this, new String[]{sourceFile.getAbsolutePath()}, null, new PlaceRenameScanListener(this, dest));
         }
         if (requestCode == 1010 && resultCode == RESULT_OK) {
             // Write access was granted after a copy; both pendingMediaFile and privateFile must be
             // non-null here.
-            MediaScannerConnection.scanFile(this, new String[]{pendingMediaFile.getAbsolutePath()}, null, new ScanCompletedListener(7));
+            MediaScannerConnection.scanFile(this, new String[]{pendingMediaFile.getAbsolutePath()}, null, new RefreshScanListener(7));
             MediaScannerConnection.scanFile(this, new String[]{privateFile.getAbsolutePath()}, null, new PlaceMoveScanListener(this, 1));
         }
         // Handle media deletion cancel
@@ -839,22 +839,22 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
                 privateDialog = new Dialog(this, R.style.TransparentDialog);
                 privateDialog.setContentView(binding.root);
                 privateDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                WindowUtils.applyDialogWindow(privateDialog.getWindow(), 0);
+                WindowUtils.setWindowBackground(privateDialog.getWindow(), 0);
                 privateDialog.setCancelable(true);
                 privateDialog.setCanceledOnTouchOutside(true);
 
                 String title = getString(R.string.txt_private_files);
-                ((TextView) binding.titleView).setText(title);
+                ((TextView) binding.primaryView).setText(title);
 
                 String message = getString(R.string.txt_private_access);
-                binding.messageView.setText(message);
+                ((TextView) binding.secondaryView).setText(message);
 
                 if (!privateDialog.isShowing()) {
                     privateDialog.show();
                 }
 
                 var listener = new PreviewActionListener(this, 5);
-                ((TextView) binding.okButton).setOnClickListener(listener);
+                ((TextView) binding.confirmButton).setOnClickListener(listener);
             }
         }
         // Handle private access successful
@@ -862,7 +862,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
             var hiddenVideoDir = new File(String.valueOf(Utils.Hide_Video_Path));
             // Saves the original folder under "<name>_realpath" so the file's location can be
             // looked up later by name.
-            PrefsManager.getInstance().putString(currentFile.getName() + "_realpath", currentFile.getParent());
+            PrefsManager.getInstance().putString2(currentFile.getName() + "_realpath", currentFile.getParent());
 
             for (int i = 0; i < selectedFiles.size(); i++) {
                 if (databaseHelper.doesFavoriteExist(((File) selectedFiles.get(i)).getPath())) {
@@ -917,7 +917,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
     @Override
     public final void onBackPressed() {
         MainApp.mFirebaseAnalytics.logEvent("PreviewAct_onBack", new Bundle());
-        PrefsManager.getInstance().putBoolean("onvideofragment", false);
+        PrefsManager.getInstance().putBoolean2("onvideofragment", false);
         Intergoogleads.googleinter_show(this, "PreviewAct_onBack");
         // "fromcaller" opens MainActivity without finishing this screen. A running slideshow is
         // cancelled instead of leaving.
@@ -990,7 +990,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
             String jsonData = sharedPref.getString("MyData", "");
 
             if (jsonData != null && !jsonData.isEmpty()) {
-                this.mediaList = (ArrayList) new GsonHelper().fromJson(jsonData, new PlacePreviewActivity$61().getType());
+                this.mediaList = (ArrayList) new Gson().fromJson(jsonData, new PlacePreviewActivity$61().getType());
             } else {
                 this.mediaList = new ArrayList<>();
             }

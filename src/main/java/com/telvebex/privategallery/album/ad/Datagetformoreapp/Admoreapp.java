@@ -1,6 +1,6 @@
 package com.telvebex.privategallery.album.ad.Datagetformoreapp;
 
-import com.telvebex.privategallery.album.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,9 +9,9 @@ import java.util.List;
  * keys.
  */
 public class Admoreapp {
-    @JsonKey("DATA")
+    @SerializedName("DATA")
     private List<Admoreappdata> data = null;
-    @JsonKey("MESSAGE")
+    @SerializedName("MESSAGE")
     private String message;
 
     public List<Admoreappdata> getData() {

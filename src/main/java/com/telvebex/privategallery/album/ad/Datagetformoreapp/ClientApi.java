@@ -1,20 +1,16 @@
 package com.telvebex.privategallery.album.ad.Datagetformoreapp;
 
-import com.telvebex.privategallery.album.ByteSource;
-import com.telvebex.privategallery.album.DataBuffer;
-import com.telvebex.privategallery.album.HttpChain;
-import com.telvebex.privategallery.album.HttpClient;
-import com.telvebex.privategallery.album.HttpClientBuilder;
-import com.telvebex.privategallery.album.HttpInterceptor;
-import com.telvebex.privategallery.album.HttpRequest;
-import com.telvebex.privategallery.album.HttpResponse;
-import com.telvebex.privategallery.album.HttpResponseBody;
-import com.telvebex.privategallery.album.InterceptorChain;
-import com.telvebex.privategallery.album.MimeType;
-
 import java.io.IOException;
 import java.nio.charset.Charset;
 
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+import okio.BufferedSource;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -24,25 +20,25 @@ public class ClientApi {
      * Retrofit.
      */
     public static Retrofit getClient(String url) {
-        HttpClientBuilder okHttpClient = new HttpClientBuilder();
-        HttpInterceptor interceptor = new HttpInterceptor() {
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public HttpResponse intercept(InterceptorChain chain) throws IOException {
-                HttpRequest request = ((HttpChain) chain).request;
-                HttpResponse response = ((HttpChain) chain).proceed(request);
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Request request = chain.request();
+                Response response = chain.proceed(request);
                 // Reads the body into a copy of the buffer; the response itself is passed on unchanged
                 ClientApi.getstringResponse(response);
                 return response;
             }
         };
-        okHttpClient.interceptors.add(interceptor);
-        HttpClient build = new HttpClient(okHttpClient);
+        okHttpClient.interceptors().add(interceptor);
+        OkHttpClient build = okHttpClient.build();
         return new Retrofit.Builder().baseUrl(url).addConverterFactory(GsonConverterFactory.create()).client(build).build();
     }
 
-    public static String getstringResponse(HttpResponse response) {
-        HttpResponseBody body = response.body;
-        ByteSource source = body.source();
+    public static String getstringResponse(Response response) {
+        ResponseBody body = response.body();
+        BufferedSource source = body.source();
         try {
             // Asks the source to buffer the whole body. An IOException is only printed, and
             // whatever was buffered so far is still read below.
@@ -50,9 +46,9 @@ public class ClientApi {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        DataBuffer buffer = source.buffer();
+        Buffer buffer = source.getBuffer();
         Charset UTF8 = Charset.forName("UTF-8");
-        MimeType contentType = body.contentType();
+        MediaType contentType = body.contentType();
         if (contentType != null) {
             // A declared charset takes precedence over the UTF-8 default.
             UTF8 = contentType.charset(Charset.forName("UTF-8"));

@@ -508,7 +508,7 @@ public class Firebase_remote_confing_class {
         // 17 is Gravity.CENTER. -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         updateAppDialog.getWindow().setGravity(17);
         updateAppDialog.getWindow().setLayout(-1, -2);
-        WindowUtils.applyBackground(updateAppDialog.getWindow(), 0);
+        WindowUtils.setWindowBackground(updateAppDialog.getWindow(), 0);
         updateAppDialog.setCancelable(true);
         updateAppDialog.setCanceledOnTouchOutside(true);
         // Prevents a second show() call when the dialog is already visible from an earlier fetch.

@@ -5,22 +5,24 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.telvebex.privategallery.album.AppConfig;
-import com.telvebex.privategallery.album.BootCastReceiverInjector;
-import com.telvebex.privategallery.album.BootCoroutine;
+import com.telvebex.privategallery.album.BootCoroutineKt;
 import com.telvebex.privategallery.album.CallReminderRepositoryImpl;
-import com.telvebex.privategallery.album.CoroutineScopeFactory;
-import com.telvebex.privategallery.album.CoroutineScopeType;
-import com.telvebex.privategallery.album.DispatcherRegistry;
-import com.telvebex.privategallery.album.MainDispatcherHolder;
-import com.telvebex.privategallery.album.PrefsManager;
-import com.telvebex.privategallery.album.TaskDispatcher;
+import com.telvebex.privategallery.album.DisableFragmentGetContextFixProvider;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives boot broadcasts and starts work on the main dispatcher once BOOT_COMPLETED arrives.
  */
 public final class BootCastReceiver extends BroadcastReceiver {
     // Field Injection
-    public CallReminderRepositoryImpl injector;
+    public CallReminderRepositoryImpl repository;
     public volatile boolean injected = false;
     public final Object injectLock = new Object();
 
@@ -31,9 +33,9 @@ public final class BootCastReceiver extends BroadcastReceiver {
         if (!this.injected) {
             synchronized (this.injectLock) {
                 if (!this.injected) {
-                    // The component from AppConfig must implement BootCastReceiverInjector, or
+                    // The component from AppConfig must implement DisableFragmentGetContextFixProvider, or
                     // this cast throws ClassCastException.
-                    BootCastReceiverInjector bootProvider = (BootCastReceiverInjector) AppConfig.getComponent(context);
+                    DisableFragmentGetContextFixProvider bootProvider = (DisableFragmentGetContextFixProvider) AppConfig.getComponent(context);
                     bootProvider.injectBootCastReceiver(this);
                     this.injected = true;
                 }
@@ -49,12 +51,11 @@ public final class BootCastReceiver extends BroadcastReceiver {
         // null.
         if (context != null && intent != null) {
             // Every other action is ignored.
-            if (AppConfig.equalsString(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
-                TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-                CoroutineScopeType scope = CoroutineScopeFactory.create(MainDispatcherHolder.mainDispatcher);
+            if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+                CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain());
 
                 // Launch coroutine
-                PrefsManager.launchCoroutine(scope, null, null, new BootCoroutine(this, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (coroutineScope, continuation) -> BootCoroutineKt.bootCoroutine(this, continuation));
             }
         }
     }

@@ -9,13 +9,13 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.telvebex.privategallery.album.AppConfig;
 import com.telvebex.privategallery.album.CommonHelper;
-import com.telvebex.privategallery.album.MediaListPoster;
+import com.telvebex.privategallery.album.DispatchRunnable;
 import com.telvebex.privategallery.album.R;
 import com.telvebex.privategallery.album.constant.MainApp;
 
 import java.util.Date;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Infers the call outcome from PHONE_STATE transitions. The state lives in static fields, so it
@@ -31,8 +31,8 @@ public final class CallCastReceiver extends BroadcastReceiver {
 
     public final void scheduleNotification(Context context, String number) {
         Handler handler = new Handler(Looper.getMainLooper());
-        // The MediaListPoster runs on the main looper 50 ms after the call goes idle.
-        handler.postDelayed(new MediaListPoster(this, context, number, 1), 50L);
+        // The DispatchRunnable runs on the main looper 50 ms after the call goes idle.
+        handler.postDelayed(new DispatchRunnable(this, context, number, 1), 50L);
     }
 
     @Override
@@ -50,13 +50,13 @@ public final class CallCastReceiver extends BroadcastReceiver {
             boolean isCompleteCallFeatureEnable = prefs.getBoolean("IS_COMPLETE_CALL_FEATURE_ENABLE", true);
             boolean isNoAnswerFeatureEnable = prefs.getBoolean("IS_NO_ANSWER_FEATURE_ENABLE", true);
 
-            if (AppConfig.equalsString(intent.getAction(), "android.intent.action.PHONE_STATE")) {
+            if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.PHONE_STATE")) {
                 String stateStr = intent.getStringExtra(TelephonyManager.EXTRA_STATE);
                 // The number may be null, for example when the caller is hidden. It is passed on
                 // unchanged.
                 String number = intent.getStringExtra(TelephonyManager.EXTRA_INCOMING_NUMBER);
 
-                if (AppConfig.equalsString(stateStr, TelephonyManager.EXTRA_STATE_RINGING)) {
+                if (Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_RINGING)) {
                     // Repeated RINGING broadcasts keep the first start time and label.
                     if (!incomingActive) {
                         incomingActive = true;
@@ -65,11 +65,11 @@ public final class CallCastReceiver extends BroadcastReceiver {
                         callStartTime = (new Date()).getTime();
                         callLabel = "";
                         String incomingCallStr = context.getResources().getString(R.string.incoming_call);
-                        AppConfig.checkNotNullExpressionValue(incomingCallStr, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(incomingCallStr, "getString(...)");
                         callLabel = incomingCallStr;
                     }
                 } else {
-                    if (AppConfig.equalsString(stateStr, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
+                    if (Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_OFFHOOK)) {
                         // OFFHOOK after RINGING flips the call to outgoing, so an answered
                         // incoming call takes the outgoing path when it goes idle. Only a call
                         // that rang and was never picked up reaches the incoming branch.
@@ -79,14 +79,14 @@ public final class CallCastReceiver extends BroadcastReceiver {
                             outgoingCall = true;
                             callStartTime = (new Date()).getTime();
                             String outgoingCallStr = context.getResources().getString(R.string.outgoing_call);
-                            AppConfig.checkNotNullExpressionValue(outgoingCallStr, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(outgoingCallStr, "getString(...)");
                             callLabel = outgoingCallStr;
                         }
                     }
 
                     // IDLE with neither flag set means no call was tracked, so nothing is
                     // scheduled and no flags are reset.
-                    if (AppConfig.equalsString(stateStr, TelephonyManager.EXTRA_STATE_IDLE)) {
+                    if (Intrinsics.areEqual(stateStr, TelephonyManager.EXTRA_STATE_IDLE)) {
                         if (incomingActive || outgoingActive) {
                             if (incomingCall) {
                                 // Check toggle states and schedule based on conditions

@@ -6,22 +6,24 @@ import android.content.Intent;
 
 import com.telvebex.privategallery.album.AppConfig;
 import com.telvebex.privategallery.album.CallReminderRepositoryImpl;
-import com.telvebex.privategallery.album.CoroutineScopeFactory;
-import com.telvebex.privategallery.album.CoroutineScopeType;
-import com.telvebex.privategallery.album.DispatcherRegistry;
-import com.telvebex.privategallery.album.MainDispatcherHolder;
 import com.telvebex.privategallery.album.PrefStore;
-import com.telvebex.privategallery.album.PrefsManager;
-import com.telvebex.privategallery.album.ReminderCoroutine;
+import com.telvebex.privategallery.album.ReminderCoroutineKt;
 import com.telvebex.privategallery.album.ReminderInjector;
-import com.telvebex.privategallery.album.TaskDispatcher;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Starts a reminder coroutine for the reminderId carried in the broadcast.
  */
 public final class ReminderCastReceiver extends BroadcastReceiver {
     public static final int DEFAULT_ID = 0;
-    public CallReminderRepositoryImpl reminderInjector;
+    public CallReminderRepositoryImpl repository;
     public volatile boolean injected = false;
     public final Object injectLock = new Object();
 
@@ -46,18 +48,16 @@ public final class ReminderCastReceiver extends BroadcastReceiver {
         this.inject(context, intent);
 
         if (context != null && intent != null) {
-            TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-            // Using AppConfig.plus() to combine contexts
-            CoroutineScopeType scope = CoroutineScopeFactory.create(
-                    AppConfig.plus(PrefsManager.getAppScope(), MainDispatcherHolder.mainDispatcher));
+            // SupervisorJob() + Dispatchers.Main
+            CoroutineScope scope = CoroutineScopeKt.CoroutineScope(
+                    SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain()));
 
             PrefStore prefStore = new PrefStore(context);
             // reminderId is null when the extra is missing, and it is passed on as is.
             String reminderId = intent.getStringExtra("reminderId");
 
-            // Calling the external `launchCoroutine` from PrefsManager
-            PrefsManager.launchCoroutine(scope, null, null,
-                    new ReminderCoroutine(reminderId, this, prefStore, null), 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (coroutineScope, continuation) -> ReminderCoroutineKt.reminderCoroutine(reminderId, this, prefStore, continuation));
         }
     }
 }

@@ -46,6 +46,10 @@ public final class DBCallEnd_Impl extends DBCallEnd {
         return impl.mCallbacks;
     }
 
+    public static void initInvalidationTracker(DBCallEnd_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // RoomOpenHelper compares these two hashes with the identity stored in the database to

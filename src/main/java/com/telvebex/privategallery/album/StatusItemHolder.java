@@ -15,15 +15,15 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Keeps the list passed in, not a copy; SavedMediaFragment refills that same list object in
+ * Adapter of the saved-statuses tab (SavedMediaFragment). Keeps the list passed in, not a copy; SavedMediaFragment refills that same list object in
  * onResume.
  */
-public final class MediaAdapter extends RecyclerView.Adapter<GalleryItemViewHolder> {
+public final class StatusItemHolder extends RecyclerView.Adapter<GalleryItemViewHolder> {
     public final SavedMediaFragment fragment;
     public final ArrayList<MediaModel> items;
     public final FragmentActivity activity;
 
-    public MediaAdapter(SavedMediaFragment savedMediaFragment, ArrayList<MediaModel> arrayList, FragmentActivity fragmentActivity) {
+    public StatusItemHolder(SavedMediaFragment savedMediaFragment, ArrayList<MediaModel> arrayList, FragmentActivity fragmentActivity) {
         this.fragment = savedMediaFragment;
         this.items = arrayList;
         this.activity = fragmentActivity;
@@ -48,11 +48,11 @@ public final class MediaAdapter extends RecyclerView.Adapter<GalleryItemViewHold
         int placeholderRes = Utils.getResourceFromAttr(R.attr.allUnselectSrcIV, this.activity);
         Glide.with((Context) this.activity).load(mediaModel.getFilePath()).placeholder(placeholderRes).centerInside().into(galleryItemViewHolder.thumbnail);
         // the numeric argument selects which action the shared listener class performs
-        galleryItemViewHolder.shareButton.setOnClickListener(new TaggedClickListener(5, this, file));
+        galleryItemViewHolder.shareButton.setOnClickListener(new AlbumNameConfirmListener(5, this, file));
         // Listeners capture the bind-time position i; notifyDataSetChanged in the fragment rebinds
         // rows, which replaces them.
-        galleryItemViewHolder.itemView.setOnClickListener(new PositionClickListener(i, 6, this));
-        galleryItemViewHolder.deleteButton.setOnClickListener(new ItemClickListener(this, i, 3, mediaModel));
+        galleryItemViewHolder.itemView.setOnClickListener(new ItemClickListener(i, 6, this));
+        galleryItemViewHolder.deleteButton.setOnClickListener(new ColorOptionClickListener(this, i, 3, mediaModel));
     }
 
     @Override

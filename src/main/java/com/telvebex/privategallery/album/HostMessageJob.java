@@ -1,11 +1,11 @@
 package com.telvebex.privategallery.album;
 
-public final class DispatchRunnable implements Job {
+public final class HostMessageJob implements Job {
     public final int mode;
     public final ProgressHost host;
     public final String message;
 
-    public DispatchRunnable(ProgressHost progressHost, String str, int i) {
+    public HostMessageJob(ProgressHost progressHost, String str, int i) {
         this.mode = i;
         this.host = progressHost;
         this.message = str;
