@@ -13,11 +13,11 @@ import java.util.function.Function;
  * One function object for four mappings, chosen by type; arg is bound at construction and other is
  * the applied argument.
  */
-public final class MappingFunction implements Function {
+public final class PaletteMappingFunction implements Function {
   public final int type;
   public final Object arg;
 
-  public MappingFunction(Object arg, int type) {
+  public PaletteMappingFunction(Object arg, int type) {
     this.type = type;
     this.arg = arg;
   }
