@@ -217,11 +217,11 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
             // The listener, the click handlers and the swipe callback are attached even when no
             // list was restored.
             binding.viewPager.setOnPageChangeListener(new PageChangeListener4(this));
-            // ClickAction2 handles each control by its code: 1 for back, 2 for delete, 3 for
+            // ClickAction2 handles each control by its code: 3 for back, 2 for delete, 1 for
             // restore, with 0 used by the private-access dialog button.
-            binding.btnBack.setOnClickListener(new ClickAction2(this, 1));
+            binding.btnBack.setOnClickListener(new ClickAction2(this, 3));
             binding.actionHeader.setOnClickListener(new ClickAction2(this, 2));
-            binding.restoreAction.setOnClickListener(new ClickAction2(this, 3));
+            binding.restoreAction.setOnClickListener(new ClickAction2(this, 1));
             binding.panelContent.setCallback(new SwipeCallback(this));
 
             CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "TrashPreviewAct_onCreate");
