@@ -714,7 +714,7 @@ public final class ActionRunnable2 implements Runnable {
                         folderItemClickListener3.activity.pendingFiles.add(new File(mediaModel3.getFilePath()));
                     }
                     if (Build.VERSION.SDK_INT >= 30) {
-                        new Thread(new MultiTaskRunnable2(27, folderItemClickListener3.activity, folderItemClickListener3.activity.pendingFiles)).start();
+                        new Thread(new DispatchRunnable2(27, folderItemClickListener3.activity, folderItemClickListener3.activity.pendingFiles)).start();
                     } else {
                         ActionDialogBinding deleteDialogBinding = ActionDialogBinding.inflate(folderItemClickListener3.activity.getLayoutInflater());
                         folderItemClickListener3.activity.moreAppDialog = new Dialog(folderItemClickListener3.activity, R.style.TransparentDialog);

@@ -8,11 +8,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CompoundButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.telvebex.privategallery.album.Recyclebin.TrashActivity;
 import com.telvebex.privategallery.album.Recyclebin.TrashPreviewActivity;
 import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.activity.SettingActivity;
+import com.telvebex.privategallery.album.activity.ShowFolderItemActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +102,7 @@ public class RecycleBinTest {
         assertTrue(Device.until(() -> bin.adapter.getItemCount() == 0));
     }
 
-    /** Items trashed from the viewer and from the tab; in the bin Delete with nothing selected only says so; select all, Delete: gone for good. */
+    /** Items trashed from the viewer and from a folder's screen; in the bin Delete with nothing selected only says so; select all, Delete: gone for good. */
     @Test
     public void binSelectAllDeletesForGood() {
         MainActivity main = JobSteps.launch();
@@ -108,9 +111,13 @@ public class RecycleBinTest {
         Device.tap(viewer.findViewById(R.id.ll_delete));
         assertEquals("create_trash_request", JobSteps.agree(viewer));
         viewer.finish();
-        JobSteps.selectPhotos(main, "Screenshot_1.png");
-        Device.tap(main.findViewById(R.id.ll_delete));
-        JobSteps.agree(main);
+        List<String> albums = FavouritesTest.albums();
+        RecyclerView folders = AllFolderFragment.folderAdapter.albumFragment.binding.recyclerView;
+        Device.tap(JobSteps.row(folders, albums.indexOf("Screenshots")).findViewById(R.id.imageViewThumbnail));
+        ShowFolderItemActivity folder = Device.start(Device.next(main));
+        JobSteps.row((RecyclerView) folder.findViewById(R.id.rv_item_list), 0).performLongClick();
+        Device.tap(folder.findViewById(R.id.ll_delete));
+        assertEquals("create_trash_request", JobSteps.agree(folder));
         assertTrue(JobSteps.files().stream().anyMatch(f -> f.startsWith("Pictures/Screenshots/.trashed-")));
 
         TrashActivity bin = openBin(main);
