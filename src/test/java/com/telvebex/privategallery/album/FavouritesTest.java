@@ -119,7 +119,7 @@ public class FavouritesTest {
         return names;
     }
 
-    /** Pin to top: a pinned folder comes first, pinning it again unpins it; photos and videos keep their pin in prefs. */
+    /** Pin to top: a pinned folder comes first, pinning it again unpins it; a pinned photo stays first in its list. */
     @Test
     public void pinnedFolderComesFirstAndPinsToggle() {
         MainActivity main = JobSteps.launch();
@@ -137,6 +137,11 @@ public class FavouritesTest {
         String photo = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera/" + A).getPath();
         assertTrue(Device.until(() -> main.getSharedPreferences("ImagePinned", Context.MODE_PRIVATE)
                 .getBoolean("imagepath" + photo, false)));
+        // the pinned photo stays first when the lists load again, though it is the oldest
+        new java.io.File(photo).setLastModified(System.currentTimeMillis() - 86_400_000L);
+        com.telvebex.privategallery.album.constant.MediaGettingHelper.loadAllMediaData(main);
+        Device.run(java.time.Duration.ofMillis(300));
+        assertEquals(photo, com.telvebex.privategallery.album.constant.MediaGettingHelper.mAllImageList.get(0).getFilePath());
         Device.tap(main.findViewById(R.id.videoTab));
         JobSteps.row(VideoFragment.adapter.host.binding.recyclerView, 0).performLongClick();
         Device.tap(main.findViewById(R.id.ll_pinview));

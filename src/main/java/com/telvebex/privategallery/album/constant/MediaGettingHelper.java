@@ -158,7 +158,18 @@ public class MediaGettingHelper {
 
         // Posting to the main looper makes the lists get swapped on the UI thread. The poster
         // receives 6 as an argument.
+        // Pinned photos and videos (the tabs' pin, "ImagePinned" / "videoPinned") come first, as pinned
+        // albums do; the sort is stable, so the date order stays within each group.
+        pinFirst(tempImageList, context.getSharedPreferences("ImagePinned", Context.MODE_PRIVATE), "imagepath");
+        pinFirst(tempVideoList, context.getSharedPreferences("videoPinned", Context.MODE_PRIVATE), "videopath");
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(tempAllMediaList, tempVideoList, tempImageList,6));
+    }
+
+    private static void pinFirst(ArrayList<MediaModel> list, SharedPreferences prefs, String keyPrefix) {
+        for (MediaModel model : list) {
+            model.setPinned(prefs.getBoolean(keyPrefix + model.getFilePath(), false));
+        }
+        Collections.sort(list, (a, b) -> Boolean.compare(b.isPinned(), a.isPinned()));
     }
 
     /**
