@@ -69,7 +69,7 @@ public final class DelayedRefresh implements Runnable {
 
             {
                 // Slideshow step: advance and schedule the next one
-                ((ViewPagerFixed) PreviewActivity.previewBinding.viewPager).setCurrentItem(activity.currentIndex++, true);
+                ((ViewPagerFixed) PreviewActivity.previewBinding.viewPager).setCurrentItem(++activity.currentIndex, true);
                 // slideshowSeconds 1 to 10 maps to that many seconds, for example 7 gives 7000 ms.
                 // A value of 2, or one outside 1 to 10, keeps 2000 ms.
                 int speed = 2000;
