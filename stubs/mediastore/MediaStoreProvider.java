@@ -335,6 +335,10 @@ public class MediaStoreProvider extends ContentProvider {
 
     private synchronized Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort,
                                       int trashed, String limit) {
+        if (uri.getPathSegments().contains("thumbnails")) {
+            // no thumbnails are kept: the caller decodes the file itself, as on a device without them
+            return new android.database.MatrixCursor(projection == null ? new String[]{"_id"} : projection);
+        }
         sync();
         Cursor c = db.query("files", projection, where(uri, selection, trashed), args, null, null, sort, limit);
         c.setNotificationUri(getContext().getContentResolver(), uri);
