@@ -20,6 +20,9 @@ public class ClientApi {
      * Retrofit.
      */
     public static Retrofit getClient(String url) {
+        // The server's address is a setting: where "moreapps.url" is set (a run sets it to its own server on
+        // this machine, stubs/moreapps), it takes the place of the address the app was given.
+        url = System.getProperty("moreapps.url", url);
         OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder();
         Interceptor interceptor = new Interceptor() {
             @Override
