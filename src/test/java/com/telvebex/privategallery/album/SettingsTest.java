@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -15,12 +16,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.telvebex.privategallery.album.activity.CallViewActivity;
 import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.SetLanguageActivity;
 import com.telvebex.privategallery.album.activity.SettingActivity;
@@ -57,6 +60,7 @@ public class SettingsTest {
     @Test
     public void eachSettingHoldsAfterTheAppRestarts() throws Exception {
         MainActivity main = StartApp.firstLaunch();
+        assertEquals(CallViewActivity.class.getName(), answeredCall().getComponent().getClassName());
         SettingActivity settings = openSettings(main);
 
         Device.tap(settings.findViewById(R.id.darkModeView));
@@ -67,8 +71,8 @@ public class SettingsTest {
         Device.tap(settings.findViewById(R.id.recyclebin));
         assertFalse(settingsSwitch(settings, R.id.recyclebin_switch));
 
-        turnOffWithBothConfirmations(settings, R.id.missCallView);
-        assertFalse(settingsSwitch(settings, R.id.switchMissCall));
+        turnOffWithBothConfirmations(settings, R.id.completeView);
+        assertFalse(settingsSwitch(settings, R.id.switchCompleteCall));
 
         Device.tap(settings.findViewById(R.id.ll_language));
         Intent toLanguage = Device.next(settings);
@@ -90,36 +94,38 @@ public class SettingsTest {
         settings = openSettings((MainActivity) again);
         assertTrue(settingsSwitch(settings, R.id.night_mode_switch));
         assertFalse(settingsSwitch(settings, R.id.recyclebin_switch));
-        assertFalse(settingsSwitch(settings, R.id.switchMissCall));
-        assertTrue(settingsSwitch(settings, R.id.switchCompleteCall));
+        assertTrue(settingsSwitch(settings, R.id.switchMissCall));
+        assertFalse(settingsSwitch(settings, R.id.switchCompleteCall));
         assertTrue(settingsSwitch(settings, R.id.switchNoAnswer));
         assertEquals("हिन्दी", ((TextView) settings.findViewById(R.id.txtAppLanguage)).getText().toString());
         assertTrue(PrefsManager.getInstance().getBoolean2("recyclemove", false));
-        assertFalse(callFeatures().getBoolean("IS_MISSED_CALL_FEATURE_ENABLE", true));
+        assertFalse(callFeatures().getBoolean("IS_COMPLETE_CALL_FEATURE_ENABLE", true));
+        // no after-call screen follows an answered call any more
+        assertNull(answeredCall());
     }
 
     @Test
     public void aCallFeatureGoesOffOnlyAfterTwoConfirmationsAndOnAtOnce() {
         SettingActivity settings = openSettings(StartApp.firstLaunch());
 
-        // "Keep it" in the first dialog: the complete-call feature stays on
-        Device.tap(settings.findViewById(R.id.completeView));
+        // "Keep it" in the first dialog: the missed-call feature stays on
+        Device.tap(settings.findViewById(R.id.missCallView));
         Device.run(Duration.ofMillis(600));
         Dialog first = ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
         Device.tap(first.findViewById(R.id.tvKeepIt));
-        assertTrue(callFeatures().getBoolean("IS_COMPLETE_CALL_FEATURE_ENABLE", false));
-        assertTrue(settingsSwitch(settings, R.id.switchCompleteCall));
+        assertTrue(callFeatures().getBoolean("IS_MISSED_CALL_FEATURE_ENABLE", false));
+        assertTrue(settingsSwitch(settings, R.id.switchMissCall));
 
         // "Proceed", then "Keep it" in the second dialog: still on
-        Device.tap(settings.findViewById(R.id.completeView));
+        Device.tap(settings.findViewById(R.id.missCallView));
         Device.run(Duration.ofMillis(600));
         Device.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvProcessed));
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second.isShowing());
         Device.tap(second.findViewById(R.id.tvKeepIt));
-        assertTrue(callFeatures().getBoolean("IS_COMPLETE_CALL_FEATURE_ENABLE", false));
-        assertTrue(settingsSwitch(settings, R.id.switchCompleteCall));
+        assertTrue(callFeatures().getBoolean("IS_MISSED_CALL_FEATURE_ENABLE", false));
+        assertTrue(settingsSwitch(settings, R.id.switchMissCall));
 
         // off after both, and on again with one tap and no dialog
         turnOffWithBothConfirmations(settings, R.id.noAnsView);
@@ -195,6 +201,30 @@ public class SettingsTest {
         Dialog second = ShadowDialog.getLatestDialog();
         assertTrue(second != first && second.isShowing());
         Device.tap(second.findViewById(R.id.tvProcessed));
+    }
+
+    /**
+     * A call rings, is answered and ends (the system's PHONE_STATE broadcasts): the after-call screen
+     * started then, or null. (Screens that Robolectric keeps after they finished, and that AppCompat
+     * recreated on the theme change, may start others meanwhile: only the after-call screen counts.)
+     */
+    private static Intent answeredCall() {
+        while (shadowOf(Device.app()).getNextStartedActivity() != null) {
+            // screens started earlier, already followed
+        }
+        for (String state : new String[]{TelephonyManager.EXTRA_STATE_RINGING, TelephonyManager.EXTRA_STATE_OFFHOOK,
+                TelephonyManager.EXTRA_STATE_IDLE}) {
+            Device.app().sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED)
+                    .putExtra(TelephonyManager.EXTRA_STATE, state)
+                    .putExtra(TelephonyManager.EXTRA_INCOMING_NUMBER, "5550100"));
+            Device.run(Duration.ofMillis(100));
+        }
+        for (Intent started; (started = shadowOf(Device.app()).getNextStartedActivity()) != null; ) {
+            if (started.getComponent().getClassName().equals(CallViewActivity.class.getName())) {
+                return started;
+            }
+        }
+        return null;
     }
 
     private static boolean settingsSwitch(Activity screen, int id) {
