@@ -99,7 +99,7 @@ public final class ActivityTask implements Runnable {
                 Toast.makeText(imageEditorActivity.getApplicationContext(), imageEditorActivity.getString(R.string.txt_save_successfully), 0).show();
                 // Coming from Mainfragment reopens MainActivity with onpermission set; any other
                 // source just finishes the editor.
-                if (imageEditorActivity.sourceFrom.equals("Mainfragment")) {
+                if ("Mainfragment".equals(imageEditorActivity.sourceFrom)) {
                     Intent intent = new Intent(imageEditorActivity, MainActivity.class);
                     intent.putExtra("onpermission", true);
                     imageEditorActivity.startActivity(intent);

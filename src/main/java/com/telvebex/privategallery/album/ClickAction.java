@@ -61,11 +61,11 @@ public final class ClickAction implements View.OnClickListener {
                 imageEditorActivity.backDialog.dismiss();
                 return;
             // Any other action dismisses backDialog. It reopens MainActivity when sourceFrom is
-            // "Mainfragment" and otherwise finishes. sourceFrom must be non-null, or equals
-            // throws.
+            // "Mainfragment" and otherwise finishes (also with no source, as from a file opened in
+            // OpenImageActivity).
             default:
                 imageEditorActivity.backDialog.dismiss();
-                if (imageEditorActivity.sourceFrom.equals("Mainfragment")) {
+                if ("Mainfragment".equals(imageEditorActivity.sourceFrom)) {
                     Intent intent = new Intent(imageEditorActivity, MainActivity.class);
                     intent.putExtra("onpermission", true);
                     imageEditorActivity.startActivity(intent);
