@@ -86,7 +86,7 @@ public class StatusShowActivity extends PreviewBaseActivity {
     }
 
     /**
-     * Refreshes the title and buttons for currentPosition. Saved statuses show the saved icon and
+     * Refreshes the title and buttons for currentPosition. Saved statuses show the share button and
      * hide download; anything else hides it and shows download. An entry with a null path only
      * shows a toast, leaving the previous currentFile in place.
      */
@@ -151,7 +151,8 @@ public class StatusShowActivity extends PreviewBaseActivity {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
         RelativeLayout root = (RelativeLayout) view;
-        binding = new StatusShowBinding(root, imgBack, imgDownload, imgShare, llTopBar, pullBackFrame, root, txtName,
+        // Slots: close = share (shown once saved), resolutionly = download, tvResolution = back.
+        binding = new StatusShowBinding(root, imgShare, imgDownload, imgBack, llTopBar, pullBackFrame, root, txtName,
                 viewPager, viewStatus);
         setContentView(root);
         instance = this;

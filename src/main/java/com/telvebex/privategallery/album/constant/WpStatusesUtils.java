@@ -19,7 +19,7 @@ public final class WpStatusesUtils {
     /**
      * Read once, when the class is first used; Utils.context must already be set by Utils.init.
      */
-    public static final File SavedStatusesPath = new File(
+    public static File SavedStatusesPath = new File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM),
             Utils.context.getString(R.string.app_name1));
 
