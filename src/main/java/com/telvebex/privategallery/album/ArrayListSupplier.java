@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.google.common.base.Preconditions;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 
@@ -7,7 +9,7 @@ public final class ArrayListSupplier implements ValueSupplier, Serializable {
     public final int expectedValuesPerKey;
 
     public ArrayListSupplier() {
-        MapBuilder.checkNonnegative(2, "expectedValuesPerKey");
+        Preconditions.checkArgument(2 >= 0, "expectedValuesPerKey cannot be negative but was: %s", 2);
         this.expectedValuesPerKey = 2;
     }
 

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -11,7 +13,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Reads and writes AtomicBoolean for kind 0 and AtomicInteger for any other kind, each as a bare
  * JSON value.
  */
-public final class AtomicValueAdapter extends JsonTypeAdapter2 {
+public final class AtomicValueAdapter extends TypeAdapter {
     public final int kind; // 1 = int, 0 = boolean
 
     public AtomicValueAdapter(int kind) {
@@ -30,7 +32,7 @@ public final class AtomicValueAdapter extends JsonTypeAdapter2 {
                     // rewrapped here. The boolean path has no such wrapping.
                     return new AtomicInteger(reader.nextInt());
                 } catch (NumberFormatException e) {
-                    throw new JsonParseError(e);
+                    throw new JsonSyntaxException(e);
                 }
         }
     }

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.google.protobuf.CodedInputStream;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
@@ -34,6 +36,6 @@ public abstract class ByteUtils {
     Charset.forName("ISO-8859-1");
     EMPTY_ARRAY = new byte[0];
     ByteBuffer.wrap(EMPTY_ARRAY);
-    BufferWriter.write(EMPTY_ARRAY, 0, 0, false);
+    CodedInputStream.newInstance(EMPTY_ARRAY, 0, 0);
   }
 }

@@ -1,14 +1,15 @@
 package com.telvebex.privategallery.album;
 
+import java.util.Collections;
 import java.util.Comparator;
 
 public abstract class ComparatorBase implements Comparator {
 
     /**
-     * Each call wraps this comparator in a new ReverseComparator.
+     * Each call wraps Collections.reverseOrder of this comparator in a new SerializableComparator.
      */
     public ComparatorBase reversed() {
-        return new ReverseComparator(this);
+        return new SerializableComparator(Collections.reverseOrder(this));
     }
 
 }

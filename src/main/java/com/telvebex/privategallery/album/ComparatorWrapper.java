@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import java.io.Serializable;
+import com.google.common.collect.Ordering;
 
 public final class ComparatorWrapper extends ComparatorBase
   implements Serializable
@@ -10,8 +11,8 @@ public final class ComparatorWrapper extends ComparatorBase
   @Override
   public final ComparatorBase reversed()
   {
-    // The reversed order comes from a separate shared instance and does not wrap this one.
-    return ReverseNaturalComparator.INSTANCE;
+    // The reversed order wraps Guava's shared Ordering.natural().reverse() and does not wrap this one.
+    return new SerializableComparator(Ordering.natural().reverse());
   }
 
   @Override

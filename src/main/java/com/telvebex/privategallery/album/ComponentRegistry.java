@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.vision.label.defaults.ImageLabelerOptions;
 
 import java.util.HashMap;
 import java.util.Set;
@@ -18,9 +19,9 @@ public final class ComponentRegistry {
       entry.getClass();
       // Every entry gets the same priority of 100, so this check always passes and the last entry
       // in the set's iteration order wins.
-      if (!this.components.containsKey(LabelerInput.class) || 100 >= Preconditions.checkNotNull((Integer) hashMap.get(LabelerInput.class)).intValue()) {
-        this.components.put(LabelerInput.class, entry.provider);
-        hashMap.put(LabelerInput.class, 100);
+      if (!this.components.containsKey(ImageLabelerOptions.class) || 100 >= Preconditions.checkNotNull((Integer) hashMap.get(ImageLabelerOptions.class)).intValue()) {
+        this.components.put(ImageLabelerOptions.class, entry.provider);
+        hashMap.put(ImageLabelerOptions.class, 100);
       }
     }
   }

@@ -77,8 +77,8 @@ public final class DetectedObject {
         // The 53 is the fixed text: 30 for the opening, 13 for ", trackingId=", 9 for ", labels="
         // and 1 for "}".
         StringBuilder sb = new StringBuilder(obj2.length() + valueOf.length() + obj.length() + 53);
-        AnalyticsLogger.appendFourStrings(sb, "VkpDetectedObject{boundingBox=", obj, ", trackingId=", valueOf);
-        return AnalyticsLogger.appendThreeStrings(sb, ", labels=", obj2, "}");
+        CommonHelper.appendFourStrings(sb, "VkpDetectedObject{boundingBox=", obj, ", trackingId=", valueOf);
+        return CommonHelper.appendThreeStrings(sb, ", labels=", obj2, "}");
     }
 
 }

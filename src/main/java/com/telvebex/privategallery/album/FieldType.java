@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.google.protobuf.ByteString;
+
 import java.io.Serializable;
 
 /**
@@ -12,7 +14,7 @@ public enum FieldType {
   DOUBLE(Double.valueOf(0d)),
   BOOLEAN(Boolean.valueOf(false)),
   STRING(""),
-  BYTE_STRING(ProtoByteString.EMPTY),
+  BYTE_STRING(ByteString.EMPTY),
   ENUM(null),
   MESSAGE(null);
 

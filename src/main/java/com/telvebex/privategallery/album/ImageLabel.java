@@ -62,8 +62,8 @@ public final class ImageLabel {
         // This is only a starting capacity. The 74 covers the four literals (50 chars) plus room
         // for the printed score and index.
         StringBuilder sb = new StringBuilder(str2.length() + str.length() + 74);
-        AnalyticsLogger.appendFourStrings(sb, "VkpImageLabel{className=", str, ", text=", str2);
-        return AnalyticsLogger.appendIntAndSuffix(sb.append(", score=").append(this.score).append(", index="), "}", this.index);
+        CommonHelper.appendFourStrings(sb, "VkpImageLabel{className=", str, ", text=", str2);
+        return CommonHelper.appendIntAndString(sb.append(", score=").append(this.score).append(", index="), "}", this.index);
     }
 
 }

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.google.common.base.Objects;
+
 import java.io.Serializable;
 import java.util.Arrays;
 
@@ -23,7 +25,7 @@ public final class InstanceSupplier implements ValueSupplier,
   public boolean equals( Object obj) {
     if (obj instanceof InstanceSupplier) {
       InstanceSupplier that = (InstanceSupplier) obj;
-      return PrefsManager.areEqual(this.instance, that.instance);
+      return Objects.equal(this.instance, that.instance);
     }
     return false;
   }

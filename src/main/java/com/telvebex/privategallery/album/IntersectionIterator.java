@@ -1,11 +1,13 @@
 package com.telvebex.privategallery.album;
 
+import com.google.common.collect.AbstractIterator;
+
 import java.util.Iterator;
 
 /**
  * Yields the elements of first that second also contains, in first's iteration order.
  */
-public final class IntersectionIterator extends BaseIterator {
+public final class IntersectionIterator extends AbstractIterator {
 
     public final CombinedSet owner;
 
@@ -26,7 +28,7 @@ public final class IntersectionIterator extends BaseIterator {
             }
         }
         // no more elements
-        state = 3;
+        endOfData();
         return null;
     }
 }

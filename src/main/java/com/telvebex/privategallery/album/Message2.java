@@ -1,10 +1,12 @@
 package com.telvebex.privategallery.album;
 
+import com.google.protobuf.CodedOutputStream;
+
 public interface Message2
 extends MessageBase {
     public int getSerializedSize();
 
     public MessageBuilder newBuilderForType();
 
-    public void writeTo(ProtoWriter output);
+    public void writeTo(CodedOutputStream output);
 }

@@ -1,12 +1,14 @@
 package com.telvebex.privategallery.album;
 
+import com.google.common.collect.AbstractIterator;
+
 import java.util.Iterator;
 
 /**
  * Yields all of first, then only those elements of second that first lacks, so a shared element
  * appears once.
  */
-public final class UnionIterator extends BaseIterator {
+public final class UnionIterator extends AbstractIterator {
 
     public final CombinedSet owner;
 
@@ -34,7 +36,7 @@ public final class UnionIterator extends BaseIterator {
             }
         }
         // no more elements
-        state = 3;
+        endOfData();
         return null;
     }
 }
