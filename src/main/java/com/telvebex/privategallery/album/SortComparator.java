@@ -91,9 +91,7 @@ public final class SortComparator implements Comparator {
                 }
                 return compare2;
             case 10:
-                // Case 10 compares names from obj2 to obj, so with true the order is Z to A,
-                // unlike cases 7 and 13.
-                compare2 = ((MediaModel) obj2).getFileName().compareToIgnoreCase(((MediaModel) obj).getFileName());
+                compare2 = ((MediaModel) obj).getFileName().compareToIgnoreCase(((MediaModel) obj2).getFileName());
                 if (!((Boolean) this.sortOption).booleanValue()) {
                     return -compare2;
                 }

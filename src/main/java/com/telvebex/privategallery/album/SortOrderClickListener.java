@@ -48,7 +48,7 @@ public final class SortOrderClickListener implements View.OnClickListener {
                 this.activity.setRadioSelectorIcons(this.holder);
                 this.holder.sizeRadio.setImageResource(this.selectedIconRes);
                 return;
-            // Mode 3 sets the flag to TRUE and marks the ascending radio (the first order row). The
+            // Mode 3 sets the flag to TRUE and marks the ascending radio (the second order row). The
             // default case sets FALSE and marks descending. Both icons are reset before one is
             // marked, so exactly one shows as selected.
             case 3:
