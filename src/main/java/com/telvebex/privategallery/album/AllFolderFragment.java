@@ -236,12 +236,12 @@ public class AllFolderFragment extends Fragment implements FragmentBase {
         binding.recyclerView.addOnScrollListener(new FolderScrollListener(this));
         binding.viewType.setOnClickListener(new ClickDispatcher(this, 0));
         // Reload the albums whenever the shared media lists are rebuilt (after a delete, hide, move
-        // or copy anywhere in the app), unless the user is selecting albums right now.
-        MediaGettingHelper.mediaLiveDataImage.observe(getViewLifecycleOwner(), mediaList -> {
-            if (!this.refreshing) {
-                loadAlbums();
-            }
-        });
+        // or copy anywhere in the app) through the handler (MessageDispatcher 0, ActionRunnable 6
+        // and 5): it gives albumList a new list and refills the adapter's own list from it, the
+        // adapter the callers of replaceAlbums(albumList) expect. The lambda holds this view's
+        // handler, so each view gets an observer of its own.
+        Handler reload = handler;
+        MediaGettingHelper.mediaLiveDataImage.observe(getViewLifecycleOwner(), mediaList -> reload.sendEmptyMessage(0));
         loadAlbums();
     }
 
