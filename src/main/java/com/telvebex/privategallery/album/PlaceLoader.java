@@ -1,9 +1,9 @@
 package com.telvebex.privategallery.album;
 
 import android.content.Context;
-import android.location.Address;
-import android.location.Geocoder;
 import android.media.ExifInterface;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.telvebex.privategallery.album.constant.MediaGettingHelper;
 import com.telvebex.privategallery.album.model.MediaModel;
@@ -12,20 +12,22 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Background job of the "Places" section: groups the gallery images by the place where they were
- * taken. The GPS position comes from each file's EXIF data and is turned into a place name with
- * the platform Geocoder (locality, else admin area, else the first address line). Images without a
- * position, or whose position cannot be named, are left out.
+ * taken. The GPS position comes from each file's EXIF data and is turned into a place name by
+ * LocalityLookup with the platform Geocoder (locality, else admin area, else the first address
+ * line). Images without a position, or whose position cannot be named, are left out.
  */
 public final class PlaceLoader implements Callable<HashMap<String, ArrayList<MediaModel>>> {
-    public final Context context;
+    public final FragmentActivity activity;
 
+    /** context is the Other tab's activity, which LocalityLookup names the places with. */
     public PlaceLoader(Context context) {
-        this.context = context.getApplicationContext();
+        this.activity = (FragmentActivity) context;
     }
 
     @Override
@@ -33,7 +35,6 @@ public final class PlaceLoader implements Callable<HashMap<String, ArrayList<Med
         HashMap<String, ArrayList<MediaModel>> places = new HashMap<>();
         // A copy, since the media loader may replace the shared list while this runs.
         List<MediaModel> images = new ArrayList<>(MediaGettingHelper.mAllImageList);
-        Geocoder geocoder = new Geocoder(this.context, Locale.getDefault());
         // Photos taken at the same spot share one lookup: the key is the position rounded to
         // about 100 m.
         HashMap<String, String> namesByPosition = new HashMap<>();
@@ -56,7 +57,8 @@ public final class PlaceLoader implements Callable<HashMap<String, ArrayList<Med
             if (namesByPosition.containsKey(positionKey)) {
                 place = namesByPosition.get(positionKey);
             } else {
-                place = placeName(geocoder, latitude, longitude);
+                // No network or no geocoder backend: LocalityLookup gives null, the place stays unnamed.
+                place = (String) new LocalityLookup(this.activity, latitude, longitude, null).invokeSuspend(Unit.INSTANCE);
                 namesByPosition.put(positionKey, place);
             }
             if (place == null) {
@@ -73,25 +75,5 @@ public final class PlaceLoader implements Callable<HashMap<String, ArrayList<Med
             list.add(image);
         }
         return places;
-    }
-
-    private static String placeName(Geocoder geocoder, double latitude, double longitude) {
-        try {
-            List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
-            if (addresses == null || addresses.isEmpty()) {
-                return null;
-            }
-            Address address = addresses.get(0);
-            if (address.getLocality() != null) {
-                return address.getLocality();
-            }
-            if (address.getAdminArea() != null) {
-                return address.getAdminArea();
-            }
-            return address.getAddressLine(0);
-        } catch (IOException | IllegalArgumentException e) {
-            // No network or no geocoder backend: the place stays unnamed.
-            return null;
-        }
     }
 }

@@ -7,8 +7,7 @@ import android.view.View;
 import com.telvebex.privategallery.album.place.PlaceViewActivity;
 
 /**
- * Touch listener that opens the place view. It fires on every touch event, so one gesture with
- * down, move and up events can start the activity more than once.
+ * Touch listener that opens the place view when a touch on the place grid ends, once per gesture.
  */
 public final class PlaceOpenListener implements View.OnTouchListener {
 
@@ -16,6 +15,9 @@ public final class PlaceOpenListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
+        if (motionEvent.getActionMasked() != MotionEvent.ACTION_UP) {
+            return false;
+        }
         Intent intent = new Intent(this.fragment.getActivity(), PlaceViewActivity.class);
         intent.putExtra("fromwhere", "place");
         this.fragment.startActivity(intent);
