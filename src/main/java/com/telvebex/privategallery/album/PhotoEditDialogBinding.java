@@ -35,7 +35,7 @@ public final class PhotoEditDialogBinding implements ViewBinding {
      * arguments by parameter name. The ImageViews and LinearLayouts share types, so a swap still
      * compiles and binds the wrong view.
      */
-    public PhotoEditDialogBinding(LinearLayout rootView, EditText nameInput2, ImageView iconShare2, ImageView iconDelete2, ImageView iconMove2, ImageView iconRename2, ImageView iconInfo2, ImageView iconFavorite2, ImageView iconCheck2, LinearLayout actionShare2, LinearLayout actionDelete2, LinearLayout actionRename2, LinearLayout actionMove2, TextView titleText2, TextView subtitleText2, TextView footerText2) {
+    public PhotoEditDialogBinding(LinearLayout rootView, EditText nameInput2, ImageView iconShare2, ImageView iconDelete2, ImageView iconRename2, ImageView iconMove2, ImageView iconInfo2, ImageView iconFavorite2, ImageView iconCheck2, LinearLayout actionShare2, LinearLayout actionDelete2, LinearLayout actionRename2, LinearLayout actionMove2, TextView titleText2, TextView subtitleText2, TextView footerText2) {
         this.rootLayout = rootView;
         this.nameInput = nameInput2;
         this.iconShare = iconShare2;

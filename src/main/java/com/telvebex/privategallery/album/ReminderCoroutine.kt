@@ -29,7 +29,7 @@ internal suspend fun reminderCoroutine(reminderId: String?, receiver: ReminderCa
         receiver.repository.reminderDao1.getReminderById(reminderId.toInt()).first()
     }
 
-    // Trigger time: the reminder's day ("Today" or "dd MMM") at its stored hour and minute.
+    // Trigger time: the reminder's day ("Today" or "EEE, MMM dd") at its stored hour and minute.
     val nextTrigger: Long? = if (reminder == null) {
         null
     } else {
@@ -43,9 +43,9 @@ internal suspend fun reminderCoroutine(reminderId: String?, receiver: ReminderCa
             calendar.set(Calendar.DAY_OF_MONTH, today.get(Calendar.DAY_OF_MONTH))
             calendar.set(Calendar.MONTH, today.get(Calendar.MONTH))
         } else {
-            // The pattern has no year and reads month names in the default locale, e.g. "05 Mar".
-            // A null date leaves parsedCalendar at today.
-            val format: DateFormat = SimpleDateFormat("dd MMM")
+            // The day picker's labels (ReminderFragment), e.g. "Thu, Mar 05": no year, names in
+            // the default locale. A null date leaves parsedCalendar at today.
+            val format: DateFormat = SimpleDateFormat("EEE, MMM dd")
             val parsed: Date? = if (day != null) format.parse(day) else null
             val parsedCalendar = Calendar.getInstance()
             if (parsed != null) {
