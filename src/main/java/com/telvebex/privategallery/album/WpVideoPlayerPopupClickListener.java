@@ -68,7 +68,7 @@ public final class WpVideoPlayerPopupClickListener implements View.OnClickListen
                 controlClickListener = (ControlClickListener) animationEndDispatcher.listener;
                 controlClickListener.activity.dialog.dismiss();
                 wpVideoPlayerActivity = controlClickListener.activity;
-                wpVideoPlayerActivity.isBackgroundPlayback = true;
+                wpVideoPlayerActivity.isInPip = true;
                 // 8 and 0 are View.GONE and View.VISIBLE; the frame has to be visible to display
                 // the fragment placed into R.id.eqFrame below.
                 if (wpVideoPlayerActivity.eqFrame.getVisibility() == 8) {
