@@ -2,18 +2,21 @@ package com.telvebex.privategallery.album;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.AudioManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -72,7 +75,7 @@ public class VideoPlayerTest {
         if (main == null) {
             main = StartApp.firstLaunch();
         }
-        Device.until(() -> VideoFragment.adapter != null && VideoFragment.adapter.getItemCount() > row);
+        listed();
         Device.tap(main.findViewById(R.id.videoTab));
         RecyclerView list = main.findViewById(R.id.rvVideoList);
         Device.tap(list.getChildAt(row));
@@ -82,6 +85,16 @@ public class VideoPlayerTest {
         VideoPlayerActivity screen = Device.start(Device.next(viewer));
         Device.until(() -> VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY);
         return screen;
+    }
+
+    /**
+     * Waits for the Video tab to list this run's videos: the app's lists are static, and Robolectric keeps
+     * them from the test before until the new load arrives.
+     */
+    private static void listed() {
+        String root = Environment.getExternalStorageDirectory().getPath();
+        Device.until(() -> VideoFragment.adapter != null && VideoFragment.adapter.getItemCount() > 0
+                && ((MediaModel) VideoFragment.adapter.items.get(0)).getFilePath().startsWith(root));
     }
 
     static String text(Activity screen, int id) {
@@ -112,6 +125,8 @@ public class VideoPlayerTest {
         assertEquals("first.mp4", text(screen, R.id.video_title));
         assertEquals(60_000, player.getDuration());
         assertTrue(player.isPlaying());
+        assertEquals(WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES,
+                screen.getWindow().getAttributes().layoutInDisplayCutoutMode);
 
         Device.tap(screen.findViewById(R.id.exo_pause));
         long pausedAt = player.getCurrentPosition();
@@ -223,6 +238,12 @@ public class VideoPlayerTest {
         Device.tap(screen.findViewById(R.id.mutevolume));
         assertEquals(7, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
         assertFalse(screen.isMuted);
+
+        // the volume keys turn the music down to nothing: the system's settings change, the mute button follows
+        audio().setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+        screen.getContentResolver().notifyChange(Settings.System.getUriFor("volume_music_speaker"), null);
+        Device.run(Duration.ofMillis(300));
+        assertTrue(screen.isMuted);
     }
 
     @Test
@@ -284,6 +305,34 @@ public class VideoPlayerTest {
         Device.run(Duration.ofMillis(100));
         long now = VideoPlayerActivity.player.getCurrentPosition();
         assertTrue("at " + now + " for " + target, now >= target / 1000 * 1000 && now < target + 1000);
+    }
+
+    @Test
+    public void aTapOnThePictureHidesTheControlsAndAnotherBringsThemBack() throws Exception {
+        videos(60_000, "first.mp4");
+        VideoPlayerActivity screen = openFromVideoTab(0);
+        swipe(screen.playerView, 160, 200);
+        Device.run(Duration.ofMillis(1500));
+        assertEquals(View.GONE, screen.toolbarLayout.getVisibility());
+        assertEquals(View.GONE, screen.listLayout.getVisibility());
+        assertEquals(View.GONE, screen.speedButton.getVisibility());
+
+        swipe(screen.playerView, 160, 200);
+        Device.run(Duration.ofMillis(1000));
+        assertEquals(View.VISIBLE, screen.toolbarLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.listLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.speedButton.getVisibility());
+    }
+
+    @Test
+    public void anotherAppTakingTheAudioFocusPausesTheVideo() throws Exception {
+        videos(60_000, "first.mp4");
+        VideoPlayerActivity screen = openFromVideoTab(0);
+        shadowOf(audio()).getLastAudioFocusRequest().listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        Device.run(Duration.ofMillis(300));
+        assertFalse(VideoPlayerActivity.player.getPlayWhenReady());
+        assertEquals(View.VISIBLE, screen.playButton.getVisibility());
+        assertEquals(View.GONE, screen.pauseButton.getVisibility());
     }
 
     @Test
@@ -370,7 +419,7 @@ public class VideoPlayerTest {
     public void aDamagedVideoShowsTheErrorDialogWhoseOkClosesThePlayer() throws Exception {
         PlayerFiles.putDamagedVideo("Movies/Holiday/broken.mp4", 60_000);
         main = StartApp.firstLaunch();
-        Device.until(() -> VideoFragment.adapter != null && VideoFragment.adapter.getItemCount() == 1);
+        listed();
         Device.tap(main.findViewById(R.id.videoTab));
         Device.tap(((RecyclerView) main.findViewById(R.id.rvVideoList)).getChildAt(0));
         Activity viewer = Device.start(Device.next(main));
