@@ -1,6 +1,7 @@
 package mediastore;
 
 import android.app.PendingIntent;
+import android.content.ClipData;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentUris;
@@ -503,6 +504,14 @@ public class MediaStoreProvider extends ContentProvider {
             return super.call(method, arg, extras);
         }
         ArrayList<Uri> uris = extras.getParcelableArrayList(MediaStore.EXTRA_URI_LIST);
+        ClipData clip = extras.getParcelable(MediaStore.EXTRA_CLIP_DATA);
+        if (uris == null && clip != null) {
+            // MediaStore.create*Request hands the items over as clip data
+            uris = new ArrayList<>();
+            for (int i = 0; i < clip.getItemCount(); i++) {
+                uris.add(clip.getItemAt(i).getUri());
+            }
+        }
         ContentValues values = extras.getParcelable(MediaStore.EXTRA_CONTENT_VALUES);
         for (Uri u : uris == null ? new ArrayList<Uri>() : uris) {
             if (method.equals("create_delete_request")) {

@@ -95,9 +95,9 @@ public final class LoadMediaTask extends AsyncTask {
                     if (treeDir != null && treeDir.isDirectory()) {
                         for (DocumentFile documentFile : treeDir.listFiles()) {
                             // Each item's original location is stored under
-                            // "<name>_realpathprivate". An empty value falls back to DCIM/<app
+                            // "<name>_realpath" by the hide paths. An empty value falls back to DCIM/<app
                             // name>.
-                            String realPath = PrefsManager.getInstance().getString3(documentFile.getName() + "_realpathprivate");
+                            String realPath = PrefsManager.getInstance().getString3(documentFile.getName() + "_realpath");
                             if (realPath.equalsIgnoreCase("")) {
                                 String appName = showPrivateAbleActivity.getResources().getString(R.string.app_name);
                                 realPath = CommonHelper.appendTwoStrings(new StringBuilder()
@@ -117,7 +117,7 @@ public final class LoadMediaTask extends AsyncTask {
                         if (files != null) {
                             for (File file : files) {
                                 if (!TextUtils.isEmpty(file.getPath()) && !TextUtils.isEmpty(file.getName())) {
-                                    String realPath = PrefsManager.getInstance().getString3(file.getName() + "_realpathprivate");
+                                    String realPath = PrefsManager.getInstance().getString3(file.getName() + "_realpath");
                                     if (realPath.equalsIgnoreCase("")) {
                                         String appName = showPrivateAbleActivity.getResources().getString(R.string.app_name);
                                         realPath = CommonHelper.appendTwoStrings(new StringBuilder()

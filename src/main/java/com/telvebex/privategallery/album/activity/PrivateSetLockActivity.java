@@ -137,7 +137,8 @@ public class PrivateSetLockActivity extends BaseActivity implements GalleryMarke
                                 // the layout.
                                 this.dotContainer.setVisibility(View.INVISIBLE);
                                 this.forgotPassView.setOnClickListener(new PinLockClickListener(this, 1));
-                                this.forgotPassView.setVisibility(View.VISIBLE);
+                                // Hidden until the third wrong PIN (AdvancedPinEntryView.checkPin).
+                                this.forgotPassView.setVisibility(View.GONE);
                                 this.pinContainer.setVisibility(View.VISIBLE);
                                 return;
                             }
