@@ -93,7 +93,9 @@ public final class MoveFilesTask3 implements Runnable {
                 showFolderItemActivity.adapter.refreshMedia(showFolderItemActivity.mediaList);
                 showFolderItemActivity.resetSelection();
                 showFolderItemActivity.removedUris.clear();
-                new Thread(new FolderItemLoader(showFolderItemActivity, 0)).start();
+                // refreshMedia(mediaList) above hands the adapter its own list, which empties it: the
+                // album is read again into a new list and shown (or left when nothing remains).
+                new FolderItemLoader(showFolderItemActivity, 3).run();
                 return;
         }
     }

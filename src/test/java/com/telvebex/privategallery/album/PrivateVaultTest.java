@@ -16,7 +16,9 @@ import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.activity.PrivateViewActivity;
 import com.telvebex.privategallery.album.activity.SetLockAdvancedActivity;
+import com.telvebex.privategallery.album.activity.ShowFolderItemActivity;
 import com.telvebex.privategallery.album.activity.ShowPrivateDataActivity;
+import com.telvebex.privategallery.album.constant.Utils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,6 +130,8 @@ public class PrivateVaultTest {
         VaultSteps.allowMediaRequest(main);
 
         assertEquals(1, photos(1));
+        assertEquals("Added to private", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.findViewById(R.id.selectCard).isShown());
         assertEquals(2, VaultSteps.hidden().size());
         assertEquals(0, VaultSteps.storage("DCIM/Camera").list().length);
 
@@ -145,6 +149,32 @@ public class PrivateVaultTest {
         assertEquals("Removed from private", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of(), VaultSteps.hidden());
         assertEquals(2, VaultSteps.storage("DCIM/Gallery").list().length);
+    }
+
+    @Test
+    public void photoHiddenFromItsAlbumLeavesTheAlbumsGrid() {
+        SettingsStore.putString(Device.app(), "OneTime", "1");
+        Utils.Hide_Video_Path.mkdirs(); // the vault's folder, made when the vault was first opened
+        MainActivity main = StartApp.firstLaunch();
+        Device.until(() -> AllFolderFragment.folderAdapter != null && AllFolderFragment.folderAdapter.getItemCount() == 3);
+        RecyclerView albums = VaultSteps.laidOut(main, R.id.rvFolderList);
+        for (int i = 0; i < albums.getChildCount(); i++) {
+            View row = albums.getChildAt(i);
+            if ("Camera".contentEquals(((TextView) row.findViewById(R.id.textViewTitle)).getText())) {
+                Device.tap(row.findViewById(R.id.imageViewThumbnail));
+            }
+        }
+        ShowFolderItemActivity album = Device.start(Device.next(main));
+        RecyclerView grid = VaultSteps.laidOut(album, R.id.rv_item_list);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        grid.getChildAt(0).performLongClick();
+        Device.tap(album.findViewById(R.id.ll_lock));
+        VaultSteps.allowMediaRequest(album);
+
+        assertEquals(1, VaultSteps.hidden().size());
+        assertEquals(1, VaultSteps.storage("DCIM/Camera").list().length);
+        assertTrue(Device.until(() -> grid.getAdapter().getItemCount() == 1));
+        assertFalse(album.isFinishing());
     }
 
     @Test
