@@ -215,6 +215,23 @@ public class PrivateVaultTest {
     }
 
     @Test
+    public void vaultOpensAVideoInAVideoPageAndAPhotoInAPhotoPage() throws Exception {
+        Device.putVideo("Pictures/.hideGallery/clip.mp4", 5000);
+        ShowPrivateDataActivity vault = vaultWith("beach.png");
+        Device.until(() -> vault.adapter.getItemCount() == 2);
+        RecyclerView grid = VaultSteps.laidOut(vault, R.id.rv_private);
+        List<String> pages = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            Device.tap(grid.getChildAt(i));
+            PrivateViewActivity viewer = Device.start(Device.next(vault));
+            pages.add(viewer.currentFile.getName() + " " + viewer.getSupportFragmentManager().getFragments().get(0).getClass().getSimpleName());
+            viewer.finish();
+        }
+        pages.sort(null);
+        assertEquals(List.of("beach.png ImageFragment", "clip.mp4 PrivateVideoFragment"), pages);
+    }
+
+    @Test
     public void unhideWithNothingSelectedIsRefused() throws Exception {
         ShowPrivateDataActivity vault = vaultWith("beach.png");
         Device.until(() -> vault.adapter.getItemCount() == 1);
