@@ -1,5 +1,10 @@
 package com.telvebex.privategallery.album;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.ObjectConstructor;
+import com.google.gson.internal.bind.ArrayTypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
@@ -13,11 +18,11 @@ import java.util.Iterator;
 
 /**
  * kind picks one of three shapes. 0: arrays whose component class is typeInfo. 1: collections
- * created by the CollectionTypeToken. 2: values from SingleTypeFactory, checked against the class
+ * created by the ObjectConstructor. 2: values from SingleTypeFactory, checked against the class
  * in typeInfo.
  */
 public final class CompositeTypeAdapter extends TypeAdapter {
-    public static final AtomicTypeAdapterFactory FACTORY = new AtomicTypeAdapterFactory(0);
+    public static final com.google.gson.TypeAdapterFactory FACTORY = ArrayTypeAdapter.FACTORY;
     public final int kind;
     public final Object delegate;
     public final Object typeInfo;
@@ -28,7 +33,7 @@ public final class CompositeTypeAdapter extends TypeAdapter {
         this.typeInfo = componentType;
     }
 
-    public CompositeTypeAdapter(Gson context, Type componentType, TypeAdapter elementAdapter, CollectionTypeToken collectionTypeToken) {
+    public CompositeTypeAdapter(Gson context, Type componentType, TypeAdapter elementAdapter, ObjectConstructor collectionTypeToken) {
         this.kind = 1;
         this.delegate = new EnumTypeAdapter(context, elementAdapter, componentType);
         this.typeInfo = collectionTypeToken;
@@ -53,7 +58,7 @@ public final class CompositeTypeAdapter extends TypeAdapter {
                 ArrayList list = new ArrayList();
                 in.beginArray();
                 while (in.hasNext()) {
-                    Object instance = ((TypeAdapter) ((EnumTypeAdapter) this.delegate).delegate).read(in);
+                    Object instance = ((TypeAdapter) ((EnumTypeAdapter) this.delegate).toStringToConstant).read(in);
                     list.add(instance);
                 }
                 in.endArray();
@@ -76,10 +81,10 @@ public final class CompositeTypeAdapter extends TypeAdapter {
                     return null;
                 }
                 // Each read creates a new collection, and elements are added in JSON order.
-                Collection collection = (Collection) ((CollectionTypeToken) this.typeInfo).createCollection();
+                Collection collection = (Collection) ((ObjectConstructor) this.typeInfo).construct();
                 in.beginArray();
                 while (in.hasNext()) {
-                    Object instance2 = ((TypeAdapter) ((EnumTypeAdapter) this.delegate).delegate).read(in);
+                    Object instance2 = ((TypeAdapter) ((EnumTypeAdapter) this.delegate).toStringToConstant).read(in);
                     collection.add(instance2);
                 }
                 in.endArray();
@@ -95,7 +100,7 @@ public final class CompositeTypeAdapter extends TypeAdapter {
                 if (cls2.isInstance(read)) {
                     return read;
                 }
-                throw new JsonParseError("Expected a " + cls2.getName() + " but was " + read.getClass().getName() + "; at path " + in.getPreviousPath(), 3);
+                throw new JsonSyntaxException("Expected a " + cls2.getName() + " but was " + read.getClass().getName() + "; at path " + in.getPreviousPath());
         }
     }
 

@@ -1,5 +1,9 @@
 package com.telvebex.privategallery.album;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.internal.bind.SerializationDelegatingTypeAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -14,7 +18,7 @@ import java.util.HashMap;
 
 // kind 0 wraps a delegate adapter (the fields then hold the gson helper, the delegate and the declared type);
 // kind 1 maps enum constants to and from their serialized names
-public final class EnumTypeAdapter extends JsonTypeAdapter2 {
+public final class EnumTypeAdapter extends TypeAdapter {
     public final int kind;
     public final Object nameToConstant;
     public final Object toStringToConstant;
@@ -23,7 +27,7 @@ public final class EnumTypeAdapter extends JsonTypeAdapter2 {
     /**
      * Field names only fit kind 1. Keep the casts in read and write in step with this layout.
      */
-    public EnumTypeAdapter(GsonHelper gsonHelper, JsonTypeAdapter2 jsonTypeAdapter2, Type type) {
+    public EnumTypeAdapter(Gson gsonHelper, TypeAdapter jsonTypeAdapter2, Type type) {
         kind = 0;
         this.nameToConstant = gsonHelper;
         this.toStringToConstant = jsonTypeAdapter2;
@@ -66,7 +70,7 @@ public final class EnumTypeAdapter extends JsonTypeAdapter2 {
     public final Object read(JsonReader jsonReader) throws IOException {
         switch (kind) {
             case 0: {
-                return ((JsonTypeAdapter2) toStringToConstant).read(jsonReader);
+                return ((TypeAdapter) toStringToConstant).read(jsonReader);
             }
             default: {
                 // JSON null consumes the token and reads as null.
@@ -97,20 +101,20 @@ public final class EnumTypeAdapter extends JsonTypeAdapter2 {
                 } else {
                     runtimeType = type;
                 }
-                JsonTypeAdapter2 jsonTypeAdapter2 = (JsonTypeAdapter2) toStringToConstant;
+                TypeAdapter jsonTypeAdapter2 = (TypeAdapter) toStringToConstant;
                 if (runtimeType != type) {
-                    JsonTypeAdapter2 runtimeTypeAdapter = ((GsonHelper) nameToConstant).getAdapter(TypeToken.get(runtimeType));
+                    TypeAdapter runtimeTypeAdapter = ((Gson) nameToConstant).getAdapter(TypeToken.get(runtimeType));
                     // A non-reflective runtime adapter always wins. A reflective one wins only if
                     // the declared adapter, once unwrapped, is reflective too.
-                    if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapter)) {
+                    if (!(runtimeTypeAdapter instanceof ReflectiveTypeAdapterFactory.Adapter)) {
                         jsonTypeAdapter2 = runtimeTypeAdapter;
                     } else {
                         // unwrap placeholder adapters to see whether the declared adapter is reflective
-                        JsonTypeAdapter2 current;
-                        JsonTypeAdapter2 next;
-                        for (current = jsonTypeAdapter2; current instanceof DependencyAdapter; current = next) {
-                            next = ((DependencyAdapter) current).delegate;
-                            // A DependencyAdapter with no delegate yet cannot be used. A delegate
+                        TypeAdapter current;
+                        TypeAdapter next;
+                        for (current = jsonTypeAdapter2; current instanceof SerializationDelegatingTypeAdapter; current = next) {
+                            next = ((SerializationDelegatingTypeAdapter) current).getSerializationDelegate();
+                            // An adapter whose delegate is not resolved yet cannot be used. A delegate
                             // pointing to itself stops the unwrap.
                             if (next == null) {
                                 throw new IllegalStateException("Adapter for type with cyclic dependency has been used before dependency has been resolved");
@@ -119,7 +123,7 @@ public final class EnumTypeAdapter extends JsonTypeAdapter2 {
                                 break;
                             }
                         }
-                        if (current instanceof ReflectiveTypeAdapter) {
+                        if (current instanceof ReflectiveTypeAdapterFactory.Adapter) {
                             jsonTypeAdapter2 = runtimeTypeAdapter;
                         }
                     }

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
 
 /**
@@ -8,18 +10,18 @@ import com.google.gson.reflect.TypeToken;
  */
 public final class SingleTypeFactory implements TypeAdapterFactory {
     public final Class type;
-    public final JsonTypeAdapter2 adapter;
+    public final TypeAdapter adapter;
     // 0 = exact type match, otherwise the whole type hierarchy
     public final int kind;
 
-    public SingleTypeFactory(Class type, JsonTypeAdapter2 adapter, int kind) {
+    public SingleTypeFactory(Class type, TypeAdapter adapter, int kind) {
         this.kind = kind;
         this.type = type;
         this.adapter = adapter;
     }
 
     @Override
-    public final JsonTypeAdapter2 create(GsonHelper gson, TypeToken token) {
+    public final TypeAdapter create(Gson gson, TypeToken token) {
         switch (this.kind) {
             case 0:
                 // Class identity comparison: subclasses, and the primitive form of a boxed type,
