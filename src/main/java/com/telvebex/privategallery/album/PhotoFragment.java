@@ -258,6 +258,8 @@ public class PhotoFragment extends Fragment implements FragmentBase {
                             }
                         });
 
+                        binding.recyclerView.addOnScrollListener(new FastScrollListener(this));
+
                         binding.viewType.setOnClickListener(v -> {
                             // Jumping to position 6 first keeps the smooth scroll short when the
                             // list is far down.

@@ -109,6 +109,25 @@ public class PhotoVideoTabsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.img_play_pause).getVisibility());
     }
 
+    /** Scrolling the Photo tab down shows the fast-scroll thumb and the back-to-top button; back at the top both go. */
+    @Test
+    public void photoTabScrollingShowsTheThumbAndTheTopButtonUntilBackAtTheTop() throws Exception {
+        for (int i = 0; i < 40; i++) Device.putImage("DCIM/Many/p" + i + ".png", 40, 40);
+        MainActivity main = ViewerDevice.mainOnTab(R.id.photoTab);
+        Device.until(() -> PhotoFragment.photoAdapter.getItemCount() > 40);
+        PhotoFragment tab = PhotoFragment.photoAdapter.fragment;
+        com.telvebex.privategallery.album.FastScroll.CustomeScrollRecyclerView list = tab.binding.recyclerView;
+        View toTop = tab.binding.viewType;
+        list.scrollBy(0, 3000);
+        Device.run(Duration.ofMillis(100));
+        assertTrue(list.thumbEnabled);
+        assertEquals(View.VISIBLE, toTop.getVisibility());
+        list.scrollBy(0, -100_000);
+        Device.run(Duration.ofMillis(100));
+        assertFalse(list.thumbEnabled);
+        assertEquals(View.GONE, toTop.getVisibility());
+    }
+
     /** The interval is 1 to 10 s; each tick shows the next photo, and the end of the list closes the preview. */
     @Test
     public void slideshowShowsTheNextPhotoAtEachIntervalAndClosesAtTheEnd() {
