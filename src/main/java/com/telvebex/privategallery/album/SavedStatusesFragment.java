@@ -261,6 +261,7 @@ public class SavedStatusesFragment extends Fragment implements StatusesClickInte
             Intent intent = new Intent(StatusesActivity.instance, PreviewActivity.class);
             intent.putExtra("pos", i);
             intent.putExtra("from", "StatusSave");
+            intent.putExtra("fromwhatsapp", true);
             StatusesActivity.instance.startActivity(intent);
         } catch (Exception e3) {
             e3.printStackTrace();

@@ -19,8 +19,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.telvebex.privategallery.album.Videoplayer.WpVideoPlayerActivity;
 import com.telvebex.privategallery.album.activity.MainActivity;
+import com.telvebex.privategallery.album.activity.PreviewActivity;
 import com.telvebex.privategallery.album.activity.StatusShowActivity;
 import com.telvebex.privategallery.album.activity.StatusesActivity;
 import com.telvebex.privategallery.album.constant.WpStatusesUtils;
@@ -126,6 +129,14 @@ public class StatusSaverTest {
         assertTrue(new File(WpStatusesUtils.SavedStatusesPath, "v1.mp4").exists());
         assertEquals(Arrays.asList("v1.mp4"), savedNames());
         assertEquals(View.VISIBLE, recentItem(statuses, "a1.jpg").findViewById(R.id.img_download).getVisibility());
+
+        // a saved video opens in the viewer as a saved status, and plays in the status player
+        Device.tap(statuses.findViewById(R.id.txt_saved));
+        Device.tap(statuses.savedFragment.recyclerView.getChildAt(0).findViewById(R.id.cv_item));
+        PreviewActivity viewer = Device.start(Device.next(statuses));
+        assertTrue(viewer.fromWhatsapp);
+        Device.tap(((ViewPager) viewer.findViewById(R.id.viewPager)).findViewWithTag("position:0").findViewById(R.id.img_play_pause));
+        assertEquals(WpVideoPlayerActivity.class.getName(), Device.next(viewer).getComponent().getClassName());
     }
 
     @Test
