@@ -94,7 +94,7 @@ public class StatusVideoPlayerTest {
         Device.until(() -> WpVideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY);
         assertEquals("s3.mp4", screen.titleView.getText().toString());
         assertEquals(2, screen.currentPosition);
-        assertTrue(WpVideoPlayerActivity.player.isPlaying());
+        assertTrue(Device.until(() -> WpVideoPlayerActivity.player.isPlaying()));
 
         Device.tap(screen.findViewById(R.id.play_next));
         assertTrue(screen.isFinishing());

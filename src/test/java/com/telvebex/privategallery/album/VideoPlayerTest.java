@@ -146,7 +146,7 @@ public class VideoPlayerTest {
         Device.tap(screen.findViewById(R.id.play_next));
         Device.until(() -> VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY);
         assertEquals("second.mp4", text(screen, R.id.video_title));
-        assertTrue(VideoPlayerActivity.player.isPlaying());
+        assertTrue(Device.until(() -> VideoPlayerActivity.player.isPlaying()));
         assertEquals(1f, VideoPlayerActivity.player.getPlaybackParameters().speed, 0f);
 
         Device.tap(screen.findViewById(R.id.video_back));
@@ -412,7 +412,7 @@ public class VideoPlayerTest {
         VideoPlayerActivity third = Device.start(next);
         Device.until(() -> VideoPlayerActivity.player.getPlaybackState() == Player.STATE_READY);
         assertEquals("third.mp4", text(third, R.id.video_title));
-        assertTrue(VideoPlayerActivity.player.isPlaying());
+        assertTrue(Device.until(() -> VideoPlayerActivity.player.isPlaying()));
     }
 
     @Test
