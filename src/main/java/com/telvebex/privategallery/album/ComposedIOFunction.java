@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import java.io.IOException;
 import java.util.function.Function;
 
 import org.apache.commons.io.function.IOFunction;
@@ -22,13 +23,13 @@ public final class ComposedIOFunction implements IOFunction {
     }
 
     @Override
-    public final Object apply_2(final Object o) {
+    public final Object apply(final Object o) throws IOException {
         // Kind 0 uses one form of composition, and any other value uses the other.
         switch (kind) {
             case 0:
-                return IOFunction.OooOOoo(first, second, o);
+                return first.andThen(second).apply(o);
             default:
-                return IOFunction.OooOOo(first, second, o);
+                return first.compose(second).apply(o);
         }
     }
 }

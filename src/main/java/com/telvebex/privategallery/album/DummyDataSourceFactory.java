@@ -12,7 +12,7 @@ public final class DummyDataSourceFactory implements DataSource.Factory
     @Override
     public final DataSource createDataSource()
     {
-        // Each call returns whatever DummyDataSource.OooO0O0 gives; the factory keeps no state.
-        return DummyDataSource.OooO0O0();
+        // Each call returns whatever DummyDataSource.FACTORY gives; the factory keeps no state.
+        return DummyDataSource.FACTORY.createDataSource();
     }
 }

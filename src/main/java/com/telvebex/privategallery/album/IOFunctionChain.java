@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import java.io.IOException;
+
 import org.apache.commons.io.function.IOFunction;
 
 /**
@@ -18,13 +20,13 @@ public final class IOFunctionChain implements IOFunction {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object obj) throws IOException {
         switch (this.kind) {
             case 0:
-                return IOFunction.OooO0OO(this.first, this.second, obj);
+                return this.first.andThen(this.second).apply(obj);
             // Every kind other than 0 takes this branch.
             default:
-                return IOFunction.OooO0oO(this.first, this.second, obj);
+                return this.first.compose(this.second).apply(obj);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import java.io.IOException;
+
 import org.apache.commons.io.function.IOPredicate;
 
 /**
@@ -18,12 +20,12 @@ public final class IoPredicateAdapter implements IOPredicate {
     }
 
     @Override // org.apache.commons.io.function.IOPredicate
-    public final boolean test(Object obj) {
+    public final boolean test(Object obj) throws IOException {
         switch (this.operation) {
             case 0:
-                return IOPredicate.OooOo00(this.first, this.second, obj);
+                return this.first.and(this.second).test(obj);
             default:
-                return IOPredicate.OooOO0O(this.first, this.second, obj);
+                return this.first.or(this.second).test(obj);
         }
     }
 }

@@ -22,10 +22,10 @@ public final class SwitchExecutor implements Executor {
                 runnable.run();
                 return;
             case 1:
-                ArchTaskExecutor.OooO00o(runnable);
+                ArchTaskExecutor.getMainThreadExecutor().execute(runnable);
                 return;
             default:
-                ArchTaskExecutor.OooO0O0(runnable);
+                ArchTaskExecutor.getIOThreadExecutor().execute(runnable);
                 return;
         }
     }

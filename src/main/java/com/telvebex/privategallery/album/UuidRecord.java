@@ -2,12 +2,16 @@ package com.telvebex.privategallery.album;
 
 import java.util.ArrayList;
 import java.util.UUID;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okio.ByteString;
 
 public final class UuidRecord {
 
-    public final MediaItem2 key;
+    public final ByteString key;
 
-    public RecordState state;
+    public MediaType state;
 
     public final ArrayList items;
 
@@ -17,11 +21,11 @@ public final class UuidRecord {
      */
     public UuidRecord() {
         String uuid = UUID.randomUUID().toString();
-        AppConfig.checkNotNullExpressionValue(uuid, "toString(...)");
-        final MediaItem2 defaultItem = MediaItem2.DEFAULT;
-        final MediaItem2 parsedKey = SortComparator2.fromString(uuid);
+        Intrinsics.checkNotNullExpressionValue(uuid, "toString(...)");
+        final ByteString defaultItem = ByteString.EMPTY;
+        final ByteString parsedKey = ByteString.encodeUtf8(uuid);
         this.key = parsedKey;
-        this.state = DefaultRecordState.INSTANCE;
+        this.state = MultipartBody.MIXED;
         this.items = new ArrayList();
     }
 }

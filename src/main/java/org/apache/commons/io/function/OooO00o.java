@@ -1,5 +1,7 @@
 package org.apache.commons.io.function;
 
+import java.io.IOException;
+
 /**
  * Delegates the IO function interfaces to {@link Constants}.
  * <p>
@@ -23,29 +25,29 @@ public final class OooO00o implements IOBiConsumer, IOFunction, IOPredicate, IOT
     }
 
     @Override
-    public void accept(final Object t, final Object u) {
-        Constants.OooO0O0(t, u);
+    public void accept(final Object t, final Object u) throws IOException {
+        IOBiConsumer.noop().accept(t, u);
     }
 
     @Override
-    public void accept(final Object s, final Object t, final Object u) {
-        Constants.OooO0Oo(s, t, u);
+    public void accept(final Object s, final Object t, final Object u) throws IOException {
+        IOTriConsumer.noop().accept(s, t, u);
     }
 
     @Override
-    public Object apply(final Object t) {
-        return Constants.OooO00o(t);
+    public Object apply(final Object t) throws IOException {
+        return IOFunction.identity().apply(t);
     }
 
     @Override
-    public boolean test(final Object t) {
-        // Only kind 2 selects Constants.OooO0o0; every other kind, including 0 and negatives,
-        // falls back to Constants.OooO0o.
+    public boolean test(final Object t) throws IOException {
+        // Only kind 2 tests always false; every other kind, including 0 and negatives,
+        // tests always true.
         switch (OooO0O0) {
         case 2:
-            return Constants.OooO0o0(t);
+            return IOPredicate.alwaysFalse().test(t);
         default:
-            return Constants.OooO0o(t);
+            return IOPredicate.alwaysTrue().test(t);
         }
     }
 
