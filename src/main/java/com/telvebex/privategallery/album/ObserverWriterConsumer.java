@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import java.io.IOException;
 import java.io.Writer;
 
 import org.apache.commons.io.function.IOConsumer;
@@ -21,17 +22,17 @@ implements IOConsumer {
     }
 
     @Override
-    public final void accept(Object object) {
+    public final void accept(Object object) throws IOException {
         Object arg = object;
         switch (this.kind) {
             // Every kind except 0 treats the argument as an observer; kind 0 drops to the writer
             // call below.
             default: {
-                ObservableInputStream.OooO0O0(this.value, (ObservableInputStream.Observer) arg);
+                ((ObservableInputStream.Observer) arg).data(this.value);
                 return;
             }
             case 0: 
         }
-        FilterCollectionWriter.OooOOo0(this.value, (Writer) arg);
+        ((Writer) arg).write(this.value);
     }
 }

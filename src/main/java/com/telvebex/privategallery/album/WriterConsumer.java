@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import java.io.IOException;
 import java.io.Writer;
 
 import org.apache.commons.io.function.IOConsumer;
@@ -20,22 +21,22 @@ public final class WriterConsumer implements IOConsumer {
    }
 
    @Override
-   public final void accept(final Object target) {
+   public final void accept(final Object target) throws IOException {
       // The mode fixes the value type: 0 CharSequence, 1 char[], 2 String, anything else a byte[]
       // sent to an observer. A mismatched value throws on the cast. Offset and length pass through
       // unchanged.
       switch (this.mode) {
          case 0:
-            FilterCollectionWriter.OooO0oo((CharSequence)this.value, this.offset, this.length, (Writer)target);
+            ((Writer)target).append((CharSequence)this.value, this.offset, this.length);
             break;
          case 1:
-            FilterCollectionWriter.OoooO00((char[])this.value, this.offset, this.length, (Writer)target);
+            ((Writer)target).write((char[])this.value, this.offset, this.length);
             break;
          case 2:
-            FilterCollectionWriter.OooOooO((String)this.value, this.offset, this.length, (Writer)target);
+            ((Writer)target).write((String)this.value, this.offset, this.length);
             break;
          default:
-            ObservableInputStream.OooO0oo((byte[])this.value, this.offset, this.length, (ObservableInputStream.Observer)target);
+            ((ObservableInputStream.Observer)target).data((byte[])this.value, this.offset, this.length);
       }
 
    }
