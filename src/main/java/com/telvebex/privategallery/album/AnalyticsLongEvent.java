@@ -40,13 +40,13 @@ public final class AnalyticsLongEvent implements ListenerSet.Event {
         AnalyticsListener listener = (AnalyticsListener) target;
         switch (type) {
             case 0:
-                AnalyticsCollector.OoooOOo(eventTime, intValue, longValue, listener);
+                listener.onDroppedVideoFrames(eventTime, intValue, longValue);
                 return;
             default:
                 {
                     AnalyticsListener.EventTime time = this.eventTime;
                     long value = longValue;
-                    AnalyticsCollector.OooOOoo(time, intValue, value, listener);
+                    listener.onVideoFrameProcessingOffset(time, value, intValue);
                     return;
                 }
         }

@@ -35,25 +35,27 @@ public final class AnalyticsObjectEvent implements ListenerSet.Event {
         // throws ClassCastException here rather than when the event is built.
         switch (type) {
             case 0:
-                AnalyticsCollector.OooO0oo(eventTime, (VideoSize) payload, listener);
+                listener.onVideoSizeChanged(eventTime, (VideoSize) payload);
+                listener.onVideoSizeChanged(eventTime, ((VideoSize) payload).width, ((VideoSize) payload).height,
+                        ((VideoSize) payload).unappliedRotationDegrees, ((VideoSize) payload).pixelWidthHeightRatio);
                 return;
             case 1:
-                AnalyticsCollector.OooO0OO(eventTime, (MediaMetadata) payload, listener);
+                listener.onMediaMetadataChanged(eventTime, (MediaMetadata) payload);
                 return;
             case 2:
-                AnalyticsCollector.OoooO0(eventTime, (List) payload, listener);
+                listener.onStaticMetadataChanged(eventTime, (List) payload);
                 return;
             case 3:
-                AnalyticsCollector.o000oOoO(eventTime, (Metadata) payload, listener);
+                listener.onMetadata(eventTime, (Metadata) payload);
                 return;
             case 4:
-                AnalyticsCollector.Oooo0o0(eventTime, (PlaybackParameters) payload, listener);
+                listener.onPlaybackParametersChanged(eventTime, (PlaybackParameters) payload);
                 return;
             case 5:
-                AnalyticsCollector.Oooo00o(eventTime, (ExoPlaybackException) payload, listener);
+                listener.onPlayerError(eventTime, (ExoPlaybackException) payload);
                 return;
             default:
-                AnalyticsCollector.Oooo000(eventTime, (AudioAttributes) payload, listener);
+                listener.onAudioAttributesChanged(eventTime, (AudioAttributes) payload);
                 return;
         }
     }
