@@ -21,13 +21,14 @@ public final class OooO0OO implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // Only 0 reaches CustomTabsSession$1. All other selectors use CustomTabsSession$2.
+        // Selector 0 stood for CustomTabsSession$1's lambda and all others for CustomTabsSession$2's;
+        // both pass the int and the bundle to onGreatestScrollPercentageIncreased.
         switch (this.OooO0O0) {
             case 0:
-                CustomTabsSession$1.OooO0OO(this.OooO0OO, this.OooO0Oo, this.OooO0o0);
+                this.OooO0OO.onGreatestScrollPercentageIncreased(this.OooO0Oo, this.OooO0o0);
                 return;
             default:
-                CustomTabsSession$2.OooO00o(this.OooO0OO, this.OooO0Oo, this.OooO0o0);
+                this.OooO0OO.onGreatestScrollPercentageIncreased(this.OooO0Oo, this.OooO0o0);
                 return;
         }
     }

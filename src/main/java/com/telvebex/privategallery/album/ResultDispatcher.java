@@ -2,15 +2,16 @@ package com.telvebex.privategallery.album;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultCallerKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Sends an activity result to one of two helpers, chosen once by callbackType.
  */
 public final class ResultDispatcher implements ActivityResultCallback {
     public final int callbackType;
-    public final ResultCallbackFunction callback;
+    public final Function1 callback;
 
-    public ResultDispatcher(int i, ResultCallbackFunction o) {
+    public ResultDispatcher(int i, Function1 o) {
         this.callbackType = i;
         this.callback = o;
     }
@@ -20,10 +21,10 @@ public final class ResultDispatcher implements ActivityResultCallback {
         // 0 picks the first helper; every other value falls through to the second.
         switch (this.callbackType) {
             case 0:
-                ActivityResultCallerKt.OooO00o(callback, o);
+                callback.invoke(o);
                 return;
             default:
-                ActivityResultCallerKt.OooO0O0(callback, o);
+                callback.invoke(o);
                 return;
         }
     }
