@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public interface AnimationEvaluator {
-    Object evaluate(FractionContext fractionContext, float f);
+    Object evaluate(JsonReader fractionContext, float f);
 }

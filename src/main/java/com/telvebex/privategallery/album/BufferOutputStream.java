@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import okio.Buffer;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.OutputStream;
 
 /**

@@ -21,7 +21,7 @@ public final class CacheKey {
      * Only separator, str and str2 go into the hash; e.g. items and ratio never change it.
      */
     public static int hash(char c, String str, String str2) {
-        return str2.hashCode() + UiHelper.hashCombine(c * 31, 31, str);
+        return str2.hashCode() + WindowUtils.hashCombine(c * 31, 31, str);
     }
 
     @Override

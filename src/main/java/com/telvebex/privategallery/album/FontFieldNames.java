@@ -1,8 +1,10 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class FontFieldNames {
     /**
      * Names of the JSON keys read for a font, in this order.
      */
-    public static final JsonKeyOptions FONT_FIELDS = JsonKeyOptions.of("fFamily", "fName", "fStyle", "ascent");
+    public static final JsonReader.Options FONT_FIELDS = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 }

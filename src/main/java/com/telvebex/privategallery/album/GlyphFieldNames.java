@@ -1,9 +1,11 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class GlyphFieldNames {
     /**
      * Names of the JSON keys read for a glyph, in this order.
      */
-    public static final JsonKeyOptions GLYPH_FIELDS = JsonKeyOptions.of("ch", "size", "w", "style", "fFamily", "data");
-    public static final JsonKeyOptions SHAPE_FIELDS = JsonKeyOptions.of("shapes");
+    public static final JsonReader.Options GLYPH_FIELDS = JsonReader.Options.of("ch", "size", "w", "style", "fFamily", "data");
+    public static final JsonReader.Options SHAPE_FIELDS = JsonReader.Options.of("shapes");
 }

@@ -1,12 +1,14 @@
 package com.telvebex.privategallery.album;
 
+import okhttp3.Call;
+import okhttp3.Response;
 import java.io.IOException;
 
 /**
  * Receives the outcome of an HttpRequest: an IOException or a response.
  */
 public interface HttpCallback {
-    void onFailure(HttpRequest httpRequest, IOException iOException);
+    void onFailure(Call httpRequest, IOException iOException);
 
-    void onResponse(HttpRequest httpRequest, HttpResponse2 httpResponse2);
+    void onResponse(Call httpRequest, Response httpResponse2);
 }

@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.utils.GammaEvaluator;
 import java.util.Arrays;
 
 /**
@@ -39,7 +40,7 @@ public final class InterpolationTable {
                     int i4 = i3 - 1;
                     // Example: keys [0, 10], values [100, 200] and 2.5 pass the fraction 0.25 to
                     // blend.
-                    i2 = TimeFormatter.blend(((fArr[i] - keys[i4]) / (keys[i3] - keys[i4])), values[i4], values[i3]);
+                    i2 = GammaEvaluator.evaluate(((fArr[i] - keys[i4]) / (keys[i3] - keys[i4])), values[i4], values[i3]);
                 }
             }
             iArr[i] = i2;

@@ -1,8 +1,10 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class JsonKeys {
     /**
      * One shared options object, built once when the class loads.
      */
-    public static final ReaderOptions KEYS = ReaderOptions.of("nm", "c", "o", "tr", "hd");
+    public static final JsonReader.Options KEYS = JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 }

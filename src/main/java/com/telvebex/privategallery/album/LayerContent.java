@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
 import java.util.List;
 
 /**
@@ -8,7 +9,7 @@ import java.util.List;
 public interface LayerContent {
     boolean isHidden();
 
-    ContentPath getTransform();
+    BaseKeyframeAnimation getTransform();
 
     List getItems();
 }

@@ -1,5 +1,8 @@
 package com.telvebex.privategallery.album;
 
+import okhttp3.internal.concurrent.TaskQueue;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class NamedTask {
     public final boolean blocking;
     public TaskQueue queue;
@@ -12,7 +15,7 @@ public abstract class NamedTask {
      * name must not be null. toString returns it unchanged.
      */
     public NamedTask(String name, boolean blocking) {
-        AppConfig.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.blocking = blocking;
         this.scheduledTime = -1L;

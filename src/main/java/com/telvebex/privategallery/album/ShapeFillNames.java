@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 // Property keys selected while reading a fill.
 public abstract class ShapeFillNames {
 
@@ -7,6 +9,6 @@ public abstract class ShapeFillNames {
      * selectName returns the position in this list, so reordering changes the indices readers
      * switch on.
      */
-    public static final ContextHolder NAMES = ContextHolder.of("nm", "c", "o", "fillEnabled", "r", "hd");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 
 }

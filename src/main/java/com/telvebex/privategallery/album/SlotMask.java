@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Ten int slots, with size used as a bitmask of which slots are filled.
  */
@@ -17,7 +19,7 @@ public final class SlotMask {
     }
 
     public final void mergeFrom(SlotMask other) {
-        ParamChecks.checkNotNullParameter(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int i = 0;
         while (i < 10) {
             boolean z = true;

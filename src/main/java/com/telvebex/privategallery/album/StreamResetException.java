@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import okhttp3.internal.http2.ErrorCode;
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 /**

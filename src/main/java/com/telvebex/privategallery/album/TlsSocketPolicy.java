@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import okhttp3.internal.platform.android.SocketAdapter;
 import javax.net.ssl.SSLSocket;
 
 /**

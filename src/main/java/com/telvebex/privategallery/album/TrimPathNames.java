@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 // Property keys selected while reading a trim path.
 public abstract class TrimPathNames {
 
@@ -7,5 +9,5 @@ public abstract class TrimPathNames {
      * selectName returns the position in this list, so reordering changes the indices readers
      * switch on.
      */
-    public static final ContextHolder NAMES = ContextHolder.of("s", "e", "o", "nm", "m", "hd");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("s", "e", "o", "nm", "m", "hd");
 }
