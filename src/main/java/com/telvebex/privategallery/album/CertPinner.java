@@ -1,5 +1,9 @@
 package com.telvebex.privategallery.album;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
@@ -11,9 +15,9 @@ public final class CertPinner {
     public static final CertPinner DEFAULT;
 
     public final Set pins;
-    public final MapBuilder mapBuilder;
+    public final CertificateChainCleaner mapBuilder;
 
-    public CertPinner(Set set, MapBuilder mapBuilder) {
+    public CertPinner(Set set, CertificateChainCleaner mapBuilder) {
         this.pins = set;
         this.mapBuilder = mapBuilder;
     }
@@ -23,7 +27,7 @@ public final class CertPinner {
      * through.
      */
     public final void check(String str, Supplier supplier) {
-        AppConfig.checkNotNullParameter(str, "hostname");
+        Intrinsics.checkNotNullParameter(str, "hostname");
         Iterator it = this.pins.iterator();
         if (it.hasNext()) {
             // any stored pin fails the cast to the pin type
@@ -36,7 +40,7 @@ public final class CertPinner {
     public final boolean equals(Object obj) {
         if (obj instanceof CertPinner) {
             CertPinner certPinner = (CertPinner) obj;
-            if (AppConfig.areEqual(certPinner.pins, this.pins) && AppConfig.areEqual(certPinner.mapBuilder, this.mapBuilder)) {
+            if (Intrinsics.areEqual(certPinner.pins, this.pins) && Intrinsics.areEqual(certPinner.mapBuilder, this.mapBuilder)) {
                 return true;
             }
         }
@@ -48,13 +52,13 @@ public final class CertPinner {
         // Example: an empty set hashes to 0 and a null builder adds 0, so DEFAULT hashes to 1517 *
         // 41 = 62197.
         int hashCode = (this.pins.hashCode() + 1517) * 41;
-        MapBuilder mapBuilder = this.mapBuilder;
+        CertificateChainCleaner mapBuilder = this.mapBuilder;
         return hashCode + (mapBuilder != null ? mapBuilder.hashCode() : 0);
     }
 
     static {
         ArrayList arrayList = new ArrayList();
         // DEFAULT has no pins and no MapBuilder.
-        DEFAULT = new CertPinner(CollectionUtils.toSet(arrayList), null);
+        DEFAULT = new CertPinner(CollectionsKt.toSet(arrayList), null);
     }
 }

@@ -1,5 +1,8 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
+
 import android.graphics.PointF;
 
 import java.util.ArrayList;
@@ -38,13 +41,11 @@ public abstract class PointUtils {
         return WindowUtils.lerp(f2, f, f3, f);
     }
 
-    public static void appendIfMatch(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath, KeyPathElement content) {
-        if (keyPath.matches(depth, content.getName())) {
+    public static void appendIfMatch(KeyPath keyPath, int depth, ArrayList accumulator, KeyPath currentPartialKeyPath, KeyPathElementContent content) {
+        if (keyPath.fullyResolvesTo(content.getName(), depth)) {
             String name = content.getName();
-            KeyPath extendedKeyPath = new KeyPath(currentPartialKeyPath);
-            extendedKeyPath.keys.add(name);
-            KeyPath resolvedKeyPath = new KeyPath(extendedKeyPath);
-            resolvedKeyPath.resolvedElement = content;
+            KeyPath extendedKeyPath = currentPartialKeyPath.addKey(name);
+            KeyPath resolvedKeyPath = extendedKeyPath.resolve(content);
             accumulator.add(resolvedKeyPath);
         }
     }

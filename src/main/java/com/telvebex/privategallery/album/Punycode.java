@@ -1,14 +1,16 @@
 package com.telvebex.privategallery.album;
 
+import okio.ByteString;
+
 /**
  * Punycode helpers; prefix holds the ACE label start used for encoded labels.
  */
 public abstract class Punycode {
-    public static final MediaItem2 prefix;
+    public static final ByteString prefix;
 
     static {
-        MediaItem2 defaultItem = MediaItem2.DEFAULT;
-        prefix = SortComparator2.fromString("xn--");
+        ByteString defaultItem = ByteString.EMPTY;
+        prefix = ByteString.encodeUtf8("xn--");
     }
 
     /**

@@ -1,5 +1,8 @@
 package com.telvebex.privategallery.album;
 
+import okio.Path;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 /**
@@ -7,7 +10,7 @@ import java.util.ArrayList;
  * empty.
  */
 public final class SortKey {
-    public final FileIdentity path;
+    public final Path path;
     public final boolean isDeflated;
     public final String comment;
 
@@ -28,9 +31,9 @@ public final class SortKey {
     public final Integer generalPurposeFlags64;
     public final ArrayList extraFields;
 
-    public SortKey(FileIdentity path, boolean isCompressed, String comment, long compressedSize, long uncompressedSize, long localHeaderOffset, int compressionMethod, long lastModifiedTime, int diskNumber, int internalAttributes, Long crc32, Long externalAttributes, Long dataOffset, Integer versionMadeBy64, Integer versionNeeded64, Integer generalPurposeFlags64) {
-        NullChecks.checkNotNullParameter(path, "canonicalPath");
-        NullChecks.checkNotNullParameter(comment, "comment");
+    public SortKey(Path path, boolean isCompressed, String comment, long compressedSize, long uncompressedSize, long localHeaderOffset, int compressionMethod, long lastModifiedTime, int diskNumber, int internalAttributes, Long crc32, Long externalAttributes, Long dataOffset, Integer versionMadeBy64, Integer versionNeeded64, Integer generalPurposeFlags64) {
+        Intrinsics.checkNotNullParameter(path, "canonicalPath");
+        Intrinsics.checkNotNullParameter(comment, "comment");
         this.path = path;
         this.isDeflated = isCompressed;
         this.comment = comment;
@@ -55,7 +58,7 @@ public final class SortKey {
      * default: "" for comment, -1 for primitive numbers, null for boxed ones. For example, flags
      * 0x18 gives -1 for both sizes. The three 64 fields are always null here.
      */
-    public SortKey(FileIdentity path, boolean isDeflated, String comment, long compressedSize, long uncompressedSize, long localHeaderOffset, int compressionMethod, long lastModifiedTime, int diskNumber, int internalAttributes, Long crc32, Long externalAttributes, Long dataOffset, int flags) {
+    public SortKey(Path path, boolean isDeflated, String comment, long compressedSize, long uncompressedSize, long localHeaderOffset, int compressionMethod, long lastModifiedTime, int diskNumber, int internalAttributes, Long crc32, Long externalAttributes, Long dataOffset, int flags) {
         this(path, isDeflated, (flags & 4) != 0 ? "" : comment, (flags & 8) != 0 ? -1L : compressedSize, (flags & 0x10) != 0 ? -1L : uncompressedSize, (flags & 0x20) != 0 ? -1L : localHeaderOffset, (flags & 0x40) != 0 ? -1 : compressionMethod, (flags & 0x80) != 0 ? -1L : lastModifiedTime, (flags & 0x100) != 0 ? -1 : diskNumber, (flags & 0x200) != 0 ? -1 : internalAttributes, (flags & 0x400) != 0 ? null : crc32, (flags & 0x800) != 0 ? null : externalAttributes, (flags & 0x1000) != 0 ? null : dataOffset, null, null, null);
     }
 }
