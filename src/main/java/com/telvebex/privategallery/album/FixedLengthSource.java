@@ -1,13 +1,18 @@
 package com.telvebex.privategallery.album;
 
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
-public final class FixedLengthSource extends DelegatingSource {
+public final class FixedLengthSource extends ForwardingSource {
     public long bytesRead;
     public final boolean bounded;
     public final long limit;
 
-    public FixedLengthSource(UpstreamSource upstreamSource, long j, boolean z) {
+    public FixedLengthSource(Source upstreamSource, long j, boolean z) {
         super(upstreamSource);
         this.limit = j;
         this.bounded = z;
@@ -18,9 +23,9 @@ public final class FixedLengthSource extends DelegatingSource {
      * IOException.
      */
     @Override
-    public final long read(SegmentBuffer buffer, long j) {
+    public final long read(Buffer buffer, long j) {
         try {
-            AppConfig.checkParameterNotNull(buffer, "sink");
+            Intrinsics.checkNotNullParameter(buffer, "sink");
             if (this.bytesRead > this.limit) {
                 j = 0;
             } else if (this.bounded) {
@@ -41,8 +46,8 @@ public final class FixedLengthSource extends DelegatingSource {
             if ((j4 < j5 && read == -1) || j4 > j5) {
                 if (read > 0 && j4 > j5) {
                     // drop the bytes read past the limit
-                    long j6 = buffer.size - (j4 - j5);
-                    SegmentBuffer buffer2 = new SegmentBuffer();
+                    long j6 = buffer.size() - (j4 - j5);
+                    Buffer buffer2 = new Buffer();
                     buffer2.writeAll(buffer);
                     buffer.write(buffer2, j6);
                     buffer2.clear();

@@ -1,14 +1,19 @@
 package com.telvebex.privategallery.album;
 
+import okio.Buffer;
+import okio.Source;
+import okio.Timeout;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.IOException;
 
 /**
  * Base for sources that wrap another source; every call goes straight to a non-null delegate.
  */
-public abstract class ForwardingSource implements UpstreamSource {
-    private final UpstreamSource delegate;
+public abstract class ForwardingSource implements Source {
+    private final Source delegate;
 
-    public final UpstreamSource _deprecated_delegate() {
+    public final Source _deprecated_delegate() {
         return this.delegate;
     }
 
@@ -17,12 +22,12 @@ public abstract class ForwardingSource implements UpstreamSource {
         this.delegate.close();
     }
 
-    public final UpstreamSource delegate() {
+    public final Source delegate() {
         return this.delegate;
     }
 
     @Override
-    public long read(Buffer buffer, long j) {
+    public long read(Buffer buffer, long j) throws IOException {
         // Rejects a null sink before it reaches the delegate.
         Intrinsics.checkNotNull(buffer, "sink");
         return this.delegate.read(buffer, j);
@@ -38,7 +43,7 @@ public abstract class ForwardingSource implements UpstreamSource {
         return getClass().getSimpleName() + "(" + this.delegate + ")";
     }
 
-    public ForwardingSource(UpstreamSource delegate) {
+    public ForwardingSource(Source delegate) {
         Intrinsics.checkNotNull(delegate, "delegate");
         this.delegate = delegate;
     }
