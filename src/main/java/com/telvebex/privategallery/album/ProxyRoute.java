@@ -1,5 +1,9 @@
 package com.telvebex.privategallery.album;
 
+import okhttp3.Address;
+import okhttp3.internal.HostnamesKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -9,7 +13,7 @@ import java.net.Proxy;
  * and hashCode both use all three fields.
  */
 public final class ProxyRoute {
-    public final ServerAddress address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
@@ -17,9 +21,9 @@ public final class ProxyRoute {
      * proxy is not checked here, but hashCode and toString call methods on it, so it must be
      * non-null.
      */
-    public ProxyRoute(ServerAddress address, Proxy proxy, InetSocketAddress socketAddress) {
-        AppConfig.checkParameter(address, "address");
-        AppConfig.checkParameter(socketAddress, "socketAddress");
+    public ProxyRoute(Address address, Proxy proxy, InetSocketAddress socketAddress) {
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(socketAddress, "socketAddress");
         this.address = address;
         this.proxy = proxy;
         this.socketAddress = socketAddress;
@@ -29,9 +33,9 @@ public final class ProxyRoute {
     public boolean equals(Object other) {
         if (other instanceof ProxyRoute) {
             ProxyRoute otherRoute = (ProxyRoute) other;
-            if (AppConfig.areEqual(otherRoute.address, this.address) &&
-                    AppConfig.areEqual(otherRoute.proxy, this.proxy) &&
-                    AppConfig.areEqual(otherRoute.socketAddress, this.socketAddress)) {
+            if (Intrinsics.areEqual(otherRoute.address, this.address) &&
+                    Intrinsics.areEqual(otherRoute.proxy, this.proxy) &&
+                    Intrinsics.areEqual(otherRoute.socketAddress, this.socketAddress)) {
                 return true;
             }
         }
@@ -51,22 +55,22 @@ public final class ProxyRoute {
     @Override
     public String toString() {
         StringBuilder builder = new StringBuilder();
-        ServerAddress serverAddress = this.address;
-        String originalHost = serverAddress.url.host;
+        Address serverAddress = this.address;
+        String originalHost = serverAddress.url().host();
         InetAddress socketHost = this.socketAddress.getAddress();
         String socketHostNormalized = socketHost == null ? null : socketHost.getHostAddress();
         if (socketHostNormalized != null) {
-            socketHostNormalized = AddressNormalizer.normalize(socketHostNormalized);
+            socketHostNormalized = HostnamesKt.toCanonicalHost(socketHostNormalized);
         }
         // A host containing ':' is an IPv6 literal and is wrapped in brackets, e.g. "[::1]".
-        if (StringTrimmer.contains(originalHost, ':')) {
+        if (originalHost.indexOf(':') != -1) {
             builder.append("[");
             builder.append(originalHost);
             builder.append("]");
         } else {
             builder.append(originalHost);
         }
-        int addressPort = serverAddress.url.port;
+        int addressPort = serverAddress.url().port();
         int socketPort = this.socketAddress.getPort();
         // The requested port is printed when it differs from the socket port. It is also printed
         // when the host equals the resolved address, since nothing else follows in that case.
@@ -85,7 +89,7 @@ public final class ProxyRoute {
             // A socket address that never resolved prints as "<unresolved>".
             if (socketHostNormalized == null) {
                 builder.append("<unresolved>");
-            } else if (StringTrimmer.contains(socketHostNormalized, ':')) {
+            } else if (socketHostNormalized.indexOf(':') != -1) {
                 builder.append("[");
                 builder.append(socketHostNormalized);
                 builder.append("]");
@@ -96,7 +100,7 @@ public final class ProxyRoute {
             builder.append(this.socketAddress.getPort());
         }
         String result = builder.toString();
-        AppConfig.checkExpression(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 }
