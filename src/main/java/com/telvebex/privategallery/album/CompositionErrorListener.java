@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.LottieListener;
+
 import com.airbnb.lottie.LottieAnimationView;
 
 import java.io.InterruptedIOException;
@@ -19,7 +21,6 @@ public final class CompositionErrorListener implements LottieListener {
     @Override
     public final void onResult(Object obj) {
         Throwable th = (Throwable) obj;
-        CompositionErrorListener compositionErrorListener = LottieAnimationView.OooOOOo;
         // Only network failures are logged; anything else is a parse error
         if (!(th instanceof SocketException) && !(th instanceof ClosedChannelException)
                 && !(th instanceof InterruptedIOException) && !(th instanceof ProtocolException)

@@ -1,23 +1,25 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 /**
  * The base version always returns the default it was built with, and null for the no-argument
  * constructor; subclasses override getValue to compute from the holder.
  */
 public class ConfigurableInvoker {
 
-    public final ValueHolder holder = new ValueHolder();
-    public final DefaultSource defaultValue;
+    public final LottieFrameInfo holder = new LottieFrameInfo();
+    public final Object defaultValue;
 
     public ConfigurableInvoker() {
         defaultValue = null;
     }
 
-    public ConfigurableInvoker(DefaultSource defaultValue) {
+    public ConfigurableInvoker(Object defaultValue) {
         this.defaultValue = defaultValue;
     }
 
-    public Object getValue(ValueHolder valueHolder) {
+    public Object getValue(LottieFrameInfo valueHolder) {
         return defaultValue;
     }
 
@@ -26,14 +28,8 @@ public class ConfigurableInvoker {
      * must not overlap.
      */
     public final Object applyValues(float startX, float startY, Object startPoint, Object endPoint, float endX, float endY, float time) {
-        ValueHolder holder = this.holder;
-        holder.startX = startX;
-        holder.startY = startY;
-        holder.startPoint = startPoint;
-        holder.endPoint = endPoint;
-        holder.endX = endX;
-        holder.endY = endY;
-        holder.time = time;
+        LottieFrameInfo holder = this.holder;
+        holder.set(startX, startY, startPoint, endPoint, endX, endY, time);
         return getValue(holder);
     }
 }

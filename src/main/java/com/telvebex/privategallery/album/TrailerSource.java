@@ -1,6 +1,9 @@
 package com.telvebex.privategallery.album;
 
-public final class TrailerSource extends LambdaBase implements Supplier {
+import kotlin.jvm.internal.Lambda;
+import okhttp3.Headers;
+
+public final class TrailerSource extends Lambda implements Supplier {
     /**
      * Kinds 0 and 1 always throw when invoked; only kind 2 yields a value.
      */
@@ -24,8 +27,8 @@ public final class TrailerSource extends LambdaBase implements Supplier {
                 throw new IllegalStateException("trailers not available");
             }
             default: {
-                // Supplies AppPrefs.defaultTrailers() on every call.
-                return AppPrefs.defaultTrailers();
+                // Supplies empty headers on every call.
+                return Headers.of();
             }
         }
     }
