@@ -1,5 +1,8 @@
 package com.telvebex.privategallery.album;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.value.Keyframe;
+
 import android.graphics.Path;
 import android.graphics.PointF;
 
@@ -7,11 +10,11 @@ import android.graphics.PointF;
  * Segment that replaces a straight keyframe move with a path built from the source segment's
  * control points.
  */
-public final class CurvePathSegment extends AnimationContext {
-    public final AnimationContext sourceSegment;
+public final class CurvePathSegment extends Keyframe {
+    public final Keyframe sourceSegment;
     public Path curvePath;
 
-    public CurvePathSegment(Progress progress, AnimationContext segment) {
+    public CurvePathSegment(LottieComposition progress, Keyframe segment) {
         super(progress, segment.startValue, segment.endValue, segment.interpolator, segment.xInterpolator, segment.yInterpolator, segment
                 .startFrame, segment.endFrame);
         this.sourceSegment = segment;
@@ -37,10 +40,8 @@ public final class CurvePathSegment extends AnimationContext {
         if (this.startValue != null && this.endValue != null && !isEnd) {
             PointF start = (PointF) this.startValue;
             PointF end = (PointF) this.endValue;
-            PointF controlPoint1 = this.sourceSegment.controlPoint1;
-            PointF controlPoint2 = this.sourceSegment.controlPoint2;
-            // Reading this field makes sure PathDefaults is initialized
-            PathDefaultsHolder holder = PathDefaults.holder;
+            PointF controlPoint1 = this.sourceSegment.pathCp1;
+            PointF controlPoint2 = this.sourceSegment.pathCp2;
             Path path = new Path();
             path.moveTo(start.x, start.y);
             // When both control points are zero-length, a straight line is used instead of a
