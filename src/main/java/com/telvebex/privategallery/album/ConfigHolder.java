@@ -1,6 +1,6 @@
 package com.telvebex.privategallery.album;
 
-public interface ConfigHolder extends BaseMarker {
+public interface ConfigHolder {
 
     /**
      * Returns an untyped value, so each caller must cast it.

@@ -1,6 +1,6 @@
 package com.telvebex.privategallery.album;
 
-public abstract class DefaultValues extends DefaultValuesBase {
+public abstract class DefaultValues {
     /**
      * A compile-time constant. Callers inline the value 0, so changing it needs them rebuilt.
      */

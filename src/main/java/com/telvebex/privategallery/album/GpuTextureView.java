@@ -13,8 +13,8 @@ public final class GpuTextureView extends GLTextureView {
 	public final GPUImageView gpuImageView;
 
 	public GpuTextureView(final GPUImageView gpuImageView, Context context, final AttributeSet set) {
-		this.gpuImageView = gpuImageView;
 		super(context, set);
+		this.gpuImageView = gpuImageView;
 	}
 
 	@Override

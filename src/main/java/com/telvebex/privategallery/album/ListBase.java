@@ -1,5 +1,5 @@
 package com.telvebex.privategallery.album;
 
-public abstract class ListBase extends AppConfig {
+public abstract class ListBase {
 
 }

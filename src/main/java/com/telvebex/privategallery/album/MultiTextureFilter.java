@@ -5,11 +5,13 @@ import android.opengl.GLES20;
 
 import java.util.ArrayList;
 
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+
 /**
  * Filter with up to five extra textures, bound to the uniforms inputImageTexture2 through
  * inputImageTexture6 of the fragment shader passed in.
  */
-public final class MultiTextureFilter extends BaseFilter {
+public final class MultiTextureFilter extends GPUImageFilter {
     public int inputTexture2Location;
     public int inputTexture4Location;
     public int inputTexture3Location;
@@ -17,7 +19,7 @@ public final class MultiTextureFilter extends BaseFilter {
     public int inputTexture6Location;
     public ArrayList textures;
     /**
-     * -1 marks an empty slot; releaseTextures and bindTextures skip those slots.
+     * -1 marks an empty slot; onDestroy and onDrawArraysPre skip those slots.
      */
     public int firstTextureId = -1;
     public int secondTextureId = -1;
@@ -43,7 +45,7 @@ public final class MultiTextureFilter extends BaseFilter {
     }
 
     @Override
-    public final void releaseTextures() {
+    public final void onDestroy() {
         int i = this.firstTextureId;
         if (i != -1) {
             // Each id is reset to -1 after it is deleted, so a repeated call deletes nothing
@@ -75,13 +77,13 @@ public final class MultiTextureFilter extends BaseFilter {
 
     @Override
     public final void onInit() {
-        // The uniform lookups use programId, so they come after super.onInit().
+        // The uniform lookups use getProgram(), so they come after super.onInit().
         super.onInit();
-        this.inputTexture2Location = GLES20.glGetUniformLocation(this.programId, "inputImageTexture2");
-        this.inputTexture3Location = GLES20.glGetUniformLocation(this.programId, "inputImageTexture3");
-        this.inputTexture4Location = GLES20.glGetUniformLocation(this.programId, "inputImageTexture4");
-        this.inputTexture5Location = GLES20.glGetUniformLocation(this.programId, "inputImageTexture5");
-        this.inputTexture6Location = GLES20.glGetUniformLocation(this.programId, "inputImageTexture6");
+        this.inputTexture2Location = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture2");
+        this.inputTexture3Location = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture3");
+        this.inputTexture4Location = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture4");
+        this.inputTexture5Location = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture5");
+        this.inputTexture6Location = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture6");
         // Each present resource gets its own load task, deferred through runOnDraw; textures added
         // after this point are not loaded here.
         if (this.textures != null) {
@@ -104,7 +106,7 @@ public final class MultiTextureFilter extends BaseFilter {
     }
 
     @Override
-    public final void bindTextures() {
+    public final void onDrawArraysPre() {
         int i = this.firstTextureId;
         if (i != -1) {
             // 33987 is GL_TEXTURE3 (GL_TEXTURE0 is 33984), and 3553 is GL_TEXTURE_2D. The texture

@@ -1,3 +1,3 @@
 package com.telvebex.privategallery.album;
 
-public abstract class ResultBase extends ResultSuper {}
+public abstract class ResultBase {}

@@ -3,5 +3,5 @@ package com.telvebex.privategallery.album;
 /**
  * Marker type with no members of its own.
  */
-public interface SettingsMarker extends BaseMarker {
+public interface SettingsMarker {
 }

@@ -2,6 +2,8 @@ package com.telvebex.privategallery.album;
 
 import android.graphics.BitmapFactory;
 
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+
 /**
  * Queued by MultiTextureFilter.onInit through runOnDraw, one task per added texture resource.
  */
@@ -22,20 +24,20 @@ public final class TextureLoadTask implements Runnable {
             case 0:
                 // Kind n reads textures.get(n), so the list must hold more than n entries; onInit
                 // queues only the kinds that exist.
-                multiTextureFilter.firstTextureId = TimeFormatter.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(0)).intValue()), -1, true);
+                multiTextureFilter.firstTextureId = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(0)).intValue()), -1, true);
                 return;
             case 1:
-                multiTextureFilter.secondTextureId = TimeFormatter.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(1)).intValue()), -1, true);
+                multiTextureFilter.secondTextureId = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(1)).intValue()), -1, true);
                 return;
             case 2:
-                multiTextureFilter.thirdTextureId = TimeFormatter.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(2)).intValue()), -1, true);
+                multiTextureFilter.thirdTextureId = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(2)).intValue()), -1, true);
                 return;
             case 3:
-                multiTextureFilter.fourthTextureId = TimeFormatter.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(3)).intValue()), -1, true);
+                multiTextureFilter.fourthTextureId = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(3)).intValue()), -1, true);
                 return;
             // Kind 4, and any other value, loads textures.get(4) into fifthTextureId.
             default:
-                multiTextureFilter.fifthTextureId = TimeFormatter.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(4)).intValue()), -1, true);
+                multiTextureFilter.fifthTextureId = OpenGlUtils.loadTexture(BitmapFactory.decodeResource(multiTextureFilter.activity.getResources(), ((Integer) multiTextureFilter.textures.get(4)).intValue()), -1, true);
                 return;
         }
     }
