@@ -31,6 +31,7 @@ public abstract class SchedulerInitializer {
         }
         // Assigned only after the single supplier passes its null check.
         SINGLE = scheduler;
+        int i = SelectionDefaults.DEFAULT;
         try {
             Objects.requireNonNull(ComputationSchedulerHolder.INSTANCE, "Scheduler Supplier result can't be null");
         } catch (Throwable th4) {
