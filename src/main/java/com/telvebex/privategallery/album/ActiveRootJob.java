@@ -1,12 +1,14 @@
 package com.telvebex.privategallery.album;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListHead;
+
 /**
  * A list head that is always active, never removed, and is its own list.
  */
-public final class ActiveRootJob extends LinkedNodeHead implements IncompleteState {
+public final class ActiveRootJob extends LockFreeLinkedListHead implements StateProvider {
 
     @Override
-    public final ActiveRootJob getList() {
+    public final ActiveRootJob getController() {
         return this;
     }
 

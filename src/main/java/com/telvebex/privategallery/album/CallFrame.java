@@ -1,5 +1,8 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ThreadContextElement;
+
 /**
  * values and entries are parallel arrays whose length is fixed at construction; index starts at 0.
  */
@@ -8,11 +11,11 @@ public final class CallFrame {
     public  int index;
     public  final CoroutineContext context;
     public  final Object[] values;
-    public  final ThreadLocalContextElement[] entries;
+    public  final ThreadContextElement[] entries;
 
       public CallFrame(int size, CoroutineContext coroutineContext) {
         context = coroutineContext;
         values = new Object[size];
-        entries = new ThreadLocalContextElement[size];
+        entries = new ThreadContextElement[size];
                }
            }

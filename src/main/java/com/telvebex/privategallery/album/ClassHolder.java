@@ -1,6 +1,8 @@
 package com.telvebex.privategallery.album;
 
-public interface ClassHolder extends Typed {
+import kotlin.reflect.KDeclarationContainer;
+
+public interface ClassHolder extends KDeclarationContainer {
 
     /**
      * Returns a raw Class, so callers get no generic type checking.

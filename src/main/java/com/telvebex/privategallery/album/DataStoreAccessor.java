@@ -1,24 +1,28 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.jvm.internal.PropertyReference2Impl;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty2;
+
 /**
  * Property reference bound to no receiver for the dataStore extension getter, identified by its
  * JVM signature.
  */
-public final class DataStoreAccessor extends PropertyReferenceBase implements Property2 {
+public final class DataStoreAccessor extends PropertyReference2Impl {
 
     public DataStoreAccessor(Class cls) {
-        super(CallableReferenceBase.NO_RECEIVER, cls, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
+        super(cls, "dataStore", "getDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;", 0);
     }
 
     @Override
-    public final ReflectedCallable computeReflected() {
+    public final KCallable computeReflected() {
         // null check on the reflection factory
-        ReflectionSupport.factory.getClass();
+        Reflection.FACTORY.getClass();
         return this;
     }
 
     public final void callGetDataStore() {
-        ((DataStoreAccessor)((Property2) getReflected())).callGetDataStore();
+        ((DataStoreAccessor)((KProperty2) getReflected())).callGetDataStore();
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.telvebex.privategallery.album;
 
 import java.io.Serializable;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Context with no elements: lookups find nothing, removal changes nothing, and adding yields the
@@ -9,18 +11,18 @@ import java.io.Serializable;
 public final class EmptyScopeContext implements ScopeContext, Serializable {
     public static final EmptyScopeContext INSTANCE = new EmptyScopeContext();
 
-    public Object fold(Object initial, ScopeOperation operation) {
+    public Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         // No elements to visit, so the initial value comes back unchanged.
         return initial;
     }
 
-    public ScopeElement get(ScopeKey key) {
-        AppConfig.checkParameter(key, "key");
+    public CoroutineContext.Element get(CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
-    public ScopeContext minusKey(ScopeKey key) {
-        AppConfig.checkParameter(key, "key");
+    public ScopeContext minusKey(CoroutineContext.Key key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
@@ -30,7 +32,7 @@ public final class EmptyScopeContext implements ScopeContext, Serializable {
     }
 
     public ScopeContext plus(ScopeContext scopeContext) {
-        AppConfig.checkParameter(scopeContext, "context");
+        Intrinsics.checkNotNullParameter(scopeContext, "context");
         return scopeContext;
     }
 

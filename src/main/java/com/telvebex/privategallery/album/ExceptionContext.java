@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Holds a throwable next to a context. Every context operation is forwarded to the wrapped
  * context, so the exception is not visible through them.
@@ -14,17 +16,17 @@ public final class ExceptionContext implements CoroutineContext {
     }
 
     @Override
-    public final Object fold(Object initial, Function22 operation) {
+    public final Object fold(Object initial, kotlin.jvm.functions.Function2 operation) {
         return this.context.fold(initial, operation);
     }
 
     @Override
-    public final ContextElement get(ContextKey key) {
+    public final CoroutineContext.Element get(CoroutineContext.Key key) {
         return this.context.get(key);
     }
 
     @Override
-    public final CoroutineContext minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(CoroutineContext.Key key) {
         return this.context.minusKey(key);
     }
 

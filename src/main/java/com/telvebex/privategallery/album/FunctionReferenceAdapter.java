@@ -1,12 +1,15 @@
 package com.telvebex.privategallery.album;
 
-public abstract class FunctionReferenceAdapter extends FunctionReferenceBase {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.FunctionReference;
+
+public abstract class FunctionReferenceAdapter extends FunctionReference {
 
     /**
-     * Without a receiver argument, NoReceiverHolder.NO_RECEIVER fills that slot instead of null.
+     * Without a receiver argument, CallableReference.NO_RECEIVER fills that slot instead of null.
      */
     public FunctionReferenceAdapter(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, NoReceiverHolder.NO_RECEIVER, owner, name, signature, flags);
+        super(arity, CallableReference.NO_RECEIVER, owner, name, signature, flags);
     }
 
     public FunctionReferenceAdapter(int arity, Object receiver, Class owner, String name, String signature, int flags) {

@@ -25,7 +25,7 @@ public final class GrowableArray {
      * A grown array is filled before being published through the volatile field, so readers never
      * see it half-copied.
      */
-    public final void set(int index, Slot slot) {
+    public final void set(int index, Object slot) {
         AtomicReferenceArray<Object> current = this.array;
         int length = current.length();
         if (index < length) {

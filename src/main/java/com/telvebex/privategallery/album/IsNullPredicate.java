@@ -1,6 +1,8 @@
 package com.telvebex.privategallery.album;
 
-public final class IsNullPredicate extends LambdaBase implements Function2 {
+import kotlin.jvm.internal.Lambda;
+
+public final class IsNullPredicate extends Lambda implements Function2 {
    public static final IsNullPredicate INSTANCE = new IsNullPredicate(1);
 
    public IsNullPredicate(int arity) {

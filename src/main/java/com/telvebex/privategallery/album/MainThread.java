@@ -2,6 +2,8 @@ package com.telvebex.privategallery.album;
 
 import android.os.Handler;
 import android.os.Looper;
+import kotlinx.coroutines.android.HandlerDispatcher;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
 
 /**
  * Holds a handler bound to the main looper.
@@ -10,5 +12,5 @@ public abstract class MainThread {
     /**
      * The handler is bound to the main looper, so work posted through it runs on the UI thread.
      */
-    public static final MainHandler mainThread = new MainHandler(new Handler(Looper.getMainLooper()));
+    public static final HandlerDispatcher mainThread = HandlerDispatcherKt.from(new Handler(Looper.getMainLooper()));
 }

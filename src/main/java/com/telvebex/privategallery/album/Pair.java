@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable two-value tuple; either value may be null.
@@ -26,7 +27,7 @@ public final class Pair implements Serializable {
         }
         Pair pair = (Pair) other;
         // Equal only when both positions match, so (a, b) differs from (b, a).
-        if (!AppConfig.areEqual(this.first, pair.first) || !AppConfig.areEqual(this.second, pair.second)) {
+        if (!Intrinsics.areEqual(this.first, pair.first) || !Intrinsics.areEqual(this.second, pair.second)) {
             return false;
         }
         return true;

@@ -1,9 +1,12 @@
 package com.telvebex.privategallery.album;
 
-public abstract class PropertyReferenceAdapter extends BasePropertyReference {
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference;
+
+public abstract class PropertyReferenceAdapter extends PropertyReference {
 
     public PropertyReferenceAdapter(Class clazz, String name, String signature) {
         // Passes NO_RECEIVER and 0 flags, giving an unbound reference.
-        super(NoReceiverHolder.NO_RECEIVER, clazz, name, signature, 0);
+        super(CallableReference.NO_RECEIVER, clazz, name, signature, 0);
     }
 }

@@ -1,44 +1,51 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.jvm.internal.MutablePropertyReference;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KMutableProperty;
+import kotlin.reflect.KMutableProperty1;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty1;
+
 /**
  * Property reference whose getter, setter and delegate lookups go through the reflected object.
  */
-public abstract class PropertyReferenceBase extends CallableRef implements MutablePropertyInfo {
+public abstract class PropertyReferenceBase extends MutablePropertyReference implements KMutableProperty1 {
     public PropertyReferenceBase(Object receiver, Class owner, String name, String signature, int flags) {
         super(receiver, owner, name, signature, flags);
     }
 
-    public PropertyGetterView getGetterView() {
+    public KProperty.Getter getGetterView() {
         getGetter();
         return null;
     }
     @Override
-    public PropertyGetter getGetter() {
-        ((MutablePropertyInfo)getReflected()).getGetter();
+    public KProperty1.Getter getGetter() {
+        ((KMutableProperty1)getReflected()).getGetter();
         return null;
     }
 
-    public PropertySetterView getSetterView() {
+    public KMutableProperty.Setter getSetterView() {
         getSetter();
         return null;
     }
     @Override
-    public PropertySetter getSetter() {
-        ((MutablePropertyInfo)getReflected()).getSetter();
+    public KMutableProperty1.Setter getSetter() {
+        ((KMutableProperty1)getReflected()).getSetter();
         return null;
     }
 
     @Override
-    public ReflectedCallable computeReflected() {
+    public KCallable computeReflected() {
         // Returns this same reference as its reflected form.
-        ReflectionHolder.FACTORY.getClass();
+        Reflection.FACTORY.getClass();
         return this;
     }
     @Override
     public Object getDelegate(Object receiver) {
-        // Casts the reflected object to MutablePropertyInfo, which throws ClassCastException if it
+        // Casts the reflected object to KMutableProperty1, which throws ClassCastException if it
         // is some other type.
-        return ((MutablePropertyInfo)getReflected()).getDelegate(receiver);
+        return ((KMutableProperty1)getReflected()).getDelegate(receiver);
     }
 
     @Override

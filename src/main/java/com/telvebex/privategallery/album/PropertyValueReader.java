@@ -1,8 +1,10 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.reflect.KProperty;
+
 public interface PropertyValueReader {
     /**
      * Reads the value of the given property from the given object.
      */
-    Object getValue(Object object, PropertyHandle property);
+    Object getValue(Object object, KProperty property);
 }

@@ -1,17 +1,20 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.ReflectionFactory;
+
 public abstract class Reflection {
-    public static final CoroutineDebugRenderer FACTORY;
+    public static final ReflectionFactory FACTORY;
 
     static {
-        CoroutineDebugRenderer coroutineDebugRenderer = null;
+        ReflectionFactory coroutineDebugRenderer = null;
         try {
             // The full Kotlin reflection factory is used when it can be loaded. Any load or cast
-            // failure leaves the plain CoroutineDebugRenderer.
-            coroutineDebugRenderer = (CoroutineDebugRenderer) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
+            // failure leaves the plain ReflectionFactory.
+            coroutineDebugRenderer = (ReflectionFactory) Class.forName("kotlin.reflect.jvm.internal.ReflectionFactoryImpl").newInstance();
         } catch (ClassCastException | ClassNotFoundException | InstantiationException | IllegalAccessException ignored) {
         }
-        FACTORY = coroutineDebugRenderer == null ? new CoroutineDebugRenderer() : coroutineDebugRenderer;
+        FACTORY = coroutineDebugRenderer == null ? new ReflectionFactory() : coroutineDebugRenderer;
     }
 
     /**

@@ -1,12 +1,14 @@
 package com.telvebex.privategallery.album;
 
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
 /**
  * Marker wrapping a removed node. It prints as Removed[node].
  */
 public final class RemovedRecord {
-    public final Node target;
+    public final LockFreeLinkedListNode target;
 
-    public RemovedRecord(Node target) {
+    public RemovedRecord(LockFreeLinkedListNode target) {
         this.target = target;
     }
 

@@ -1,5 +1,7 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * T is used by no member, and resumeWith takes a plain Object.
  */

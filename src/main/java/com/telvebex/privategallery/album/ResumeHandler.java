@@ -1,13 +1,15 @@
 package com.telvebex.privategallery.album;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 /**
  * Close handler that resumes the waiting continuation with the shared placeholder, whatever close
  * cause it receives.
  */
 public final class ResumeHandler implements Function2 {
-    public final ResumableContinuation continuation;
+    public final CancellableContinuation continuation;
 
-    public ResumeHandler(ResumableContinuation continuation) {
+    public ResumeHandler(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

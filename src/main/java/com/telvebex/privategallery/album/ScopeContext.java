@@ -1,15 +1,17 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
- * Immutable set of elements keyed by ScopeKey; plus and minusKey return contexts instead of
+ * Immutable set of elements keyed by CoroutineContext.Key; plus and minusKey return contexts instead of
  * changing this one.
  */
 public interface ScopeContext {
-    Object fold(Object initial, ScopeOperation operation);
+    Object fold(Object initial, kotlin.jvm.functions.Function2 operation);
 
-    ScopeElement get(ScopeKey key);
+    CoroutineContext.Element get(CoroutineContext.Key key);
 
-    ScopeContext minusKey(ScopeKey key);
+    ScopeContext minusKey(CoroutineContext.Key key);
 
     ScopeContext plus(ScopeContext scopeContext);
 }

@@ -1,10 +1,13 @@
 package com.telvebex.privategallery.album;
 
-public final class SimpleNameReference extends FunctionReferenceBase2 implements Supplier {
+import kotlin.jvm.internal.PropertyReference0Impl;
+import kotlin.reflect.KCallable;
+
+public final class SimpleNameReference extends PropertyReference0Impl implements Supplier {
     @Override
-    public final KFunctionType computeReflected() {
+    public final KCallable computeReflected() {
         // The reference is its own reflected form.
-        Reflection.INSTANCE.getClass();
+        Reflection.FACTORY.getClass();
         return this;
     }
 

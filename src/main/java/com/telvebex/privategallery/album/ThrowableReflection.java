@@ -1,6 +1,7 @@
 package com.telvebex.privategallery.album;
 
 import java.lang.reflect.Method;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up Throwable.addSuppressed once, at class load. The field stays null when no public method

@@ -1,8 +1,11 @@
 package com.telvebex.privategallery.album;
 
-public interface TransformFunction extends FunctionRoot {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+
+public interface TransformFunction extends Flow {
     /**
-     * Returns a new FunctionRoot built from a job, an int and a BufferOverflow policy.
+     * Returns a new Flow built from a context, an int and a BufferOverflow policy.
      */
-    FunctionRoot transform(Job2 job, int i, BufferOverflow bufferOverflow);
+    Flow transform(CoroutineContext job, int i, BufferOverflow bufferOverflow);
 }
