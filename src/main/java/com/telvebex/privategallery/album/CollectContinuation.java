@@ -1,18 +1,20 @@
 package com.telvebex.privategallery.album;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
- * Suspension state for CollectorFlow.collect. Each resume re-enters collect on the same owner with
+ * Suspension state for Flow.collect. Each resume re-enters collect on the same owner with
  * this object.
  */
 public final class CollectContinuation extends ContinuationBase {
 
     public Object result;
     public int label;
-    public final CollectorFlow owner;
+    public final Flow owner;
     public FlowEmitter emitter;
-    public CollectorFlow collector;
+    public Flow collector;
 
-    public CollectContinuation(CollectorFlow collectorFlow, ResultContinuation2 resultContinuation2) {
+    public CollectContinuation(Flow collectorFlow, ResultContinuation2 resultContinuation2) {
         super(resultContinuation2);
         owner = collectorFlow;
     }

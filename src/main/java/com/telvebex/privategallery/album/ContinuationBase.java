@@ -1,7 +1,13 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
 /**
- * Adds no members, only a named subtype of ContinuationSupport.
+ * Adds only the completion constructor: a named subtype of ContinuationImpl.
  */
-public abstract class ContinuationBase extends ContinuationSupport {
+public abstract class ContinuationBase extends ContinuationImpl {
+    public ContinuationBase(Continuation completion) {
+        super(completion);
+    }
 }

@@ -1,17 +1,20 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
- * Holds the state needed to resume ForwardingEmitter.emit after it suspends.
+ * Holds the state needed to resume FlowCollector.emit after it suspends.
  */
 public final class EmitContinuation2 extends ContinuationImpl {
     public int label;
-    public final ForwardingEmitter owner;
-    public ForwardingEmitter spilledEmitter;
+    public final FlowCollector owner;
+    public FlowCollector spilledEmitter;
 
     public Object result;
     public Object value;
 
-    public EmitContinuation2(ForwardingEmitter forwardingEmitter, ResultContinuation2 resultContinuation2) {
+    public EmitContinuation2(FlowCollector forwardingEmitter, ResultContinuation2 resultContinuation2) {
         super(resultContinuation2);
         this.owner = forwardingEmitter;
     }

@@ -1,17 +1,19 @@
 package com.telvebex.privategallery.album;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
- * Suspension state for FlowState.emit. A resume re-enters emit on the same emitter with this
+ * Suspension state for FlowCollector.emit. A resume re-enters emit on the same emitter with this
  * object.
  */
 public final class EmitContinuation3 extends ContinuationBase {
 
     public Object result;
     public int label;
-    public final FlowState emitter;
-    public FlowState source;
+    public final FlowCollector emitter;
+    public FlowCollector source;
 
-    public EmitContinuation3(FlowState flowState, ResultContinuation2 resultContinuation2) {
+    public EmitContinuation3(FlowCollector flowState, ResultContinuation2 resultContinuation2) {
         super(resultContinuation2);
         emitter = flowState;
     }

@@ -1,14 +1,17 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class EmitContinuation4 extends ContinuationBase {
-    public final FlowState collector;
-    public FlowState flowState;
+    public final FlowCollector collector;
+    public FlowCollector flowState;
     public int label;
     public Object result;
 
     public Object value;
 
-    public EmitContinuation4(FlowState oo, Continuation2 o) {
+    public EmitContinuation4(FlowCollector oo, Continuation o) {
         super(o);
         // The collector is fixed at construction; resumption re-enters its emit with this
         // continuation.

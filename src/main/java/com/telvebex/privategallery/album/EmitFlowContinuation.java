@@ -1,7 +1,9 @@
 package com.telvebex.privategallery.album;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 /**
- * Suspension state for FlowHolder.emit. A resume re-enters emit on the same collector with this
+ * Suspension state for FlowCollector.emit. A resume re-enters emit on the same collector with this
  * object.
  */
 public final class EmitFlowContinuation extends ContinuationBase {
@@ -9,10 +11,10 @@ public final class EmitFlowContinuation extends ContinuationBase {
     public Object result;
     public Object value;
     public int label;
-    public final FlowHolder collector;
-    public FlowHolder flow;
+    public final FlowCollector collector;
+    public FlowCollector flow;
 
-    public EmitFlowContinuation(FlowHolder flowHolder, ResultContinuation2 resultContinuation2) {
+    public EmitFlowContinuation(FlowCollector flowHolder, ResultContinuation2 resultContinuation2) {
         super(resultContinuation2);
         collector = flowHolder;
     }

@@ -1,5 +1,9 @@
 package com.telvebex.privategallery.album;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class SuspendLambda extends ContinuationImpl implements ArityFunction {
     private final int arity;
 
@@ -8,7 +12,7 @@ public abstract class SuspendLambda extends ContinuationImpl implements ArityFun
         return this.arity;
     }
 
-    public SuspendLambda(int arity, ResultContinuation2 completion) {
+    public SuspendLambda(int arity, Continuation completion) {
         super(completion);
         this.arity = arity;
     }
@@ -24,8 +28,8 @@ public abstract class SuspendLambda extends ContinuationImpl implements ArityFun
         }
         // getClass is called only so a null Reflection.FACTORY fails here.
         Reflection.FACTORY.getClass();
-        String renderLambdaToString = CoroutineDebugRenderer.render(this);
-        AppConfig.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
+        String renderLambdaToString = Reflection.FACTORY.renderLambdaToString(this);
+        Intrinsics.checkNotNullExpressionValue(renderLambdaToString, "renderLambdaToString(...)");
         return renderLambdaToString;
     }
 }
