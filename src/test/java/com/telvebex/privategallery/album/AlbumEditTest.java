@@ -171,7 +171,8 @@ public class AlbumEditTest {
         Device.tap(AlbumSteps.row(list, R.id.textViewTitle, "Screenshots").findViewById(R.id.imageViewThumbnail));
         chooseAlbum(R.id.ll_move_to, "Holiday");
         assertTrue(AlbumSteps.agree(main));
-        assertTrue(Device.until(() -> albums(main).equals(Arrays.asList("Holiday 2", "Camera 3"))));
+        // the two albums' newest files can share a date, so their order is not the point here
+        assertTrue(Device.until(() -> albums(main).size() == 2 && albums(main).containsAll(Arrays.asList("Holiday 2", "Camera 3"))));
         assertEquals(Collections.emptyList(), names("Pictures/Screenshots"));
         assertEquals("File moved", toast());
     }
