@@ -48,7 +48,7 @@ final class VaultSteps {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         Utils.mSdCard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         Utils.Hide_Video_Path = new File(Utils.mSdCard, ".hideGallery");
-        StorageDocuments.install();
+        ExternalStorageDocuments.install();
     }
 
     static File storage(String path) {
@@ -103,7 +103,7 @@ final class VaultSteps {
     static void grantFolder(Activity vault) {
         Device.tap(vault.findViewById(R.id.access_layout));
         Intent picker = Device.next(vault);
-        Uri tree = DocumentsContract.buildTreeDocumentUri(StorageDocuments.AUTHORITY, "primary:Pictures/.hideGallery");
+        Uri tree = DocumentsContract.buildTreeDocumentUri(ExternalStorageDocuments.AUTHORITY, "primary:Pictures/.hideGallery");
         shadowOf(vault).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(tree).addFlags(
                 Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
         Device.run(Duration.ofSeconds(1));
