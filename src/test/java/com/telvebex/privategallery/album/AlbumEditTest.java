@@ -39,7 +39,7 @@ import java.util.List;
 
 /** Create an album and fill it; copy and move media to another album; rename a photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AlbumSteps.Scanner.class)
+@Config(shadows = ViewerDevice.MediaScanner.class)
 public class AlbumEditTest {
     private MainActivity main;
 

@@ -4,21 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -165,25 +158,5 @@ final class AlbumSteps {
                 ClassParameter.from(String.class, "test"));
         Device.run(Duration.ofMillis(500));
         return true;
-    }
-
-    /**
-     * The device's media scanner: it tells the caller when a file is scanned (Robolectric's scanner
-     * records the paths only). The media provider stand-in reads the storage itself, so the scan has
-     * nothing else to do. The answer comes on the main thread.
-     */
-    @Implements(MediaScannerConnection.class)
-    public static class Scanner {
-        @Implementation
-        protected static void scanFile(Context context, String[] paths, String[] mimeTypes,
-                                       MediaScannerConnection.OnScanCompletedListener callback) {
-            if (callback == null || paths == null) {
-                return;
-            }
-            Handler main = new Handler(Looper.getMainLooper());
-            for (String path : paths) {
-                main.post(() -> callback.onScanCompleted(path, Uri.fromFile(new File(path))));
-            }
-        }
     }
 }
