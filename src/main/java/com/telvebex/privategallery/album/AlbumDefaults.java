@@ -1,7 +1,7 @@
 package com.telvebex.privategallery.album;
 
 /**
- * Adds nothing to BaseDefaults and exists only as a separate type.
+ * Has no members and exists only as a separate type (its base, BaseDefaults, exists nowhere).
  */
 public final class AlbumDefaults {
 }

@@ -1,7 +1,7 @@
 package com.telvebex.privategallery.album;
 
 /**
- * Adds only the constant DEFAULT, 0, to SelectionBase.
+ * Holds only the constant DEFAULT, 0 (its base, SelectionBase, exists nowhere).
  */
 public abstract class SelectionDefaults {
     public static final int DEFAULT = 0;
