@@ -184,6 +184,7 @@ public final class ActionRunnable implements Runnable {
                 AllFolderFragment.albumList = MediaGettingHelper.getFolderMedia(((AllFolderFragment) ((MessageDispatcher) actionRunnable.target).target).getActivity());
                 AllFolderFragment.folderAdapter.replaceAlbums(AllFolderFragment.albumList);
                 AllFolderFragment.folderAdapter.notifyDataSetChanged();
+                AllFolderFragment.sortAlbums(Utils.getInstance().getInt(AllFolderFragment.folderAdapter.context, "prefSortByFolder"), Utils.getInstance().GetBoolean(AllFolderFragment.folderAdapter.context, "prefSortOrderFolder"));
                 // The empty and content layouts are always toggled together, so exactly one of
                 // them is visible after a reload.
                 if (AllFolderFragment.albumList.isEmpty()) {

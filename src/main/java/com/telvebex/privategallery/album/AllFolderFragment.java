@@ -246,12 +246,13 @@ public class AllFolderFragment extends Fragment implements FragmentBase {
     }
 
     /**
-     * Rebuilds the album list and adapter (FolderLoadRunnable) and applies the saved view mode.
+     * Rebuilds the album list and adapter (FolderLoadRunnable) and applies the saved view mode and sort.
      */
     private void loadAlbums() {
         new FolderLoadRunnable(this).run();
         binding.progressBar.setVisibility(View.GONE);
         folderAdapter.viewType = Utils.getInstance().getInt(this.context, "prefViewAsFolder");
+        sortAlbums(Utils.getInstance().getInt(this.context, "prefSortByFolder"), Utils.getInstance().GetBoolean(this.context, "prefSortOrderFolder"));
     }
 
     @Override

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.ShowFolderItemActivity;
+import com.telvebex.privategallery.album.constant.MediaGettingHelper;
 import com.telvebex.privategallery.album.constant.Utils;
 import com.telvebex.privategallery.album.model.MediaModel;
 
@@ -115,6 +116,20 @@ public class BrowseAlbumsTest {
 
         sortBy(R.id.ll_sort_date, "From old to new");
         assertEquals(Arrays.asList("Camera 2", "Holiday 1", "Screenshots 1"), albums(main));
+    }
+
+    @Test
+    public void theChosenSortStaysAfterARelaunchAndAReload() {
+        sortBy(R.id.ll_sort_name, "From A to Z");
+        List<String> byName = Arrays.asList("Camera 2", "Holiday 1", "Screenshots 1");
+        Activity again = StartApp.launch();
+        assertTrue(Device.until(() -> albums(again).size() == 3));
+        assertEquals(byName, albums(again));
+
+        // the albums load again when the media lists are rebuilt (as after a copy, a hide or a delete)
+        MediaGettingHelper.loadAllMediaData(again);
+        Device.run(Duration.ofSeconds(1));
+        assertEquals(byName, albums(again));
     }
 
     @Test
