@@ -23,9 +23,11 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 
 /**
@@ -34,7 +36,7 @@ import java.util.Set;
  * storage, re-reading the storage before each call as the device's media scanner would, and answers
  * queries with the columns, selections and sort orders asked for (SQLite evaluates them). Inserts create
  * the file's row (the file is written through openFile), updates of the name or path move the file, and
- * the trash, delete and write requests of API 30 are answered as the device does after the person agrees.
+ * the trash, delete and write requests of API 30 wait, as on the device, until the person agrees (agree).
  * Registered by the app's start and by tests (Robolectric.buildContentProvider(...).create("media")).
  */
 public class MediaStoreProvider extends ContentProvider {
@@ -497,10 +499,14 @@ public class MediaStoreProvider extends ContentProvider {
         }
     }
 
+    /** The change that each request makes once the person agrees, by the request's number. */
+    private static final Map<Integer, Runnable> WAITING = new HashMap<>();
+    private static int requests;
+
     /**
      * The write, trash, untrash and delete requests of API 30 (MediaStore.create*Request). The device asks
-     * the person first; this stand-in answers as the device does once the person agrees: the change is made
-     * and the returned PendingIntent only has to be started for its RESULT_OK.
+     * the person first: the change is kept with the returned PendingIntent, whose consent screen carries the
+     * request's number, and made only when the person agrees; a declined request changes nothing.
      */
     @Override
     public Bundle call(String method, String arg, Bundle extras) {
@@ -517,17 +523,35 @@ public class MediaStoreProvider extends ContentProvider {
             }
         }
         ContentValues values = extras.getParcelable(MediaStore.EXTRA_CONTENT_VALUES);
-        for (Uri u : uris == null ? new ArrayList<Uri>() : uris) {
-            if (method.equals("create_delete_request")) {
-                delete(u, null, null);
-            } else if (values != null && !method.equals("create_write_request")) {
-                update(u, values, null, null);
-            }
+        List<Uri> items = uris == null ? new ArrayList<Uri>() : uris;
+        int request;
+        synchronized (WAITING) {
+            request = ++requests;
+            WAITING.put(request, () -> {
+                for (Uri u : items) {
+                    if (method.equals("create_delete_request")) {
+                        delete(u, null, null);
+                    } else if (values != null && !method.equals("create_write_request")) {
+                        update(u, values, null, null);
+                    }
+                }
+            });
         }
-        Intent consent = new Intent(method).setPackage(getContext().getPackageName());
+        Intent consent = new Intent(method).setPackage(getContext().getPackageName()).putExtra("request", request);
         Bundle result = new Bundle();
         result.putParcelable(MediaStore.EXTRA_RESULT,
-                PendingIntent.getActivity(getContext(), method.hashCode(), consent, PendingIntent.FLAG_IMMUTABLE));
+                PendingIntent.getActivity(getContext(), request, consent, PendingIntent.FLAG_IMMUTABLE));
         return result;
+    }
+
+    /** The person agrees in the consent screen of a request (the intent its PendingIntent started). */
+    public static void agree(Intent consent) {
+        Runnable change;
+        synchronized (WAITING) {
+            change = WAITING.remove(consent.getIntExtra("request", 0));
+        }
+        if (change != null) {
+            change.run();
+        }
     }
 }

@@ -152,6 +152,10 @@ final class AlbumSteps {
             return false;
         }
         answered.add(request);
+        Intent consent = Device.next(activity); // the system's consent screen that the request brought up
+        if (result == Activity.RESULT_OK) {
+            mediastore.MediaStoreProvider.agree(consent);
+        }
         ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchActivityResult",
                 ClassParameter.from(String.class, null), ClassParameter.from(int.class, request.requestCode),
                 ClassParameter.from(int.class, result), ClassParameter.from(Intent.class, null),

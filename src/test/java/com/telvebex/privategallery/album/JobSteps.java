@@ -108,14 +108,15 @@ final class JobSteps {
     }
 
     /**
-     * The person agrees in the system's dialog that the activity's MediaStore request opened (the stand-in has
-     * made the change, as the device does then): the activity gets RESULT_OK. Returns the request's action.
+     * The person agrees in the system's dialog that the activity's MediaStore request opened (the stand-in
+     * makes the change then, as the device does): the activity gets RESULT_OK. Returns the request's action.
      */
     static String agree(Activity activity) {
         Intent consent = Device.next(activity);
         if (consent == null) {
             throw new AssertionError("no MediaStore request was started");
         }
+        mediastore.MediaStoreProvider.agree(consent);
         shadowOf(activity).receiveResult(consent, Activity.RESULT_OK, null);
         Device.run(Duration.ofSeconds(1));
         return consent.getAction();

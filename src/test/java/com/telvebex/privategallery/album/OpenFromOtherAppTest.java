@@ -2,6 +2,7 @@ package com.telvebex.privategallery.album;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,15 +140,25 @@ public class OpenFromOtherAppTest {
         assertEquals(64, shadowOf(WallpaperManager.getInstance(Device.app())).getBitmap(WallpaperManager.FLAG_SYSTEM).getWidth());
     }
 
-    /** Delete asks the system to move the photo to the trash; once the person agrees the viewer closes. */
+    /**
+     * Delete asks the system to move the photo to the trash: declined, the photo stays and a second delete
+     * asks again; once the person agrees it is in the trash and the viewer closes.
+     */
     @Test
     public void deleteAsksForTheTrashAndClosesOnceAgreed() {
         OpenImageActivity open = openPhotoAfterTheAppsStart();
         Device.tap(open.findViewById(R.id.ll_delete));
         Intent consent = Device.next(open);
         assertEquals("create_trash_request", consent.getAction());
-        shadowOf(open).receiveResult(consent, Activity.RESULT_OK, null);
+        shadowOf(open).receiveResult(consent, Activity.RESULT_CANCELED, null);
         Device.run(Duration.ofSeconds(1));
+        assertTrue(file(PHOTO).exists());
+        assertFalse(open.isFinishing());
+
+        Device.tap(open.findViewById(R.id.ll_delete));
+        assertEquals("create_trash_request", JobSteps.agree(open));
+        assertFalse(file(PHOTO).exists());
+        assertEquals(1, file(PHOTO).getParentFile().list((dir, name) -> name.startsWith(".trashed-")).length);
         assertTrue(open.isFinishing());
     }
 

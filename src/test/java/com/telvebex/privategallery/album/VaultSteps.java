@@ -113,7 +113,7 @@ final class VaultSteps {
     static void allowMediaRequest(Activity screen) {
         Device.until(() -> shadowOf(screen).getLastIntentSenderRequest() != null); // asked from a worker thread
         ShadowActivity.IntentSenderRequest request = shadowOf(screen).getLastIntentSenderRequest();
-        Device.next(screen); // the system's consent screen that the request brought up
+        mediastore.MediaStoreProvider.agree(Device.next(screen)); // the system's consent screen that the request brought up
         shadowOf(screen).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         Device.run(Duration.ofSeconds(1));
     }
