@@ -54,6 +54,7 @@ public class SettingsTest {
 
     @After
     public void tearDown() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler(null);
         newProcessState();
     }
 
@@ -140,17 +141,24 @@ public class SettingsTest {
 
     @Test
     public void theDrawerSwitchesTheThemeBothWaysAndBackFromSettingsReturnsToTheMainScreenOnlyAfterAThemeChange() {
+        java.util.List<Throwable> thrown = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> thrown.add(e));
         MainActivity main = StartApp.firstLaunch();
         Device.tap(main.findViewById(R.id.darkmodeclick));
         Device.run(Duration.ofMillis(600));
         main = screens.last(MainActivity.class);
         assertEquals("dark", Utils.getInstance().GetTheme(main, "app_theme"));
         assertTrue(((SwitchCompat) main.findViewById(R.id.night_mode_switch)).isChecked());
+        MainActivity dark = main;
+        assertTrue(Device.until(() -> AlbumSteps.albums(dark).size() == 3));
         Device.tap(main.findViewById(R.id.darkmodeclick));
         Device.run(Duration.ofMillis(600));
         main = screens.last(MainActivity.class);
         assertEquals("light", Utils.getInstance().GetTheme(main, "app_theme"));
         assertFalse(((SwitchCompat) main.findViewById(R.id.night_mode_switch)).isChecked());
+        MainActivity light = main;
+        assertTrue(Device.until(() -> AlbumSteps.albums(light).size() == 3));
+        assertEquals(new java.util.ArrayList<Throwable>(), thrown);
         assertEquals(color(R.color.themewhitecolor), main.getWindow().getStatusBarColor());
 
         // no theme change: back just closes the settings
