@@ -11,8 +11,8 @@ import java.io.IOException;
 /**
  * Video files for the player's tests: an MP4 with one H.264 video track (its sample table, a key frame a
  * second in mdat) whose headers give the duration and the frame size. ExoPlayer's extractor reads it as a device's
- * would; no decoder runs under Robolectric, so the track is mapped but not rendered and the player's clock
- * alone carries the position to the end.
+ * would; the device's decoder (Device.boot) passes the samples through, no frame is drawn, and the player's
+ * clock carries the position to the end.
  */
 final class PlayerFiles {
     private PlayerFiles() {

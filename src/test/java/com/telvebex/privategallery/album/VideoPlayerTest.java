@@ -44,7 +44,7 @@ import java.time.Duration;
 /**
  * Play a video: from the Video tab, through the viewer's play button, into VideoPlayerActivity on
  * ExoPlayer, driven by the player's controls, its dialogs and the touches on the picture. The files are
- * MP4s with a video track that ExoPlayer's extractor reads; no decoder runs under Robolectric, so the
+ * MP4s with a video track that ExoPlayer's extractor reads; no frame is drawn under Robolectric, so the
  * player's own clock carries the position (see PlayerFiles).
  */
 @RunWith(RobolectricTestRunner.class)
