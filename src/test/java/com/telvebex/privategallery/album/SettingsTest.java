@@ -177,6 +177,21 @@ public class SettingsTest {
         assertFalse(Utils.isthemeclick);
     }
 
+    /** The recreated main screen's selection bar acts on the tabs that it shows: Delete, agree, the photo is in the bin. */
+    @Test
+    public void afterTheDrawersThemeSwitchDeleteInThePhotosTabTrashesThePhoto() {
+        Device.tap(JobSteps.launch().findViewById(R.id.darkmodeclick));
+        Device.run(Duration.ofMillis(600));
+        MainActivity main = screens.last(MainActivity.class);
+        assertTrue(Device.until(() -> PhotoFragment.photoAdapter.getItemCount() == 3));
+        JobSteps.selectPhotos(main, RecycleBinTest.A);
+        Device.tap(main.findViewById(R.id.ll_delete));
+        assertEquals("create_trash_request", JobSteps.agree(main));
+        assertTrue(Device.until(() -> PhotoFragment.photoAdapter.getItemCount() == 2));
+        assertEquals(java.util.Arrays.asList("bin:" + RecycleBinTest.A, RecycleBinTest.B), RecycleBinTest.camera());
+        assertEquals(android.view.View.GONE, main.findViewById(R.id.bottomselected).getVisibility());
+    }
+
     @Test
     public void backFromTheLanguageScreenOpenedInSettingsKeepsTheLanguage() {
         SettingActivity settings = openSettings(StartApp.firstLaunch());

@@ -39,6 +39,7 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -442,10 +443,10 @@ public class MainActivity extends BaseActivity {
     // This replaces the static handler created at class load. Code holding the old instance will
     // not reach MessageDispatcher.
     handler = new Handler(new MessageDispatcher(MainActivity.this, 2));
-    allFragment = new AllFolderFragment();
-    photoFragment = new PhotoFragment();
-    videoFragment = new VideoFragment();
-    otherFragment = new WhatsAppStatusFragment();
+    allFragment = restoredTab(0, new AllFolderFragment());
+    photoFragment = restoredTab(1, new PhotoFragment());
+    videoFragment = restoredTab(2, new VideoFragment());
+    otherFragment = restoredTab(3, new WhatsAppStatusFragment());
     binding.progressBar.setVisibility(View.GONE);
     adapterUnused = new TabPagerAdapter(getSupportFragmentManager(), 0);
     adapterUnused.addFragment(allFragment, "All");
@@ -458,6 +459,17 @@ public class MainActivity extends BaseActivity {
     // A limit of 4 covers all four tabs, so none of the fragments is destroyed when paging.
     viewPager.setOffscreenPageLimit(4);
     viewPager.setSwipeEnabled(false);
+  }
+
+  /**
+   * After a recreate the FragmentManager restores the tab fragments and the pager shows those
+   * (FragmentPagerAdapter finds them by this tag and never calls getItem), so the fields and the
+   * adapter take them; on a fresh start, the new instance.
+   */
+  @SuppressWarnings("unchecked")
+  private <T extends Fragment> T restoredTab(int position, T created) {
+    Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position);
+    return restored != null ? (T) restored : created;
   }
 
   public final Handler mainHandler = new Handler(Looper.getMainLooper()); // Main thread handler
