@@ -397,9 +397,9 @@ public final class ActionRunnable2 implements Runnable {
                 PlacePreviewActivity.loadAllMediaFolders();
                 PreviewActionListener showPlaceHolder = (PreviewActionListener) obj;
                 ArrayList arrayList2 = showPlaceHolder.activity.mediaList;
-                // The current item is removed and the view refreshed only when the list has more
-                // than 6 entries; with 6 or fewer this case only sets flags.
-                if (arrayList2 != null && arrayList2.size() > 6) {
+                // The current item is removed and the view refreshed whenever the list exists;
+                // with no list this case only sets flags.
+                if (arrayList2 != null) {
                     PlacePreviewActivity placePreviewActivity = showPlaceHolder.activity;
                     int i4 = placePreviewActivity.currentPosition;
                     // The bounds check keeps remove() from throwing when currentIndex is stale.
