@@ -22,10 +22,10 @@ public final class AnimatableTransform2 {
     public AnimationBase scale;
     public FloatKeyframeAnimation skew;
     public FloatKeyframeAnimation skewAngle;
-    public final Matrix skewMatrix1;
-    public final Matrix skewMatrix2;
-    public final Matrix skewMatrix3;
-    public final float[] skewValues;
+    public Matrix skewMatrix1;
+    public Matrix skewMatrix2;
+    public Matrix skewMatrix3;
+    public float[] skewValues;
     public AnimationBase startOpacity;
 
     /**
@@ -168,6 +168,10 @@ public final class AnimatableTransform2 {
                 // callback is then set on them in either case.
                 if (this.skew == null) {
                     this.skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe(Float.valueOf(0.0f))));
+                    this.skewMatrix1 = new Matrix();
+                    this.skewMatrix2 = new Matrix();
+                    this.skewMatrix3 = new Matrix();
+                    this.skewValues = new float[9];
                 }
                 this.skew.setValueCallback(configurableInvoker);
                 return true;
@@ -234,7 +238,7 @@ public final class AnimatableTransform2 {
 
     /**
      * Clears all nine cells, because each matrix below sets only its nonzero cells. The array
-     * exists only when a skew animation was present at construction.
+     * exists only when a skew animation is present.
      */
     public final void resetSkewValues() {
         for (int i = 0; i < 9; i++) {
