@@ -131,7 +131,7 @@ public final class BrightnessController extends DialogFragment  {
             {
                 trackTypesap.add((Integer) rendererTypes.get(2));
             }
-            TrackPagerAdapter trackPagerAdapter = new TrackPagerAdapter(this.getChildFragmentManager(), this.requireContext(), (TrackSelectionFragment)rendererStates.get(2), trackTypesap);
+            TrackPagerAdapter trackPagerAdapter = new TrackPagerAdapter(this.getChildFragmentManager(), this.requireContext(), (TrackSelectionFragment)rendererStates.valueAt(2), trackTypesap);
             viewPager.setAdapter(trackPagerAdapter);
             tabLayout.setVisibility(View.GONE);
             pageNumberText.setText("3.");
@@ -154,6 +154,8 @@ public final class BrightnessController extends DialogFragment  {
 
     public final void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissListener.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 }
