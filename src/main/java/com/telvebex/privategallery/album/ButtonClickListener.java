@@ -74,10 +74,9 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // activity.moreDialog, so that field must keep pointing at this dialog.
                     textView2.setOnClickListener(new ButtonClickListener(favouriteActivity, 0));
                     imageView.setOnClickListener(new ButtonClickListener(favouriteActivity, 1));
-                    // This toggles: if fewer than all items are selected it selects, otherwise it
-                    // clears. With 800 items, a second press still finds 500 < 800 and reselects
-                    // the same first 500.
-                    if (favouriteActivity.selectedItems.size() < list.size()) {
+                    // This toggles: if fewer than the 500 cap are selected it selects, otherwise it
+                    // clears. With 800 items, a second press finds 500 selected and clears.
+                    if (favouriteActivity.selectedItems.size() < Math.min(500, list.size())) {
                         favouriteActivity.selectedItems.clear();
                         // list.size() is above 500 in this branch, so min is always 500.
                         int min = Math.min(500, list.size());
