@@ -45,9 +45,10 @@ public final class CropClickListener2 implements View.OnClickListener {
             intent.putExtra("fromcaller", true);
             intent.putExtra("from", "Mainfragment");
             albumController.startActivity(intent);
-            // The list is cleared inside the loop, so with several items the next iteration can
-            // throw ConcurrentModificationException. Only the first item reliably gets launched.
+            // The list is cleared inside the loop, so the loop stops here and
+            // only the first item gets launched.
             albumController.selectedItems.clear();
+            break;
         }
     }
 }
