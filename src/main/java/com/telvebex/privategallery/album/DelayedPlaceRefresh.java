@@ -61,7 +61,7 @@ public final class DelayedPlaceRefresh implements Runnable {
                 this.activity.onBackPressed();
                 return;
             default:
-                ((ViewPagerFixed) PlacePreviewActivity.previewBinding.viewPager).setCurrentItem(this.activity.currentPosition++, true);
+                ((ViewPagerFixed) PlacePreviewActivity.previewBinding.viewPager).setCurrentItem(++this.activity.currentPosition, true);
                 // Slideshow delay in milliseconds; any unlisted setting falls back to two seconds
                 int count = 2000;
                 // Each step of slideshowInterval is one second, e.g. 4 gives 4000 ms. A value of
