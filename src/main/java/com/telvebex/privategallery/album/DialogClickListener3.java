@@ -43,10 +43,10 @@ public final class DialogClickListener3 implements View.OnClickListener {
             default:
                 openVideoActivity.transparentDialog.dismiss();
                 openVideoActivity.applyLanguage(openVideoActivity.savedInstanceState);
-                // Above API 31 (Android 13 and later), media access uses READ_MEDIA_IMAGES and
+                // Above API 32 (Android 13 and later), media access uses READ_MEDIA_IMAGES and
                 // READ_MEDIA_VIDEO. Older versions use the legacy external-storage permissions.
                 int i2 = Build.VERSION.SDK_INT;
-                if (i2 > 31) {
+                if (i2 > 32) {
                     boolean shouldShowRequestPermissionRationale = openVideoActivity.shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_IMAGES");
                     boolean shouldShowRequestPermissionRationale2 = openVideoActivity.shouldShowRequestPermissionRationale("android.permission.READ_MEDIA_VIDEO");
                     // A true rationale for either permission means the system prompt can still be
