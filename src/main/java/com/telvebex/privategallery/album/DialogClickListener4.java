@@ -47,6 +47,7 @@ public final class DialogClickListener4 implements View.OnClickListener {
             case 1:
                 this.fragment.dialog.dismiss();
                 int i = 0;
+                long lastStamp = 0L;
                 while (true) {
                     ArrayList<String> list = VideoFragment.privateFileList;
                     if (i < list.size()) {
@@ -58,10 +59,12 @@ public final class DialogClickListener4 implements View.OnClickListener {
                             // leaving later files untouched and the list uncleared.
                             if (trashDir.exists() || trashDir.mkdirs()) {
                                 File sourceFile = new File(file.getPath());
-                                // The timestamp prefix keeps trash names unique per millisecond,
-                                // and the original parent folder is stored under that name with
-                                // "_realpath" so the file can be put back.
-                                String str = System.currentTimeMillis() + "_" + file.getName();
+                                // The timestamp prefix, kept above the previous one in this batch,
+                                // keeps trash names unique, and the original parent folder is
+                                // stored under that name with "_realpath" so the file can be put back.
+                                long stamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+                                lastStamp = stamp;
+                                String str = stamp + "_" + file.getName();
                                 PrefsManager.getInstance().putString2(WindowUtils.concat(str, "_realpath"), sourceFile.getParent());
                                 GalleryHelperMethod.moveFile(videoFragment.getActivity(), file.getPath(), trashDir.getPath(), str, true);
                                 // The file leaves the media index as well as its folder, so the
