@@ -46,10 +46,10 @@ public final class EditClickListener implements View.OnClickListener {
             intent.putExtra("fromcaller", true);
             intent.putExtra("from", "Mainfragment");
             albumController.startActivity(intent);
-            // The list is cleared on the first pass, so the next hasNext/next call can throw
-            // ConcurrentModificationException when more items remain. The counter is never reset
-            // here.
+            // The list is cleared on the first pass, so the loop stops there. The counter is never
+            // reset here.
             albumController.selectedItems.clear();
+            break;
         }
     }
 }
