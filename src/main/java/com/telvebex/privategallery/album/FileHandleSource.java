@@ -58,7 +58,7 @@ public final class FileHandleSource implements UpstreamSource {
                         // A single read may return fewer bytes than asked, so it repeats until the
                         // chunk is full or the file ends.
                         while (readCount < toRead) {
-                            int read = handle.randomAccessFile.read(data, limit, toRead - readCount);
+                            int read = handle.randomAccessFile.read(data, limit + readCount, toRead - readCount);
                             if (read != -1) {
                                 readCount += read;
                                 continue;
