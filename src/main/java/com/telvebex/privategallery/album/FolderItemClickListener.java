@@ -29,6 +29,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.Executors;
 
 /**
@@ -198,16 +199,16 @@ public final class FolderItemClickListener implements View.OnClickListener {
                         }
                         i3 = i4 + 1;
                     } else {
-                        // Favorites are checked against mediaList, not the deleted files, so every
-                        // favorite in the list is removed whether it was deleted or not.
-                        showFolderItemActivity.pendingFiles.clear();
-                        Iterator it = showFolderItemActivity.mediaList.iterator();
+                        // Favorites are checked against the selected files only, before the
+                        // selection is cleared.
+                        Iterator it = showFolderItemActivity.pendingFiles.iterator();
                         while (it.hasNext()) {
-                            MediaModel mediaModel2 = (MediaModel) it.next();
-                            if (showFolderItemActivity.databaseHelper.doesFavoriteExist(mediaModel2.getFilePath())) {
-                                showFolderItemActivity.databaseHelper.removeFromFavorites(mediaModel2.getFilePath());
+                            String selectedPath = String.valueOf(it.next());
+                            if (showFolderItemActivity.databaseHelper.doesFavoriteExist(selectedPath)) {
+                                showFolderItemActivity.databaseHelper.removeFromFavorites(selectedPath);
                             }
                         }
+                        showFolderItemActivity.pendingFiles.clear();
                         showFolderItemActivity.adapter.updateSelectionTexts();
                         showFolderItemActivity.resetSelection();
                         // Delay of 500 ms before DelayedAction 0 runs, after select mode is
@@ -232,9 +233,10 @@ public final class FolderItemClickListener implements View.OnClickListener {
                         int columnIndex = query2.getColumnIndex("_id");
                         if (query2.moveToFirst()) {
                             String valueOf2 = String.valueOf(query2.getInt(columnIndex));
-                            // Extension match is case-sensitive: only ".MOV" and ".mov" both
-                            // match, so ".MP4" or ".AVI" fall to the images collection.
-                            if (((File) b.get(i5)).getPath().endsWith(".MOV") || ((File) b.get(i5)).getPath().endsWith(".mp4") || ((File) b.get(i5)).getPath().endsWith(".mkv") || ((File) b.get(i5)).getPath().endsWith(".mov") || ((File) b.get(i5)).getPath().endsWith(".avi") || ((File) b.get(i5)).getPath().endsWith(".wmv")) {
+                            // Extension match ignores case, so ".MP4" or ".AVI" also go to the
+                            // video collection.
+                            String lowerPath = ((File) b.get(i5)).getPath().toLowerCase(Locale.ROOT);
+                            if (lowerPath.endsWith(".mov") || lowerPath.endsWith(".mp4") || lowerPath.endsWith(".mkv") || lowerPath.endsWith(".avi") || lowerPath.endsWith(".wmv")) {
                                 arrayList.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, valueOf2));
                             } else {
                                 arrayList.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, valueOf2));
