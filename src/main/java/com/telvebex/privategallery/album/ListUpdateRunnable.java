@@ -7,8 +7,8 @@ import com.telvebex.privategallery.album.constant.DiffCallback;
 import java.util.ArrayList;
 
 /**
- * Diffs the current items against a new list, replaces the contents in place, then hands the
- * result to the UI thread.
+ * Diffs the current items against a new list, then on the UI thread replaces the contents and
+ * dispatches the result.
  */
 public final class ListUpdateRunnable implements Runnable {
     public final StatusesAdapter adapter;
@@ -24,12 +24,16 @@ public final class ListUpdateRunnable implements Runnable {
         // The diff must be computed before items is cleared, since the callback reads the old
         // list.
         DiffUtil.Callback threadHelper = new DiffCallback(this.newList, this.adapter.items);
-        StatusesAdapter statusesAdapter = this.adapter;
-        DiffUtil.DiffResult result = DiffUtil.calculateDiff(threadHelper);
-        // Items are mutated here but notifications are sent later on the UI thread, so the adapter
-        // briefly holds the new data before it is told of the change.
-        statusesAdapter.items.clear();
-        statusesAdapter.items.addAll(this.newList);
-        this.adapter.activity.runOnUiThread(new DispatchUpdatesRunnable(this, result));
+        final StatusesAdapter statusesAdapter = this.adapter;
+        final DiffUtil.DiffResult result = DiffUtil.calculateDiff(threadHelper);
+        // Items are replaced on the UI thread immediately before the notifications are sent.
+        this.adapter.activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                statusesAdapter.items.clear();
+                statusesAdapter.items.addAll(newList);
+                new DispatchUpdatesRunnable(ListUpdateRunnable.this, result).run();
+            }
+        });
     }
 }
