@@ -143,6 +143,14 @@ public final class LoadMediaTask extends AsyncTask {
             case 0:
                 super.onPostExecute((Boolean) obj);
                 MediaDisplayActivity mediaDisplayActivity = (MediaDisplayActivity) this.target;
+                if (!Boolean.TRUE.equals(obj)) {
+                    MediaDisplayActivity.pendingFiles.clear();
+                    if (mediaDisplayActivity.progressDialog != null && mediaDisplayActivity.progressDialog.isShowing()) {
+                        mediaDisplayActivity.progressDialog.dismiss();
+                    }
+                    Toast.makeText(mediaDisplayActivity.getApplicationContext(), mediaDisplayActivity.getString(R.string.txt_file_moved_fail), 0).show();
+                    return;
+                }
                 mediaDisplayActivity.goToMainActivity();
                 Toast.makeText(mediaDisplayActivity.getApplicationContext(), mediaDisplayActivity.getString(R.string.txt_file_moved_success), 0).show();
                 mediaDisplayActivity.selectedList.clear();
