@@ -90,6 +90,13 @@ public final  class MediaActionTask implements Runnable {
                     // resolved to a media entry.
                     if (Build.VERSION.SDK_INT >= 30 && !thiz.selectedFileList.isEmpty()) {
                         VideoFragment.requestWriteAccess(thiz, thiz.selectedFileList);
+                    } else {
+                        thiz.getActivity().runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                thiz.dismissProgressDialog();
+                            }
+                        });
                     }
                     return;
 
@@ -168,8 +175,8 @@ public final  class MediaActionTask implements Runnable {
                             fileUris.add(uri);
                         }
                     }
-                    // When no selected file exists, no chooser opens and the progress dialog shown
-                    // above stays up with the selection kept.
+                    // When no selected file exists, no chooser opens; the progress dialog shown
+                    // above is dismissed and the selection kept.
                     if (!fileUris.isEmpty()) {
                         Intent shareIntent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                         shareIntent.setType("*/*");
@@ -182,6 +189,8 @@ public final  class MediaActionTask implements Runnable {
                         VideoFragment.adapter.clearSelection();
                         VideoFragment.adapter.exitSelectionMode();
 
+                    } else {
+                        thiz.dismissProgressDialog();
                     }
                 } else {
                     VideoFragment.adapter.clearSelection();
