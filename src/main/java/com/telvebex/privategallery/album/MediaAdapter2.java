@@ -64,14 +64,15 @@ public final class MediaAdapter2 extends RecyclerView.Adapter {
         this.items.clear();
         this.items.addAll(arrayList);
         this.activity.adapter.notifyDataSetChanged();
-        // An empty list shows bottomBar (no_data) and hides divider (the list). A non-empty list only hides
-        // bottomBar and leaves the list as it was.
+        // An empty list shows bottomBar (no_data) and hides divider (the list). A non-empty list hides
+        // bottomBar and shows the list.
         if (this.items.isEmpty()) {
             this.activity.binding.bottomBar.setVisibility(0);
             this.activity.binding.divider.setVisibility(8);
             return;
         }
         this.activity.binding.bottomBar.setVisibility(8);
+        this.activity.binding.divider.setVisibility(0);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
