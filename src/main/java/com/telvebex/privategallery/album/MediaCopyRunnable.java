@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.net.Uri;
 
@@ -59,11 +60,17 @@ public final class MediaCopyRunnable implements Runnable {
                     // Progress counts every file tried, including failed ones, so the dialog still
                     // reaches the list size.
                     count++;
-                    videoFragment.getActivity().runOnUiThread(new ProgressRunnable(dialog, count, 6));
+                    Activity progressActivity = videoFragment.getActivity();
+                    if (progressActivity != null) {
+                        progressActivity.runOnUiThread(new ProgressRunnable(dialog, count, 6));
+                    }
                 }
                 // Posted only after the loop, so the dialog closes once every file has been
                 // handled.
-                videoFragment.getActivity().runOnUiThread(new MediaCopyRunnable(videoFragment, dialog, 1));
+                Activity doneActivity = videoFragment.getActivity();
+                if (doneActivity != null) {
+                    doneActivity.runOnUiThread(new MediaCopyRunnable(videoFragment, dialog, 1));
+                }
                 return;
             default:
                 VideoFragment currentFragment = this.fragment;
