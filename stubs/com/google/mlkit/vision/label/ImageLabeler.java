@@ -26,4 +26,8 @@ public final class ImageLabeler {
                 ? Collections.<ImageLabel>emptyList()
                 : new ArrayList<>(labels));
     }
+
+    /** Releases the labeler; there is no model here to free. */
+    public void close() {
+    }
 }

@@ -9,6 +9,7 @@ import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.mlkit.vision.common.InputImage;
+import com.google.mlkit.vision.label.ImageLabeler;
 import com.google.mlkit.vision.label.ImageLabeling;
 import com.google.mlkit.vision.label.defaults.ImageLabelerOptions;
 
@@ -34,19 +35,21 @@ public final class MediaIndexFactory implements SupportSQLiteOpenHelper.Factory 
         final HashMap hashMap = new HashMap<>();
         final ArrayList<MediaModel> allImageList = new ArrayList<>(MediaGettingHelper.mAllImageList);
         final ArrayList<Task<?>> labelling = new ArrayList<>();
+        final ImageLabeler labeler = ImageLabeling.getClient(ImageLabelerOptions.DEFAULT_OPTIONS);
         for (final MediaModel mediaModel : allImageList) {
             try {
                 if (mediaModel.getDatauri() != null) {
                     final InputImage imageRef = InputImage.fromFilePath(context, Uri.parse(mediaModel.getDatauri()));
                     // Labeling is asynchronous and results reach hashMap through the success
                     // listener, on the main thread.
-                    labelling.add(ImageLabeling.getClient(ImageLabelerOptions.DEFAULT_OPTIONS).process(imageRef).addOnSuccessListener(new MultiTaskCallback(hashMap, holder, mediaModel, 2)).addOnFailureListener(new TabConfigurator(11)));
+                    labelling.add(labeler.process(imageRef).addOnSuccessListener(new MultiTaskCallback(hashMap, holder, mediaModel, 2)).addOnFailureListener(new TabConfigurator(11)));
                 }
             } catch (final IOException ex) {}
         }
         // onComplete waits for every labelling task: its listener is queued on the main thread
         // after their success listeners, so no label is dropped as coming after disposal.
         Tasks.whenAllComplete(labelling).addOnCompleteListener(done -> {
+        labeler.close();
         // A holder that is already disposed gets no callback. Otherwise onComplete runs once, and
         // the holder is disposed even if it throws.
         if (holder.get() == DisposeState.DISPOSED) {
