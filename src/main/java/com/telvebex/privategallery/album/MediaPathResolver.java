@@ -13,7 +13,7 @@ import java.io.InputStream;
 public abstract class MediaPathResolver {
     /**
      * Returns the _data column when it is present. Otherwise it copies the content into the cache
-     * and returns the copy's path. Returns null only when the display name is null; a failed copy
+     * and returns the copy's path. Returns null when the display name is null or no path is found; a failed copy
      * throws inside the try and reaches the fallback below.
      */
     public static String getPathFromUri(OpenVideoActivity activity, Uri uri, String str, String[] strArr) {
@@ -40,8 +40,8 @@ public abstract class MediaPathResolver {
             }
         } catch (Throwable ignored) {
         }
-        // Falls back to the column name when no path could be resolved
-        return "_data";
+        // Returns null when no path could be resolved
+        return null;
     }
 
     public static File copyFileToCache(OpenVideoActivity videoPlayerActivity, String fileDisplayName, Uri uri) {
