@@ -7,6 +7,7 @@ import android.database.Cursor;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -46,7 +47,7 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
                         activity.fileHider.deleteTask(((MediaModel) activity.mediaList.get(activity.currentIndex)).getFilePath());
                     }
                     File file = new File(((MediaModel) activity.mediaList.get(activity.currentIndex)).getFilePath());
-                    Toast.makeText(PreviewActivity.activeInstance, PreviewActivity.activeInstance.getString(R.string.txt_file_moved_success), 0).show();
+                    activity.runOnUiThread(() -> Toast.makeText(PreviewActivity.activeInstance, PreviewActivity.activeInstance.getString(R.string.txt_file_moved_success), 0).show());
                     Uri mediaUriForDeletion = null;
                     try {
                         // Videos and images are in separate MediaStore tables, so the file type
@@ -146,14 +147,14 @@ public final class MediaScanCompletedListener implements MediaScannerConnection.
                         // removed and added again under renamedFile.
                         if (activity.databaseHelper.doesFavoriteExist(activity.originalFile.getAbsolutePath())) {
                             activity.databaseHelper.removeFromFavorites(activity.originalFile.getAbsolutePath());
-                            CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);
+                            activity.runOnUiThread(() -> CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav));
                             activity.addFileToFavorites(activity.renamedFile);
                         }
                         PreviewActivity.loadAllMediaFolders();
-                        Toast.makeText(PreviewActivity.activeInstance, PreviewActivity.activeInstance.getString(R.string.txt_rename_success), 0).show();
+                        activity.runOnUiThread(() -> Toast.makeText(PreviewActivity.activeInstance, PreviewActivity.activeInstance.getString(R.string.txt_rename_success), 0).show());
                         SearchActivity.searchHandler.sendEmptyMessage(1);
                         // DelayedRefresh mode 1 finishes the activity after 1000 ms.
-                        new Handler().postDelayed(new DelayedRefresh(activity, 1), 1000);
+                        new Handler(Looper.getMainLooper()).postDelayed(new DelayedRefresh(activity, 1), 1000);
 
                         return;
                     }
