@@ -81,18 +81,17 @@ public final class MoveFilesTask extends AsyncTask {
                     }
 
                     List subList;
-                    int size = AllFolderFragment.selectedItems.size();
+                    List allItems = Selectedfolderitem.folderitem(allFolderFragment.getActivity(), AllFolderFragment.selectedItems);
+                    int size = allItems.size();
                     // Work is split into batches of 50 so progress is reported per batch. For
                     // example, 120 items gives ceil 3, with batches [0,50), [50,100) and
                     // [100,120), and progress 33, 66 and 100. An empty selection gives ceil 0, so
                     // no progress is published and TRUE is still returned.
                     int ceil = (int) Math.ceil(((double) size) / 50.0d);
                     for (int i2 = 0; i2 < ceil; i2++) {
-                        // The bounds come from the size of selectedItems while the items come from
-                        // the folderitem result, so that list must hold at least size entries or
-                        // subList throws. That exception is caught below and the task reports
-                        // FALSE.
-                        subList = Selectedfolderitem.folderitem(allFolderFragment.getActivity(), AllFolderFragment.selectedItems).subList(i2 * 50, Math.min((i2 + 1) * 50, size));
+                        // The bounds and the items both come from one folderitem result, read
+                        // before the first move, so each slice fits that list.
+                        subList = allItems.subList(i2 * 50, Math.min((i2 + 1) * 50, size));
                         // The batch is copied into File objects first, so the move loop below only
                         // touches this local list.
                         ArrayList arrayList2 = new ArrayList();
@@ -323,8 +322,7 @@ public final class MoveFilesTask extends AsyncTask {
         Boolean bool;
         switch (this.classId) {
             case 0:
-                // Only cases 0 and 3 check the Boolean and show a failure toast. Cases 1, 4 and
-                // the default show the success message whatever the result.
+                // Cases 0, 1, 3, 4 and the default check the Boolean and show a failure toast.
                 bool = (Boolean) obj;
                 super.onPostExecute(bool);
                 ((AllFolderFragment) this.arg).dismissProgressDialog();
@@ -359,7 +357,9 @@ public final class MoveFilesTask extends AsyncTask {
                 super.onPostExecute((Boolean) obj);
                 ((DataDisplayActivity) this.arg).dismissProgressDialog();
                 // A moveMode of 1 picks the "added to private" message.
-                if (((DataDisplayActivity) this.arg).selectedCount == 1) {
+                if (!((Boolean) obj).booleanValue()) {
+                    Toast.makeText((Context) this.arg, ((DataDisplayActivity) this.arg).getString(R.string.txt_file_moved_fail), 0).show();
+                } else if (((DataDisplayActivity) this.arg).selectedCount == 1) {
                     Toast.makeText((Context)this.arg, ((DataDisplayActivity) this.arg).getString(R.string.txt_added_to_private), 0).show();
                 } else {
                     Toast.makeText((Context) this.arg, ((DataDisplayActivity) this.arg).getString(R.string.txt_file_moved_success), 0).show();
@@ -437,7 +437,9 @@ public final class MoveFilesTask extends AsyncTask {
                 ((ShowFolderItemActivity) this.arg).resetSelection();
                 // refreshView runs before the toasts and list clears, and the progress dialog is
                 // dismissed only after the adapter has been reset.
-                if (((ShowFolderItemActivity) this.arg).rcode == 1) {
+                if (!((Boolean) obj).booleanValue()) {
+                    Toast.makeText((Context) this.arg, ((ShowFolderItemActivity) this.arg).getString(R.string.txt_file_moved_fail), 0).show();
+                } else if (((ShowFolderItemActivity) this.arg).rcode == 1) {
                     Toast.makeText((Context) this.arg, ((ShowFolderItemActivity) this.arg).getString(R.string.txt_added_to_private), 0).show();
                 } else {
                     Toast.makeText((Context) this.arg, ((ShowFolderItemActivity) this.arg).getString(R.string.txt_file_moved_success), 0).show();
@@ -454,11 +456,17 @@ public final class MoveFilesTask extends AsyncTask {
             case 5:
                 super.onPostExecute((String) obj);
                 ((Dialog) this.arg2).dismiss();
-                // The same toast is shown here and again below.
-                Toast.makeText(((ShowPrivateDataActivity) this.arg).getApplicationContext(), ((ShowPrivateDataActivity) this.arg).getString(R.string.txt_remove_from_private), 0).show();
+                // On success the same toast is shown here and again below.
+                if (obj == null) {
+                    Toast.makeText(((ShowPrivateDataActivity) this.arg).getApplicationContext(), ((ShowPrivateDataActivity) this.arg).getString(R.string.txt_file_moved_fail), 0).show();
+                } else {
+                    Toast.makeText(((ShowPrivateDataActivity) this.arg).getApplicationContext(), ((ShowPrivateDataActivity) this.arg).getString(R.string.txt_remove_from_private), 0).show();
+                }
                 ((ShowPrivateDataActivity) this.arg).adapter.clearSelection();
                 ((ShowPrivateDataActivity) this.arg).exitSelectionMode();
-                Toast.makeText(((ShowPrivateDataActivity) this.arg).getApplicationContext(), ((ShowPrivateDataActivity) this.arg).getString(R.string.txt_remove_from_private), 0).show();
+                if (obj != null) {
+                    Toast.makeText(((ShowPrivateDataActivity) this.arg).getApplicationContext(), ((ShowPrivateDataActivity) this.arg).getString(R.string.txt_remove_from_private), 0).show();
+                }
                 ((ShowPrivateDataActivity) this.arg).adapter.setItems(((ShowPrivateDataActivity) this.arg).items);
                 ((ShowPrivateDataActivity) this.arg).onResume();
                 SearchActivity.searchHandler.sendEmptyMessage(1);
@@ -474,11 +482,12 @@ public final class MoveFilesTask extends AsyncTask {
                 ((ShowPrivateDataActivity) this.arg).runOnUiThread(new DelayedAction((ShowPrivateDataActivity) this.arg, 3));
                 return;
             default:
-                // Like cases 1 and 4, the default shows a success message without checking the
-                // Boolean.
+                // Like cases 1 and 4, the default checks the Boolean before choosing the message.
                 super.onPostExecute((Boolean) obj);
                 ((VideoFragment) this.arg).dismissProgressDialog();
-                if (((VideoFragment) this.arg).sortOption == 1) {
+                if (!((Boolean) obj).booleanValue()) {
+                    Toast.makeText(((VideoFragment) this.arg).getActivity(), ((VideoFragment) this.arg).getString(R.string.txt_file_moved_fail), 0).show();
+                } else if (((VideoFragment) this.arg).sortOption == 1) {
                     Toast.makeText(((VideoFragment) this.arg).getActivity(), ((VideoFragment) this.arg).getString(R.string.txt_added_to_private), 0).show();
                 } else {
                     Toast.makeText(((VideoFragment) this.arg).getActivity(), ((VideoFragment) this.arg).getString(R.string.txt_file_moved_success), 0).show();
