@@ -4,7 +4,7 @@ package com.telvebex.privategallery.album;
  * A negative offset means no start is pending. A non-negative one means a start is recorded.
  */
 public final class OffsetTracker extends ActionHandler {
-    public long offset;
+    public long offset = -1L;
     public Callback holder;
 
     @Override
