@@ -294,9 +294,10 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                 String filePath = instance.currentFile.getAbsolutePath();
                 File file2=new File(filePath);
                 String imageName = file2.getName();
-                // The name shown for editing drops everything from the last dot onward. This
-                // assumes the file name contains a dot.
-                String nameWithoutExtension = imageName.substring(0, imageName.lastIndexOf("."));
+                // The name shown for editing drops everything from the last dot onward. A name
+                // without a dot is shown whole.
+                int dotIndex = imageName.lastIndexOf(".");
+                String nameWithoutExtension = dotIndex >= 0 ? imageName.substring(0, dotIndex) : imageName;
                 CustomEditText customEditText = (CustomEditText) binding.primaryView;
                 customEditText.setText(nameWithoutExtension);
                 customEditText.requestFocus();
@@ -491,10 +492,13 @@ public final class OpenImageOptionListener implements View.OnClickListener {
                                     Uri photoUri = OpenImageActivity.getMediaUri(file, instance);
                                     String mediaId = OpenImageActivity.getMediaId(new File(filePath), instance);
                                     instance.getContentResolver().delete(photoUri, MediaStore.Images.ImageColumns._ID + " = ?", new String[]{mediaId});
+                                    instance.isDeleting = false;
                                 }
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                instance.isDeleting = false;
+                                Toast.makeText(instance, instance.getString(R.string.something_went_wrong), Toast.LENGTH_SHORT).show();
                             } finally {
                                 if (cur != null) {
                                     cur.close();
