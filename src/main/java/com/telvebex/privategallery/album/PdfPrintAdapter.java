@@ -93,10 +93,10 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
             int pageHeight = 842;
 
             if (printAttributes.getMediaSize() != null) {
-                // Mils divide by 1000 before multiplying by 72, so inches truncate. For example,
-                // 8270 mils gives 8 * 72 = 576 points rather than about 595.
-                pageWidth = printAttributes.getMediaSize().getWidthMils() / 1000 * 72;
-                pageHeight = printAttributes.getMediaSize().getHeightMils() / 1000 * 72;
+                // Mils multiply by 72 before dividing by 1000, so no whole inches are lost. For
+                // example, 8270 mils gives 595 points.
+                pageWidth = printAttributes.getMediaSize().getWidthMils() * 72 / 1000;
+                pageHeight = printAttributes.getMediaSize().getHeightMils() * 72 / 1000;
             }
 
             int leftMargin = 0;
@@ -143,15 +143,15 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                         float scaleX = (float) pdfWidth / (float) originalBitmap.getWidth();
                         float scaleY = (float) pdfHeight / (float) originalBitmap.getHeight();
                         // Taking the smaller scale fits the whole image inside the printable area
-                        // with its aspect ratio kept. For example, a 1000x2000 bitmap on 576x792
-                        // gives scales 0.576 and 0.396. It uses 0.396 and draws 396x792.
+                        // with its aspect ratio kept. For example, a 1000x2000 bitmap on 595x841
+                        // gives scales 0.595 and 0.4205. It uses 0.4205 and draws 420.5x841.
                         float scaleFactor = Math.min(scaleX, scaleY);
 
                         float contentWidth = originalBitmap.getWidth() * scaleFactor;
                         float contentHeight = originalBitmap.getHeight() * scaleFactor;
 
                         // The remaining space is split evenly to center the image. With the
-                        // numbers above, xOffset = (576 - 396) / 2 = 90 and yOffset = 0.
+                        // numbers above, xOffset = (595 - 420.5) / 2 = 87.25 and yOffset = 0.
                         float xOffset = leftMargin + (pdfWidth - contentWidth) / 2;
                         float yOffset = topMargin + (pdfHeight - contentHeight) / 2;
 
@@ -313,8 +313,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                     int pageWidth = 595;
                     int pageHeight = 842;
                     if (printAttributes.getMediaSize() != null) {
-                        pageWidth = printAttributes.getMediaSize().getWidthMils() / 1000 * 72;
-                        pageHeight = printAttributes.getMediaSize().getHeightMils() / 1000 * 72;
+                        pageWidth = printAttributes.getMediaSize().getWidthMils() * 72 / 1000;
+                        pageHeight = printAttributes.getMediaSize().getHeightMils() * 72 / 1000;
                     }
 
                     int leftMargin = 0;
@@ -389,8 +389,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                     int pageWidth = 595;
                     int pageHeight = 842;
                     if (printAttributes2.getMediaSize() != null) {
-                        pageWidth = printAttributes2.getMediaSize().getWidthMils() / 1000 * 72;
-                        pageHeight = printAttributes2.getMediaSize().getHeightMils() / 1000 * 72;
+                        pageWidth = printAttributes2.getMediaSize().getWidthMils() * 72 / 1000;
+                        pageHeight = printAttributes2.getMediaSize().getHeightMils() * 72 / 1000;
                     }
 
                     int leftMargin = 0;
@@ -463,8 +463,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                     int pageWidth3 = 595;
                     int pageHeight3 = 842;
                     if (printAttributes3.getMediaSize() != null) {
-                        pageWidth3 = printAttributes3.getMediaSize().getWidthMils() / 1000 * 72;
-                        pageHeight3 = printAttributes3.getMediaSize().getHeightMils() / 1000 * 72;
+                        pageWidth3 = printAttributes3.getMediaSize().getWidthMils() * 72 / 1000;
+                        pageHeight3 = printAttributes3.getMediaSize().getHeightMils() * 72 / 1000;
                     }
 
                     int leftMargin = 0;
