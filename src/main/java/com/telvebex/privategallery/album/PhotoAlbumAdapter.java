@@ -56,11 +56,8 @@ public final class PhotoAlbumAdapter extends RecyclerView.Adapter {
                 FragmentActivity fragmentActivity = this.activity;
                 Utils.getResourceFromAttr(R.attr.allUnselectSrcIV, fragmentActivity);
                 Glide.with((Context) fragmentActivity).load(mediaModel.getFilePath()).into(mediaViewHolder.thumbnailView);
-                // The check overlay is hidden only when nothing is selected; otherwise its
-                // recycled visibility is left as it was.
-                if (this.controller.selectedItems.size() == 0) {
-                    mediaViewHolder.checkView.setVisibility(8);
-                }
+                // The check overlay is shown only when this item is itself selected.
+                mediaViewHolder.checkView.setVisibility(this.controller.selectedItems.contains(mediaModel) ? 0 : 8);
                 mediaViewHolder.itemView.setOnLongClickListener(new MediaLongClickListener(this, mediaModel, mediaViewHolder));
                 // The crop and edit buttons belong to the controller, so each bind replaces their
                 // listeners and the last bound holder wins.
