@@ -40,8 +40,8 @@ public final class PhotoLoadTask extends AsyncTask {
                     // share one key.
                     if (GalleryHelperMethod.copyFilePrivate(previewActivity, previewActivity.currentFile.getAbsolutePath(), new File(String.valueOf(Utils.Hide_Video_Path)).getAbsolutePath(), previewActivity.currentFile.getName())) {
                         PrefsManager.getInstance().putString2(previewActivity.currentFile.getName() + "_realpath", previewActivity.currentFile.getParent());
+                        str = "success";
                     }
-                    str = "success";
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -68,6 +68,9 @@ public final class PhotoLoadTask extends AsyncTask {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                }
+                if (str == null) {
+                    return;
                 }
                 // selectedMedia is static and shared, so it is cleared first to hold only the
                 // current file.
