@@ -58,6 +58,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
 
     public float lastY;
 
+    /** Stream volume captured on ACTION_DOWN; volume swipes are measured from it. */
+    private int volumeStartIndex;
+
     private void releaseGesture() {
     }
 
@@ -87,6 +90,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             if (action == MotionEvent.ACTION_DOWN) {
                                 lastX = event.getX();
                                 lastY = event.getY();
+                                volumeStartIndex = openActivity.audioManager.getStreamVolume(3);
                                 // At position 0 the press is not consumed and no start position or
                                 // side is recorded, so later moves reuse values from an earlier
                                 // gesture.
@@ -183,7 +187,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     // dragging down (positive dy) lowers it. With max 15 and
                                     // height 1000, 400 px changes the volume by 3.
                                     double change = max / (openActivity.screenHeight * 2 - 2.0) * dy;
-                                    int volume = openActivity.savedIndex - (int) change;
+                                    int volume = volumeStartIndex - (int) change;
                                     if (volume > maxVolume) {
                                         volume = maxVolume;
                                     } else if (volume < 1) {
@@ -237,6 +241,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             if (action == MotionEvent.ACTION_DOWN) {
                                 lastX = event.getX();
                                 lastY = event.getY();
+                                volumeStartIndex = playerActivity.audioManager.getStreamVolume(3);
                                 if (VideoPlayerActivity.player != null && VideoPlayerActivity.player.getCurrentPosition() == 0L) {
                                     return false;
                                 }
@@ -302,7 +307,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     int maxVolume = playerActivity.audioManager.getStreamMaxVolume(3);
                                     double max = maxVolume;
                                     double change = max / (playerActivity.screenHeight * 2 - 2.0) * dy;
-                                    int volume = playerActivity.savedIndex - (int) change;
+                                    int volume = volumeStartIndex - (int) change;
                                     if (volume > maxVolume) {
                                         volume = maxVolume;
                                     } else if (volume < 1) {
@@ -352,6 +357,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                             if (action == MotionEvent.ACTION_DOWN) {
                                 lastX = event.getX();
                                 lastY = event.getY();
+                                volumeStartIndex = wpActivity.audioManager.getStreamVolume(3);
                                 if (WpVideoPlayerActivity.player != null && WpVideoPlayerActivity.player.getCurrentPosition() == 0L) {
                                     return false;
                                 }
@@ -418,7 +424,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                                     int maxVolume = wpActivity.audioManager.getStreamMaxVolume(3);
                                     double max = maxVolume;
                                     double change = max / (wpActivity.screenHeight * 2 - 2.0) * dy;
-                                    int volume = wpActivity.savedIndex - (int) change;
+                                    int volume = volumeStartIndex - (int) change;
                                     if (volume > maxVolume) {
                                         volume = maxVolume;
                                     } else if (volume < 1) {
