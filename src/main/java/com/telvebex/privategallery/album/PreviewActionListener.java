@@ -229,7 +229,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                 Uri uri = FileProvider.getUriForFile(activity,
                         "com.github.chrisbanes.photoview.fileprovider", activity.currentFile);
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                intent.setDataAndType(uri, "image/*");
+                intent.setDataAndType(uri, "video/*");
                 // NEW_TASK plus a read grant lets the external viewer open the content URI without
                 // having any storage permission of its own.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -524,7 +524,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                         rename.setVisibility(View.GONE);
                     }
                     // Videos get no set-as, slideshow or print. Their "open with" (mode 8) sends
-                    // an image MIME type, while images go through a media scan first (mode 10).
+                    // a video MIME type, while images go through a media scan first (mode 10).
                     if (PlacePreviewActivity.isVideoPath(activity.currentFile.getName())) {
                         copylayout.setVisibility(View.VISIBLE);
                         movelayout.setVisibility(View.VISIBLE);
@@ -705,6 +705,7 @@ public final class PreviewActionListener implements View.OnClickListener {
                         // or permanently deletes the collected MediaStore URIs.
                         activity.requestMediaPermission(uriList, recyclemove);
                     } else {
+                        activity.isDeleting = false;
                         Uri uri = PlacePreviewActivity.getMediaUri(new File(filePath), activity);
                         String id = PlacePreviewActivity.getMediaId(new File(filePath), activity);
                         String[] selectionArgsDel = {id};
@@ -715,6 +716,7 @@ public final class PreviewActionListener implements View.OnClickListener {
 
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    activity.isDeleting = false;
                 } finally {
                     if (cursor != null) {
                         cursor.close();
