@@ -47,6 +47,7 @@ import com.telvebex.privategallery.album.model.MediaModel;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Locale;
 
 /**
  * One click handler for the whole preview screen; action picks the branch in onClick, so each view
@@ -149,6 +150,8 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                     // The original folder is saved only when the copy succeeds, keyed by the bare
                     // file name.
                     PrefsManager.getInstance().putString2(previewActivity.currentFile.getName() + "_realpath", previewActivity.currentFile.getParent());
+                } else {
+                    return;
                 }
                 if (previewActivity.databaseHelper.doesFavoriteExist(previewActivity.currentFile.getPath())) {
                     previewActivity.databaseHelper.removeFromFavorites(previewActivity.currentFile.getPath());
@@ -346,9 +349,10 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                     ((ImageView) renameBinding.secondaryView).setOnClickListener(new ClickDispatcher(previewActivity, 5));
                     final File renameFile = new File(previewActivity.currentFile.getAbsolutePath());
                     String name = renameFile.getName();
-                    // lastIndexOf returns -1 for a name with no dot, and substring then throws;
-                    // this branch assumes every name has an extension.
-                    String baseName = name.substring(0, name.lastIndexOf("."));
+                    // lastIndexOf returns -1 for a name with no dot, and then the whole name is
+                    // used as the base name.
+                    int dotIndex = name.lastIndexOf(".");
+                    String baseName = dotIndex >= 0 ? name.substring(0, dotIndex) : name;
                     CustomEditText customEditText = (CustomEditText) renameBinding.primaryView;
                     customEditText.setText(baseName);
                     customEditText.requestFocus();
@@ -570,9 +574,10 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                             if (cursor.moveToFirst()) {
                                 String id = String.valueOf(cursor.getInt(columnIndex));
                                 // The extension picks the video or image collection for the
-                                // content Uri; the match is case-sensitive, so ".MP4" counts as an
-                                // image.
-                                if (absolutePath.endsWith(".MOV") || absolutePath.endsWith(".mp4") || absolutePath.endsWith(".mkv") || absolutePath.endsWith(".mov") || absolutePath.endsWith(".avi") || absolutePath.endsWith(".wmv")) {
+                                // content Uri; the match ignores case, so ".MP4" counts as a
+                                // video.
+                                String lowerPath = absolutePath.toLowerCase(Locale.ROOT);
+                                if (lowerPath.endsWith(".mp4") || lowerPath.endsWith(".mkv") || lowerPath.endsWith(".mov") || lowerPath.endsWith(".avi") || lowerPath.endsWith(".wmv")) {
                                     uris.add(Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id));
                                 } else {
                                     uris.add(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id));
