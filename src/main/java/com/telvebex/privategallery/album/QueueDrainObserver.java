@@ -96,11 +96,14 @@ public final class QueueDrainObserver
         throw new UnsupportedOperationException("Should not be called");
     }
 
-    // Downstream asks to poll this observer directly; always answers with the asynchronous mode.
+    // Downstream asks to poll this observer directly; answers with the asynchronous mode if requested.
     @Override
     public final int requestFusion(int mode) {
-        this.outputFused = true;
-        return 2;
+        if ((mode & QueueDisposable.ASYNC) != 0) {
+            this.outputFused = true;
+            return 2;
+        }
+        return QueueDisposable.NONE;
     }
 
     /**
