@@ -39,7 +39,7 @@ public abstract class RandomSource {
             while (true) {
                 n = nextInt();
                 if (from <= n && n < until) {
-                    break;
+                    return n;
                 }
             }
         }
