@@ -148,6 +148,7 @@ public class RefreshFlags extends Fragment implements StatusesClickInterface {
         }
         RecentStatusAdapter recentStatusAdapter = statusAdapter;
         ArrayList arrayList = statuses;
+        Collections.sort(arrayList, new ComparatorRouter(7));
         // statuses was just reassigned to a new list. Clearing items therefore empties only the
         // previous list and leaves the new data intact.
         recentStatusAdapter.items.clear();
