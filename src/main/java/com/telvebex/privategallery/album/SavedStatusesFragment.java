@@ -364,9 +364,9 @@ public class SavedStatusesFragment extends Fragment implements StatusesClickInte
                 }
             }
         }
-        // Sorted with mode 7 here, but loadFiles uses 5, so the model order can differ after the
-        // first reload.
-        Collections.sort(this.mediaModels, new AlbumComparator(7));
+        // Sorted with the same modes as loadFiles, so both lists keep the same order.
+        Collections.sort(this.mediaModels, new AlbumComparator(5));
+        Collections.sort(savedStatuses, new AlbumComparator(6));
         // Always true since the list is assigned just above; the adapter is always created.
         if (savedStatuses != null) {
             this.adapter = new StatusesAdapter(this, StatusesActivity.instance, savedStatuses, this);
