@@ -127,10 +127,10 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     okButton.setOnClickListener(new ToolbarClickListener(adapterActivity, 5));
                     closeButton.setOnClickListener(new ToolbarClickListener(adapterActivity, 6));
 
-                    // This is a toggle. A selection at least as large as the list is cleared.
+                    // This is a toggle. A selection at least as large as the 500 cap is cleared.
                     // Otherwise it is replaced by the head of the list, e.g. 1200 items selects
                     // indices 0 to 499.
-                    if (adapterActivity.selectedList.size() >= list.size()) {
+                    if (adapterActivity.selectedList.size() >= Math.min(500, list.size())) {
                         adapterActivity.selectedList.clear();
                         adapterActivity.importButton.setVisibility(View.GONE);
                     } else {
