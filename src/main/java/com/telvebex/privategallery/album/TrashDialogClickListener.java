@@ -42,11 +42,12 @@ public final class TrashDialogClickListener implements View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= 30) {
                         this.owner.activity.requestTrashAction(1);
                     } else {
+                        this.owner.selectedItems.clear();
                         Iterator it = this.owner.activity.selectedItems.iterator();
                         while (it.hasNext()) {
                             MediaItem3 mediaItem3 = (MediaItem3) it.next();
-                            // Paths are appended to the adapter's list. That list is cleared only
-                            // after a confirmed delete in the default mode.
+                            // Paths are appended to the adapter's list. That list is cleared before
+                            // it is filled and after a confirmed delete in the default mode.
                             this.owner.selectedItems.add(new File(mediaItem3.third));
                         }
                         ActionDialogBinding inflate = ActionDialogBinding.inflate(this.owner.activity.getLayoutInflater());
