@@ -123,9 +123,9 @@ public final class UiActionRunnable implements Runnable {
                     imgClose.setOnClickListener(new DismissClickListener(adapter, 1));
 
                     ArrayList selectedPaths = PhotoFragment.selectedPaths;
-                    // The list holds at most 500 here, so with more photos than that the
-                    // comparison is always true and this branch always selects.
-                    if (selectedPaths.size() < photoList.size()) {
+                    // The list holds at most 500 here, so it is compared against the capped count
+                    // and a full selection is cleared on the next tap.
+                    if (selectedPaths.size() < Math.min(500, photoList.size())) {
                         selectedPaths.clear();
                         // Only the first 500 paths are selected; Math.min keeps subList in range.
                         selectedPaths.addAll(photoList.subList(0, Math.min(500, photoList.size())));
@@ -214,10 +214,10 @@ public final class UiActionRunnable implements Runnable {
                     imgClose.setOnClickListener(new DialogDismissListener(videoAdapter, 1));
 
                     ArrayList moveFiles = VideoFragment.moveFileList;
-                    if (moveFiles.size() < videoList.size()) {
+                    if (moveFiles.size() < Math.min(500, videoList.size())) {
                         moveFiles.clear();
-                        // moveFileList can never grow past 500, so repeated taps select again
-                        // rather than clear.
+                        // moveFileList can never grow past 500, so the check above compares
+                        // against the capped count.
                         moveFiles.addAll(videoList.subList(0, Math.min(500, videoList.size())));
                         videoAdapter.enterSelectionMode();
                     } else {
