@@ -495,13 +495,13 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
         if (!isLocked) {
             // Unless the player is marked as kept, it is released before the branch below decides
             // where back goes.
-            if (!isPlayerKept) player.release();
+            if (!isPlayerKept && player != null) player.release();
             Fragment eqFragment = getSupportFragmentManager().findFragmentById(R.id.eqFrame);
             // A hidden equalizer frame means back leaves the screen. A visible equalizer fragment
             // only closes the frame, and any other state stops the player and leaves.
             if (eqFrame.getVisibility() == View.GONE) {
                 super.onBackPressed();
-                player.stop();
+                if (player != null) player.stop();
             } else if (eqFragment.isVisible() && eqFrame.getVisibility() == View.VISIBLE) {
                 eqFrame.setVisibility(View.GONE);
             } else {
@@ -540,13 +540,17 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
         // after the screen is destroyed.
         executor.shutdownNow();
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "VideoPlayerAct_onDestroy");
-        player.setPlayWhenReady(true);
+        if (player != null && playerView.getPlayer() == player) {
+            player.release();
+            player = null;
+        }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "VideoPlayerAct_onPause");
+        getContentResolver().unregisterContentObserver(settingsObserver);
         if (player != null) {
             if (this.audioManager == null) {
                 this.audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
