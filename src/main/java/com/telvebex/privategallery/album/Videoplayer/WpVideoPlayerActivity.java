@@ -362,7 +362,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
             return;
         }
         // In picture-in-picture the player is kept alive, so video continues in the small window.
-        if (!isInPip) {
+        if (!isInPip && eqFrame.getVisibility() == View.GONE) {
             player.release();
         }
 
@@ -556,13 +556,16 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "WpVideoPlayerAct_onDestroy");
         // This touches the static player after super.onDestroy, so the player must not have been
         // set to null by then.
-        player.setPlayWhenReady(true);
+        if (playerView.getPlayer() == player) {
+            player.release();
+        }
     }
 
     @Override
     public final void onPause() {
         super.onPause();
         CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "WpVideoPlayerAct_onPause");
+        getContentResolver().unregisterContentObserver(volumeObserver);
         if (audioManager == null)
             audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         if (audioManager != null) {
