@@ -57,7 +57,7 @@ public class CustomEditText extends AppCompatEditText {
     text.removeSpan(span);
    }
    // Exclusive bounds mean text typed at either edge is not highlighted.
-   text.setSpan(new BackgroundColorSpan(highlightColor), selectionStart, selectionEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+   text.setSpan(new BackgroundColorSpan(highlightColor), Math.min(selectionStart, selectionEnd), Math.max(selectionStart, selectionEnd), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
   }
  }
 }
