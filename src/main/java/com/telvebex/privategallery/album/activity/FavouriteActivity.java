@@ -134,9 +134,13 @@ public class FavouriteActivity extends BaseActivity {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl)));
         } catch (android.content.ActivityNotFoundException anfe) {
             anfe.printStackTrace();
-            // The same intent is started again after the failure, so a second
-            // ActivityNotFoundException is not caught here and reaches the caller.
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl)));
+            // The same intent is started again after the failure, and a second
+            // ActivityNotFoundException is caught and logged here.
+            try {
+                context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(playStoreUrl)));
+            } catch (android.content.ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
