@@ -468,7 +468,8 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
     /**
      * Writes the bitmap through MediaStore into a DCIM subfolder named by app_name1. The refresh
      * flags are raised so other screens reload. The folder scan runs and the activity finishes
-     * after the write attempt. Only exceptions escaping the inner block reach task 4.
+     * after the write attempt unless it fails with an I/O error. Only exceptions escaping the
+     * inner block reach task 4.
      */
     public final void saveEditedBitmap(Bitmap bitmap) {
         try {
@@ -488,6 +489,7 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
                     }
                 } catch (IOException iOException) {
                     iOException.printStackTrace();
+                    throw iOException;
                 }
             }
 
