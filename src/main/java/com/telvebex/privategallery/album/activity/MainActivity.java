@@ -318,14 +318,14 @@ public class MainActivity extends BaseActivity {
   }
 
   /**
-   * The fallback repeats the same intent, so a second ActivityNotFoundException is not caught.
+   * The fallback offers the same intent through the system chooser.
    */
   public void openLink(Context context, String link) {
     try {
       context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
     } catch (ActivityNotFoundException e) {
       e.printStackTrace();
-      context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+      context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(link)), null));
     }
   }
 
