@@ -390,9 +390,9 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
     }
 
     public final void requestMediaPermissions() {
-        // Above S means API 32 and up. Both requests use code 1001, which
+        // Above S_V2 means API 33 and up. Both requests use code 1001, which
         // onRequestPermissionsResult and onActivityResult handle.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_IMAGES)) {
                 ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_MEDIA_VIDEO);
             }
@@ -852,11 +852,11 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
         if (player == null) {
             return;
         }
-        player.release();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.eqFrame);
         // When the equalizer frame is hidden, back leaves the activity. When its fragment is
         // showing, back only hides the frame.
         if (eqFrame.getVisibility() == View.GONE) {
+            player.release();
             super.onBackPressed();
             player.stop();
         } else if (fragment.isVisible() && eqFrame.getVisibility() == View.VISIBLE) {
@@ -1004,6 +1004,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
     public final void onPause() {
         super.onPause();
         MainApp.mFirebaseAnalytics.logEvent("OpenVideoAct_onPause", new Bundle());
+        getContentResolver().unregisterContentObserver(settingsObserver);
         if (hasMediaPermissions() && player != null) {
             if (audioManager == null) {
                 audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
@@ -1050,7 +1051,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
             if (grantResults.length > 0) {
                 for (int result : grantResults) {
                     if (result != PackageManager.PERMISSION_GRANTED) {
-                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                             boolean shouldImages = shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES);
                             boolean shouldVideo = shouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_VIDEO);
                             if (shouldImages || shouldVideo) {
