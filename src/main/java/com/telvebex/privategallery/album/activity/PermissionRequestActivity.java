@@ -150,9 +150,9 @@ public class PermissionRequestActivity extends BaseActivity {
 
                 CommonHelper.logAnalyticsEvent(MainApp.mFirebaseAnalytics, "storage_perm_receve_success");
 
-                // requestPermissions returns before the user answers. So on API 33+
-                // handlePermissionsGranted runs before the 1010 result arrives.
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
+                // requestPermissions returns before the user answers, so on API 33+ the flow
+                // continues from the 1010 result; below 33 it finishes here.
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     handlePermissionsGranted();
                 }
 
@@ -265,6 +265,8 @@ public class PermissionRequestActivity extends BaseActivity {
                         MainApp.mFirebaseAnalytics.logEvent("storage_askForPerm_allow_click", new Bundle());
                         requestNotificationPermission();
                     }
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
+                    openMainActivity();
                 }
                 // TIRAMISU is 33 and S_V2 is 32, so exactly one of these branches runs. Below 33
                 // the flow finishes here; on 33+ it continues from the 1010 result.
