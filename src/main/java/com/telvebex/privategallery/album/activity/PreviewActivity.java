@@ -603,6 +603,9 @@ public class PreviewActivity extends PreviewBaseActivity {
             if (currentIndex >= 0 && currentIndex < mediaList.size()) {
                 mediaList.remove(currentIndex);
                 pagerAdapter.notifyDataSetChanged();
+                if (currentIndex >= mediaList.size() && currentIndex > 0) {
+                    currentIndex--;
+                }
             }
             StatusesActivity.handler.sendEmptyMessage(1);
             Utils.isCallRefrshFolderItem = true;
@@ -682,6 +685,9 @@ public class PreviewActivity extends PreviewBaseActivity {
             loadAllMediaFolders();
             mediaList.remove(currentIndex);
             pagerAdapter.notifyDataSetChanged();
+            if (currentIndex >= mediaList.size() && currentIndex > 0) {
+                currentIndex--;
+            }
             SearchActivity.searchHandler.sendEmptyMessage(1);
             if (mediaList.isEmpty()) {
                 finishAfterDelay();
