@@ -74,7 +74,7 @@ public class SetLanguageActivity extends BaseActivity {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(browserIntent);
+            context.startActivity(Intent.createChooser(browserIntent, null));
         }
     }
 
