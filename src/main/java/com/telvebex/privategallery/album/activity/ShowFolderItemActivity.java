@@ -395,7 +395,7 @@ public class ShowFolderItemActivity extends BaseActivity {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(str)), null));
         }
     }
 
@@ -756,20 +756,14 @@ public class ShowFolderItemActivity extends BaseActivity {
 
     /**
      * Every back press resets imageSaved, logs analytics and asks for an interstitial, even when
-     * it only closes selection or search. The "fromcaller" launch of MainActivity also happens
-     * before the branch below, so it fires on those inner presses too.
+     * it only closes selection or search. The "fromcaller" launch of MainActivity happens only
+     * when the activity itself is closed.
      */
     @Override
     public final void onBackPressed() {
         ImageEditorActivity.imageSaved = false;
         MainApp.mFirebaseAnalytics.logEvent("ShowFolderItemAct_onBack", new Bundle());
         Intergoogleads.googleinter_show(ShowFolderItemActivity.this, "ShowFolderItemAct_onBack");
-        if (getIntent().getBooleanExtra("fromcaller", false)) {
-            Intent intent = new Intent(ShowFolderItemActivity.this, MainActivity.class);
-            intent.putExtra("onpermission", true);
-            Globclass.isfromsplash = true;
-            startActivity(intent);
-        }
         backPressed = true;
         // Back closes one layer at a time: selection first, then the search bar, and only then the
         // activity.
@@ -783,6 +777,12 @@ public class ShowFolderItemActivity extends BaseActivity {
             InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(((EditText) binding.viewStatus).getWindowToken(), 0);
         } else {
+            if (getIntent().getBooleanExtra("fromcaller", false)) {
+                Intent intent = new Intent(ShowFolderItemActivity.this, MainActivity.class);
+                intent.putExtra("onpermission", true);
+                Globclass.isfromsplash = true;
+                startActivity(intent);
+            }
             super.onBackPressed();
         }
     }
