@@ -216,13 +216,13 @@ public class StatusesActivity extends BaseActivity {
 
 
     public final void openUrl(Context context, String url) {
-        // If no app can handle the URL, the retry raises the same ActivityNotFoundException, and
-        // this time it is not caught.
+        // If no app can handle the URL, the system chooser is opened instead, which tells the user
+        // that no app is available.
         try {
             context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } catch (ActivityNotFoundException exception) {
             exception.printStackTrace();
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), null));
         }
     }
 
