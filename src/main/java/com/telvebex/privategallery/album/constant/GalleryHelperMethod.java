@@ -166,15 +166,19 @@ public class GalleryHelperMethod {
     /**
      * Appends (1), (2), ... before the extension until the name is free. Example: a.jpg, then
      * a(1).jpg, then a(2).jpg. The suffix replaces the last tried name each time, so the result is
-     * never a(1)(2).jpg. A name with no dot throws StringIndexOutOfBoundsException once it clashes
-     * with an existing file.
+     * never a(1)(2).jpg. A name with no dot gets the suffix at its end once it clashes with an
+     * existing file.
      */
     private static File generateUniqueDestinationFile(File destinationDir, String sourceFileName) {
         File destinationFile = new File(destinationDir, sourceFileName);
         int count = 1;
         while (destinationFile.exists()) {
-            String fileNameWithoutExtension = sourceFileName.substring(0, sourceFileName.lastIndexOf('.'));
-            String fileExtension = sourceFileName.substring(sourceFileName.lastIndexOf('.'));
+            int dotIndex = sourceFileName.lastIndexOf('.');
+            if (dotIndex < 0) {
+                dotIndex = sourceFileName.length();
+            }
+            String fileNameWithoutExtension = sourceFileName.substring(0, dotIndex);
+            String fileExtension = sourceFileName.substring(dotIndex);
             String newFileName = fileNameWithoutExtension + "(" + count + ")" + fileExtension;
             destinationFile = new File(destinationDir, newFileName);
             count++;
@@ -294,9 +298,10 @@ public class GalleryHelperMethod {
                             } catch (IOException e) {
                                 e.printStackTrace();
                                 success = false;
+                                continue;
                             }
-                            // Reached even when the copy threw, so the source may be queued for
-                            // removal without a good copy.
+                            // Reached only when the copy succeeded, so the source is queued for
+                            // removal only after a good copy.
                             if (file.exists()) {
                                 File sourcepathh = new File(String.valueOf(file));
                                 String path = sourcepathh.getAbsolutePath();
