@@ -795,6 +795,7 @@ public class DataDisplayActivity extends BaseActivity {
     public final void onResume() {
 
         super.onResume();
+        mapView.onResume();
         if (Globclass.onpreviewback) {
             try {
                 this.filteredMedia = new ArrayList();
