@@ -777,7 +777,7 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
             // Remove the current file from the media list
             if (currentPosition >= 0 && currentPosition < mediaList.size()) {
                 // Only the displayed item is removed; currentPosition is unchanged, so the pager
-                // then shows the item that follows.
+                // then shows the item that follows, or the new last item if the last was removed.
                 mediaList.remove(currentPosition);
 
                 pagerAdapter.notifyDataSetChanged();
@@ -801,6 +801,9 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
                 setResult(RESULT_OK);
                 scheduleFinish();
             } else {
+                if (currentPosition >= mediaList.size()) {
+                    currentPosition = mediaList.size() - 1;
+                }
                 currentFile = new File(((MediaModel) mediaList.get(currentPosition)).getFilePath());
 
                 // Update the date, time, and favorite status
@@ -904,6 +907,9 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
             if (mediaList.isEmpty()) {
                 scheduleFinish();
             } else {
+                if (currentPosition >= mediaList.size()) {
+                    currentPosition = mediaList.size() - 1;
+                }
                 currentFile = new File(((MediaModel) mediaList.get(currentPosition)).getFilePath());
                 if (databaseHelper.doesFavoriteExist(currentFile.getAbsolutePath())) {
                     CommonHelper.setPlaceImageFromResource(this, R.drawable.img_fill_star, previewBinding.imgFav);
