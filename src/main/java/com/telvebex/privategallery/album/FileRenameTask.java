@@ -91,8 +91,10 @@ public final class FileRenameTask implements Runnable {
         String absolutePath = parentFile.getAbsolutePath();
         final String absolutePath2 = origFile.getAbsolutePath();
         // The original extension, dot included, is always kept. The user cannot change it. For
-        // example, "/x/IMG_1.jpg" with the input "trip" gives "/x/trip.jpg".
-        final String substring = absolutePath2.substring(absolutePath2.lastIndexOf("."));
+        // example, "/x/IMG_1.jpg" with the input "trip" gives "/x/trip.jpg". A name without a dot
+        // has no extension to keep.
+        int dotIndex = origFile.getName().lastIndexOf(".");
+        final String substring = dotIndex >= 0 ? origFile.getName().substring(dotIndex) : "";
         StringBuilder pathBuilder = new StringBuilder(absolutePath).append("/");
 
         String obj = ((EditText) this.input).getText().toString();
@@ -283,7 +285,8 @@ public final class FileRenameTask implements Runnable {
                 String absolutePath = parentFile.getAbsolutePath();
                 final String absolutePath2 = file.getAbsolutePath();
                 // The extension, dot included, is kept from the original path, as in renameFile().
-                final String substring = absolutePath2.substring(absolutePath2.lastIndexOf("."));
+                int dotIndex = file.getName().lastIndexOf(".");
+                final String substring = dotIndex >= 0 ? file.getName().substring(dotIndex) : "";
                 StringBuilder pathBuilder = new StringBuilder(absolutePath).append("/");
                 String obj = ((EditText) this.input).getText().toString();
                 StringBuilder sb = new StringBuilder();
