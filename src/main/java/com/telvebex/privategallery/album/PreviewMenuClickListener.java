@@ -568,7 +568,7 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                             String absolutePath = previewActivity.currentFile.getAbsolutePath();
                             ArrayList uris = new ArrayList();
                             // A null cursor makes getColumnIndex throw; the catch then swallows
-                            // the error and deleteInProgress stays true.
+                            // the error and clears deleteInProgress.
                             cursor = previewActivity.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id"}, "_data= ?", new String[]{absolutePath}, (String) null);
                             int columnIndex = cursor.getColumnIndex("_id");
                             if (cursor.moveToFirst()) {
@@ -596,8 +596,10 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                             Uri mediaUri = PreviewActivity.getMediaUri(new File(absolutePath), previewActivity);
                             String[] idArgs = {PreviewActivity.getMediaIdOrPath(new File(absolutePath), previewActivity)};
                             previewActivity.getContentResolver().delete(mediaUri, "_id = ?", idArgs);
+                            previewActivity.deleteInProgress = false;
                         } catch (Exception e) {
                             e.printStackTrace();
+                            previewActivity.deleteInProgress = false;
                         } catch (Throwable th) {
                             if (cursor != null) {
                                 cursor.close();
