@@ -510,7 +510,8 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
 
     /**
      * imageSaved becomes true only when an output stream was opened and compress was called on it.
-     * If insert returns null or opening fails, it keeps its previous value.
+     * If insert returns null it keeps its previous value; an I/O error is thrown on, so the caller
+     * falls back to saveEditedBitmap.
      */
     public final void saveBitmapAsHeic(Context context, Bitmap bitmap) {
         ContentValues resolver = new ContentValues();
@@ -527,6 +528,7 @@ public class ImageEditorActivity extends BaseActivity implements SeekBar.OnSeekB
                 }
             } catch (IOException iOException) {
                 iOException.printStackTrace();
+                throw new RuntimeException(iOException);
             }
         }
     }
