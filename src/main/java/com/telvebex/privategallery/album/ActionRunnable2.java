@@ -416,8 +416,10 @@ public final class ActionRunnable2 implements Runnable {
                         return;
                     }
                     PlacePreviewActivity placePreviewActivity3 = showPlaceHolder.activity;
-                    // After removing the last item, currentIndex equals size, so this get throws
-                    // IndexOutOfBoundsException unless the index was moved elsewhere.
+                    // After removing the last item, the index moves to the new last item.
+                    if (placePreviewActivity3.currentPosition >= placePreviewActivity3.mediaList.size()) {
+                        placePreviewActivity3.currentPosition = placePreviewActivity3.mediaList.size() - 1;
+                    }
                     placePreviewActivity3.currentFile = new File(((MediaModel) placePreviewActivity3.mediaList.get(placePreviewActivity3.currentPosition)).getFilePath());
                     String lastModifiedDate = Utils.getLastModifiedDate(showPlaceHolder.activity.currentFile.getAbsolutePath());
                     PlacePreviewActivity.previewBinding.txtDate.setText(lastModifiedDate);
@@ -475,6 +477,9 @@ public final class ActionRunnable2 implements Runnable {
                     return;
                 }
                 PreviewActivity previewActivity2 = previewHolder.activity;
+                if (previewActivity2.currentIndex >= previewActivity2.mediaList.size()) {
+                    previewActivity2.currentIndex = previewActivity2.mediaList.size() - 1;
+                }
                 previewActivity2.currentFile = new File(((MediaModel) previewActivity2.mediaList.get(previewActivity2.currentIndex)).getFilePath());
                 String lastModifiedDate2 = Utils.getLastModifiedDate(previewHolder.activity.currentFile.getAbsolutePath());
                 PreviewActivity.previewBinding.txtDate.setText(lastModifiedDate2);
@@ -518,6 +523,9 @@ public final class ActionRunnable2 implements Runnable {
                     return;
                 }
                 PreviewActivity previewActivity4 = previewHolder2.activity;
+                if (previewActivity4.currentIndex >= previewActivity4.mediaList.size()) {
+                    previewActivity4.currentIndex = previewActivity4.mediaList.size() - 1;
+                }
                 previewActivity4.currentFile = new File(((MediaModel) previewActivity4.mediaList.get(previewActivity4.currentIndex)).getFilePath());
                 if (previewHolder2.activity.databaseHelper.doesFavoriteExist(previewHolder2.activity.currentFile.getAbsolutePath())) {
                     CommonHelper.setImageFromResource(previewHolder2.activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);

@@ -49,6 +49,9 @@ public final class DelayedPlaceRefresh implements Runnable {
                     previewActivity.scheduleFinish();
                     return;
                 }
+                if (previewActivity.currentPosition >= previewActivity.mediaList.size()) {
+                    previewActivity.currentPosition = previewActivity.mediaList.size() - 1;
+                }
                 previewActivity.currentFile = new File(((MediaModel) previewActivity.mediaList.get(previewActivity.currentPosition)).getFilePath());
                 if (previewActivity.databaseHelper.doesFavoriteExist(previewActivity.currentFile.getAbsolutePath())) {
                     CommonHelper.setPlaceImageFromResource(previewActivity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);

@@ -51,6 +51,9 @@ public final class DelayedRefresh implements Runnable {
                     activity.finishAfterDelay();
 
                 } else {
+                    if (activity.currentIndex >= activity.mediaList.size()) {
+                        activity.currentIndex = activity.mediaList.size() - 1;
+                    }
                     activity.currentFile = new File(activity.mediaList.get(activity.currentIndex).getFilePath());
                     if (activity.databaseHelper.doesFavoriteExist(activity.currentFile.getAbsolutePath())) {
                         CommonHelper.setImageFromResource(activity, R.drawable.img_fill_star, PreviewActivity.previewBinding.imgFav);
