@@ -294,9 +294,9 @@ public final class FolderItemClickListener implements View.OnClickListener {
                     textView2.setText(mediaGridAdapter2.activity.getResources().getString(R.string.limitetext5000));
                     textView3.setOnClickListener(new LimitDialogClickListener(mediaGridAdapter2, 0));
                     imageView.setOnClickListener(new LimitDialogClickListener(mediaGridAdapter2, 1));
-                    // Works as a toggle: if fewer than all are selected, select them; otherwise
-                    // clear and leave select mode.
-                    if (mediaGridAdapter2.activity.selectedItems.size() < arrayList2.size()) {
+                    // Works as a toggle: if fewer than the 500 cap are selected, select them;
+                    // otherwise clear and leave select mode.
+                    if (mediaGridAdapter2.activity.selectedItems.size() < Math.min(500, arrayList2.size())) {
                         mediaGridAdapter2.activity.selectedItems.clear();
                         // Math.min is kept, though size is above 500 here, so subList never goes
                         // past the list end.

@@ -73,8 +73,9 @@ public final class PrivateDataClickListener implements View.OnClickListener {
                     textView2.setText(mediaAdapter2.activity.getResources().getString(R.string.limitetext5000));
                     textView3.setOnClickListener(new LimitDialogClickListenerAlt(mediaAdapter2, 0));
                     imageView.setOnClickListener(new LimitDialogClickListenerAlt(mediaAdapter2, 1));
-                    // Toggle: select if not all are selected, else clear and leave select mode.
-                    if (mediaAdapter2.activity.selectedItems.size() < list.size()) {
+                    // Toggle: select if fewer than the 500 cap are selected, else clear and leave
+                    // select mode.
+                    if (mediaAdapter2.activity.selectedItems.size() < Math.min(500, list.size())) {
                         mediaAdapter2.activity.selectedItems.clear();
                         mediaAdapter2.activity.selectedItems.addAll(list.subList(0, Math.min(500, list.size())));
                         mediaAdapter2.activity.showSelectionBar();
