@@ -63,6 +63,7 @@ public final class ActionClickListener5 implements View.OnClickListener {
                 dataDisplayActivity2.secondaryDialog.dismiss();
                 // Each path goes one of two ways. While "recyclemove" is false, it is moved into
                 // .TRASH on external storage. Otherwise its MediaStore row is deleted.
+                long lastStamp = 0L;
                 for (int i2 = 0; i2 < dataDisplayActivity2.selectedPaths.size(); i2++) {
                     File file = new File(String.valueOf(dataDisplayActivity2.selectedPaths.get(i2)));
                     if (!PrefsManager.getInstance().getBoolean2("recyclemove", false)) {
@@ -71,10 +72,12 @@ public final class ActionClickListener5 implements View.OnClickListener {
                         // skipped, selectedPaths is not cleared and the refresh is not started.
                         if (file2.exists() || file2.mkdirs()) {
                             File file3 = new File(file.getPath());
-                            // The time prefix keeps trash names distinct, e.g. "1234_a.jpg". The
-                            // original parent folder is stored in prefs under a key built from
-                            // that name and "_realpath".
-                            String str = System.currentTimeMillis() + "_" + file.getName();
+                            // The time prefix, kept above the previous one in this batch, keeps
+                            // trash names distinct, e.g. "1234_a.jpg". The original parent folder
+                            // is stored in prefs under a key built from that name and "_realpath".
+                            long stamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+                            lastStamp = stamp;
+                            String str = stamp + "_" + file.getName();
                             PrefsManager.getInstance().putString2(WindowUtils.concat(str, "_realpath"), file3.getParent());
                             // One toast appears per file.
                             if (GalleryHelperMethod.moveFile(dataDisplayActivity2, file.getPath(), file2.getPath(), str, true)) {

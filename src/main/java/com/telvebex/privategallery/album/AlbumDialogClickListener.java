@@ -58,6 +58,7 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
                 // The dialog is closed before the file loop so it does not stay on screen while
                 // each path is processed.
                 photoFragment2.secondaryDialog.dismiss();
+                long lastStamp = 0L;
                 for (int i = 0; i < PhotoFragment.pendingPaths.size(); i++) {
                     File file = new File(String.valueOf(PhotoFragment.pendingPaths.get(i)));
                     // The pref is read again for every file, so each path takes whichever branch
@@ -70,9 +71,12 @@ public final class AlbumDialogClickListener implements View.OnClickListener {
                         // refresh is never posted.
                         if (file2.exists() || file2.mkdirs()) {
                             File file3 = new File(file.getPath());
-                            // The trash name gets a millisecond prefix so equal file names from
-                            // different folders do not clash, e.g. "1700000000000_a.jpg".
-                            String str = System.currentTimeMillis() + "_" + file.getName();
+                            // The trash name gets a millisecond prefix, kept above the previous one
+                            // in this batch, so equal file names from different folders do not
+                            // clash, e.g. "1700000000000_a.jpg".
+                            long stamp = Math.max(System.currentTimeMillis(), lastStamp + 1);
+                            lastStamp = stamp;
+                            String str = stamp + "_" + file.getName();
                             // The original parent folder is stored under "<trash name>_realpath",
                             // so the file can be put back where it came from.
                             PrefsManager.getInstance().putString2(WindowUtils.concat(str, "_realpath"), file3.getParent());
