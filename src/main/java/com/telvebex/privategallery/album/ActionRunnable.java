@@ -541,11 +541,14 @@ public final class ActionRunnable implements Runnable {
                     }
                 }
                 // From API 30 on, one write request covers all the gathered URIs, and is skipped
-                // when none were found.
+                // when none were found; the progress dialog is then dismissed.
                 if (Build.VERSION.SDK_INT >= 30 && !((PathSelectCallbackImpl) obj).activity.pendingList.isEmpty()) {
                     DataDisplayActivity dataDisplayActivity10 = ((PathSelectCallbackImpl) obj).activity;
                     DataDisplayActivity.requestWriteAccess(dataDisplayActivity10, dataDisplayActivity10.pendingList);
                     return;
+                }
+                if (Build.VERSION.SDK_INT >= 30) {
+                    ((PathSelectCallbackImpl) obj).activity.runOnUiThread(((PathSelectCallbackImpl) obj).activity::dismissProgressDialog);
                 }
                 return;
             case 20:
@@ -567,8 +570,8 @@ public final class ActionRunnable implements Runnable {
                             arrayList9.add(FileProvider.getUriForFile(dataDisplayActivity11, "com.telvebex.privategallery.album", file3));
                         }
                     }
-                    // Selection clearing and hideProgress happen only inside this branch, when at
-                    // least one URI was built.
+                    // Selection clearing happens only inside this branch, when at least one URI
+                    // was built; the progress dialog is dismissed either way.
                     if (!arrayList9.isEmpty()) {
                         Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
                         intent.setType("*/*");
@@ -580,6 +583,8 @@ public final class ActionRunnable implements Runnable {
                         dataDisplayActivity11.startActivity(Intent.createChooser(intent, "Share selected media files"));
                         DataDisplayActivity.mediaAdapter.updateCounters();
                         DataDisplayActivity.mediaAdapter.resetView();
+                        dataDisplayActivity11.dismissProgressDialog();
+                    } else {
                         dataDisplayActivity11.dismissProgressDialog();
                     }
                 } else {

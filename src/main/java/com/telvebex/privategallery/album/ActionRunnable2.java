@@ -633,7 +633,7 @@ public final class ActionRunnable2 implements Runnable {
                         for (MediaModel mediaModel : selectedList) {
                             File file3 = new File(mediaModel.getFilePath());
                             // Files missing on disk are skipped; if none remain no chooser opens,
-                            // and the progress dialog shown above stays up.
+                            // and the progress dialog shown above is dismissed.
                             if (file3.exists()) {
                                 // The authority string must equal the FileProvider authority
                                 // declared for the app, or getUriForFile throws.
@@ -654,6 +654,7 @@ public final class ActionRunnable2 implements Runnable {
                             showFolderItemActivity.dismissProgressDialog();
                             return;
                         }
+                        showFolderItemActivity.dismissProgressDialog();
                         return;
                     }
                     folderItemClickListener.activity.adapter.updateSelectionTexts();

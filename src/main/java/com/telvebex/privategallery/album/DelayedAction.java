@@ -232,11 +232,13 @@ public final class DelayedAction
                         }
                     }
                     // Collected URIs go to a write-access request only on API 30 and up, and only
-                    // if there are any.
+                    // if there are any; with none, the progress dialog is dismissed.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        if (!((AlbumSelectListener) (runnable.extra)).fragment.selectedFileList.isEmpty()) {
-                            VideoFragment fragment = ((AlbumSelectListener) (runnable.extra)).fragment;
+                        VideoFragment fragment = ((AlbumSelectListener) (runnable.extra)).fragment;
+                        if (!fragment.selectedFileList.isEmpty()) {
                             VideoFragment.requestWriteAccess(fragment, ((AlbumSelectListener) (runnable.extra)).fragment.selectedFileList);
+                        } else {
+                            fragment.getActivity().runOnUiThread(fragment::dismissProgressDialog);
                         }
                     }
                 }

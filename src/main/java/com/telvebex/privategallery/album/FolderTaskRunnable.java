@@ -74,11 +74,14 @@ public final class FolderTaskRunnable implements Runnable {
                     }
                 }
                 // On API 30 and later, files the media store knows about need a user write request
-                // before they can be changed; on older versions, or when nothing matched, the case
-                // just returns.
+                // before they can be changed; on older versions the case just returns, and when
+                // nothing matched it dismisses the progress dialog.
                 if (Build.VERSION.SDK_INT >= 30 && !allFolderFragment.pendingFolderList.isEmpty()) {
                     AllFolderFragment.requestWritePermission(allFolderFragment, allFolderFragment.pendingFolderList);
                     return;
+                }
+                if (Build.VERSION.SDK_INT >= 30) {
+                    allFolderFragment.getActivity().runOnUiThread(allFolderFragment::dismissProgressDialog);
                 }
                 return;
             case 1:
