@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.net.Uri;
 
@@ -90,9 +91,15 @@ public final class FileMoveRunnable implements Runnable {
                     i++;
                     // Progress counts every item attempted, failed copies included, so the final
                     // value equals the list size.
-                    fragment.getActivity().runOnUiThread(new ProgressRunnable(progressDialog, i, 1));
+                    Activity progressActivity = fragment.getActivity();
+                    if (progressActivity != null) {
+                        progressActivity.runOnUiThread(new ProgressRunnable(progressDialog, i, 1));
+                    }
                 }
-                fragment.getActivity().runOnUiThread(new FileMoveRunnable(fragment, progressDialog, 3));
+                Activity doneActivity = fragment.getActivity();
+                if (doneActivity != null) {
+                    doneActivity.runOnUiThread(new FileMoveRunnable(fragment, progressDialog, 3));
+                }
                 return;
             case 1:
                 ArrayList<MediaModel> arrayList = new ArrayList<>();
@@ -103,9 +110,15 @@ public final class FileMoveRunnable implements Runnable {
                         arrayList.add(mediaModel);
                     }
                     i2++;
-                    fragment.getActivity().runOnUiThread(new ProgressRunnable(progressDialog, i2, 0));
+                    Activity favouriteActivity = fragment.getActivity();
+                    if (favouriteActivity != null) {
+                        favouriteActivity.runOnUiThread(new ProgressRunnable(progressDialog, i2, 0));
+                    }
                 }
-                fragment.getActivity().runOnUiThread(new FileMoveRunnable(fragment, progressDialog, 2));
+                Activity favouriteDoneActivity = fragment.getActivity();
+                if (favouriteDoneActivity != null) {
+                    favouriteDoneActivity.runOnUiThread(new FileMoveRunnable(fragment, progressDialog, 2));
+                }
                 return;
             case 2:
                 if (progressDialog.isShowing()) {

@@ -1,5 +1,6 @@
 package com.telvebex.privategallery.album;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.net.Uri;
 
@@ -66,10 +67,16 @@ public final class ProgressCopyTask implements Runnable {
                     ++n;
                     // The counter rises even for failed copies, so progress reaches the full
                     // selection size.
-                    fragment.getActivity().runOnUiThread(new ProgressRunnable(progressDialog, n, 4));
+                    Activity progressActivity = fragment.getActivity();
+                    if (progressActivity != null) {
+                        progressActivity.runOnUiThread(new ProgressRunnable(progressDialog, n, 4));
+                    }
                 }
                 // Dialog dismissal must run on the UI thread, hence runOnUiThread.
-                fragment.getActivity().runOnUiThread(new ProgressCopyTask(fragment, progressDialog, 0));
+                Activity doneActivity = fragment.getActivity();
+                if (doneActivity != null) {
+                    doneActivity.runOnUiThread(new ProgressCopyTask(fragment, progressDialog, 0));
+                }
                 break;
             }
             case 0: {
