@@ -3,6 +3,7 @@ package com.telvebex.privategallery.album;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -48,11 +49,11 @@ public final class MediaScanListener implements MediaScannerConnection.OnScanCom
                 RefreshFlags.needsRefresh = true;
                 ((OpenImageActivity) this.activity).currentFile = ((OpenImageActivity) this.activity).targetFile;
                 MediaGettingHelper.getAllMediaFolders((OpenImageActivity) this.activity);
-                Toast.makeText(OpenImageActivity.instance, OpenImageActivity.instance.getString(R.string.txt_rename_success), 0).show();
+                ((OpenImageActivity) this.activity).runOnUiThread(() -> Toast.makeText(OpenImageActivity.instance, OpenImageActivity.instance.getString(R.string.txt_rename_success), 0).show());
                 SearchActivity.searchHandler.sendEmptyMessage(1);
                 // Mode 1 closes the viewer one second later, after the toast and the search
                 // refresh.
-                new Handler().postDelayed(new DelayedActivityRefresh((OpenImageActivity) this.activity, 1), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DelayedActivityRefresh((OpenImageActivity) this.activity, 1), 1000L);
                 return;
             default:
                 // After an edit, the search flag and RefreshFlags stay untouched, and only

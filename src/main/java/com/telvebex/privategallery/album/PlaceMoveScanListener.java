@@ -54,7 +54,7 @@ public class PlaceMoveScanListener implements MediaScannerConnection.OnScanCompl
                 if (activity.currentPosition >= 0 && activity.currentPosition < activity.mediaList.size()) {
                     String[] selectionArgs = new String[1];
                     File itemFile = new File(((MediaModel) activity.mediaList.get(activity.currentPosition)).getFilePath());
-                    Toast.makeText(PlacePreviewActivity.instance, PlacePreviewActivity.instance.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show();
+                    activity.runOnUiThread(() -> Toast.makeText(PlacePreviewActivity.instance, PlacePreviewActivity.instance.getString(R.string.txt_file_moved_success), Toast.LENGTH_SHORT).show());
                     selectionArgs[0] = itemFile.getAbsolutePath();
                     String[] projection = {"_id"};
                     Uri contentUri;

@@ -3,6 +3,7 @@ package com.telvebex.privategallery.album;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.telvebex.privategallery.album.activity.SearchActivity;
@@ -37,17 +38,16 @@ public class PlaceRenameScanListener implements MediaScannerConnection.OnScanCom
         if (activity.databaseHelper.doesFavoriteExist(activity.sourceFile.getAbsolutePath())) {
             activity.databaseHelper.removeFromFavorites(activity.sourceFile.getAbsolutePath());
             // The star is shown filled because the renamed file stays a favourite.
-            CommonHelper.setPlaceImageFromResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav);
+            activity.runOnUiThread(() -> CommonHelper.setPlaceImageFromResource(activity, R.drawable.img_fill_star, PlacePreviewActivity.previewBinding.imgFav));
             activity.addToFavorites(activity.targetFile);
         }
 
         PlacePreviewActivity.loadAllMediaFolders();
-        Toast.makeText(PlacePreviewActivity.instance, PlacePreviewActivity.instance.getString(R.string.txt_rename_success), Toast.LENGTH_SHORT).show();
+        activity.runOnUiThread(() -> Toast.makeText(PlacePreviewActivity.instance, PlacePreviewActivity.instance.getString(R.string.txt_rename_success), Toast.LENGTH_SHORT).show());
         SearchActivity.searchHandler.sendEmptyMessage(1);
 
-        // new Handler() binds to the calling thread's Looper; the follow-up runs one second later
-        // with targetFile.
-        new Handler().postDelayed(new MultiTaskRunnable2(18,activity,targetFile,false), 1000);
+        // The follow-up runs on the main thread one second later with targetFile.
+        new Handler(Looper.getMainLooper()).postDelayed(new MultiTaskRunnable2(18,activity,targetFile,false), 1000);
 
     }
 }
