@@ -351,8 +351,9 @@ public class PreviewActivity extends PreviewBaseActivity {
                 cursor = getContentResolver().query(MediaStore.Files.getContentUri("external"), projection, "_data= ?", arg, null);
                 int columnIndex = cursor.getColumnIndex("_id");
                 if (cursor.moveToFirst()) {
-                    Uri withAppendedId = Uri.withAppendedPath(((File) filesToDelete.get(i)).getName().endsWith(".MOV") || ((File) filesToDelete.get(i)).getName().endsWith(".mp4")
-                            || ((File) filesToDelete.get(i)).getName().endsWith(".mkv") || ((File) filesToDelete.get(i)).getName().endsWith(".mov") || ((File) filesToDelete.get(i)).getName().endsWith(".avi") || ((File) filesToDelete.get(i)).getName().endsWith(".wmv") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getInt(columnIndex)));
+                    String lowerName = ((File) filesToDelete.get(i)).getName().toLowerCase(Locale.ROOT);
+                    Uri withAppendedId = Uri.withAppendedPath(lowerName.endsWith(".mov") || lowerName.endsWith(".mp4")
+                            || lowerName.endsWith(".mkv") || lowerName.endsWith(".avi") || lowerName.endsWith(".wmv") ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(cursor.getInt(columnIndex)));
                     uriList.add(withAppendedId);
                 } else {
                     Uri mediaUri = getMediaUri(new File(((File) filesToDelete.get(i)).getPath()), this);

@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class GalleryHelperMethod {
 
@@ -320,9 +321,9 @@ public class GalleryHelperMethod {
 
                                         uriList = new ArrayList<>();
                                         // Anything not ending in one of these video extensions is
-                                        // treated as an image, and the check is case-sensitive
-                                        // apart from .MOV and .mov.
-                                        Uri contentUri = !path.endsWith(".MOV")&&!path.endsWith(".mp4")&&!path.endsWith(".mkv")&&!path.endsWith(".mov")&&!path.endsWith(".avi") && !path.endsWith(".wmv")
+                                        // treated as an image; the check ignores case.
+                                        String lowerPath = path.toLowerCase(Locale.ROOT);
+                                        Uri contentUri = !lowerPath.endsWith(".mov")&&!lowerPath.endsWith(".mp4")&&!lowerPath.endsWith(".mkv")&&!lowerPath.endsWith(".avi") && !lowerPath.endsWith(".wmv")
                                                 ? Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
                                                 : Uri.withAppendedPath(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                                         uriList.add(contentUri);
@@ -384,7 +385,8 @@ public class GalleryHelperMethod {
         if (c != null && c.moveToFirst()) {
             int columnIndex = c.getColumnIndexOrThrow(MediaStore.Files.FileColumns._ID);
             id = c.getLong(columnIndex);
-            Uri renameUri = ContentUris.withAppendedId(!file.getName().endsWith(".MOV") && !file.getName().endsWith(".mp4") && !file.getName().endsWith(".mkv") && !file.getName().endsWith(".mov") && !file.getName().endsWith(".avi") && !file.getName().endsWith(".wmv")
+            String lowerName = file.getName().toLowerCase(Locale.ROOT);
+            Uri renameUri = ContentUris.withAppendedId(!lowerName.endsWith(".mov") && !lowerName.endsWith(".mp4") && !lowerName.endsWith(".mkv") && !lowerName.endsWith(".avi") && !lowerName.endsWith(".wmv")
                     ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                     : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
             fileuri.add(renameUri);
