@@ -370,7 +370,7 @@ public class MediaDisplayActivity extends BaseActivity {
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            context.startActivity(intent);
+            context.startActivity(Intent.createChooser(intent, null));
         }
     }
 

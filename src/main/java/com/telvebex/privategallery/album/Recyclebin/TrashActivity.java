@@ -142,7 +142,7 @@ public class TrashActivity extends BaseActivity {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            context.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(str)), null));
         }
     }
 

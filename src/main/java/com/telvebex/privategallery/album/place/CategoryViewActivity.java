@@ -84,15 +84,15 @@ public class CategoryViewActivity extends BaseActivity {
     }
 
     /**
-     * Opens the URL with a VIEW intent; the catch block sends the same intent again, so a second
-     * ActivityNotFoundException is not caught.
+     * Opens the URL with a VIEW intent; with no app for it, the catch block sends it through a
+     * chooser, which tells the user that no app can open it.
      */
     public final void openUrl(Context dContext, String Url) {
         try {
             dContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Url)));
         } catch (ActivityNotFoundException e2) {
             e2.printStackTrace();
-            dContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(Url)));
+            dContext.startActivity(Intent.createChooser(new Intent("android.intent.action.VIEW", Uri.parse(Url)), null));
         }
     }
 
