@@ -465,14 +465,18 @@ public class PhotoFragment extends Fragment implements FragmentBase {
 
     /**
      * Appends "(n)" before the extension until the name is unused. For example, if "a.jpg" exists,
-     * it tries "a(1).jpg", then "a(2).jpg". The name must contain a dot once a clash exists,
-     * otherwise substring(0, -1) throws.
+     * it tries "a(1).jpg", then "a(2).jpg". A name without a dot gets the counter at its
+     * end.
      */
     public static File getUniqueFile(File folder, String fileName) {
         File file = new File(folder, fileName);
         int count = 1;
+        int dotIndex = fileName.lastIndexOf('.');
+        if (dotIndex < 0) {
+            dotIndex = fileName.length();
+        }
         while (file.exists()) {
-            String newFileName = fileName.substring(0, fileName.lastIndexOf('.')) + "(" + count + ")" + fileName.substring(fileName.lastIndexOf('.'));
+            String newFileName = fileName.substring(0, dotIndex) + "(" + count + ")" + fileName.substring(dotIndex);
             file = new File(folder, newFileName);
             count++;
         }

@@ -157,8 +157,12 @@ public class VideoFragment extends Fragment implements FragmentBase, MediaScanne
     public static File uniqueFile(File file, String str) {
         File file2 = new File(file, str);
         int i = 1;
+        int dotIndex = str.lastIndexOf('.');
+        if (dotIndex < 0) {
+            dotIndex = str.length();
+        }
         while (file2.exists()) {
-            String str2 = str.substring(0, str.lastIndexOf(46)) + "(" + i + ")" + str.substring(str.lastIndexOf(46));
+            String str2 = str.substring(0, dotIndex) + "(" + i + ")" + str.substring(dotIndex);
             file2 = new File(file, str2);
             i++;
         }

@@ -129,12 +129,16 @@ public class MediaDisplayActivity extends BaseActivity {
     public static File getUniqueFile(File folder, String fileName) {
         File file = new File(folder, fileName);
         int counter = 1;
+        int dotIndex = fileName.lastIndexOf('.');
+        if (dotIndex < 0) {
+            dotIndex = fileName.length();
+        }
         while (file.exists()) {
             // Counter goes into the name just before the last dot, so "a.jpg" becomes "a(1).jpg",
             // then "a(2).jpg", until an unused name is found. The number is the counter itself and
-            // is not appended to the previous attempt's name. A name with no dot makes lastIndexOf
-            // return -1, and substring then throws.
-            String newFileName = fileName.substring(0, fileName.lastIndexOf('.')) + "(" + counter + ")" + fileName.substring(fileName.lastIndexOf('.'));
+            // is not appended to the previous attempt's name. A name with no dot gets the counter
+            // at its end.
+            String newFileName = fileName.substring(0, dotIndex) + "(" + counter + ")" + fileName.substring(dotIndex);
             file = new File(folder, newFileName);
             counter++;
         }

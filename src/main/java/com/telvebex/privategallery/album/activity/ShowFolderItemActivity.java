@@ -238,16 +238,20 @@ public class ShowFolderItemActivity extends BaseActivity {
 
     /**
      * This appends "(n)" before the last dot, always counting from the original name: "a.jpg"
-     * becomes "a(1).jpg", then "a(2).jpg", never "a(1)(2).jpg". The name must contain a dot once a
-     * collision occurs, because lastIndexOf returns -1 and substring(0, -1) throws.
+     * becomes "a(1).jpg", then "a(2).jpg", never "a(1)(2).jpg". A name without a dot gets the counter
+     * at its end.
      */
     public static File uniqueFile(File directory, String fileName) {
         File file = new File(directory, fileName);
         int count = 1;
+        int dotIndex = fileName.lastIndexOf('.');
+        if (dotIndex < 0) {
+            dotIndex = fileName.length();
+        }
 
         while (file.exists()) {
-            String newName = fileName.substring(0, fileName.lastIndexOf('.')) + "(" + count + ")"
-                    + fileName.substring(fileName.lastIndexOf('.'));
+            String newName = fileName.substring(0, dotIndex) + "(" + count + ")"
+                    + fileName.substring(dotIndex);
             file = new File(directory, newName);
             count++;
         }

@@ -434,16 +434,20 @@ public class DataDisplayActivity extends BaseActivity {
     /**
      * Inserts "(n)" before the last dot, trying n = 1, 2, ... from the original name each time.
      * Example: if a.jpg and a(1).jpg exist, the result is a(2).jpg. On a collision, a name without
-     * a dot makes substring throw StringIndexOutOfBoundsException.
+     * a dot gets the counter at its end.
      */
     public static File getUniqueFile(File directory, String fileName) {
         File file = new File(directory, fileName);
         int counter = 1; // Start with suffix 1
+        int dotIndex = fileName.lastIndexOf('.');
+        if (dotIndex < 0) {
+            dotIndex = fileName.length();
+        }
 
         while (file.exists()) {
             // Construct the new file name with suffix
-            String newFileName = fileName.substring(0, fileName.lastIndexOf('.'))
-                    + "(" + counter + ")" + fileName.substring(fileName.lastIndexOf('.'));
+            String newFileName = fileName.substring(0, dotIndex)
+                    + "(" + counter + ")" + fileName.substring(dotIndex);
             file = new File(directory, newFileName);
             counter++; // Increment the suffix for the next iteration
         }

@@ -166,10 +166,13 @@ public class PlacePreviewActivity extends PreviewBaseActivity {
     public static File generateUniqueFile(File folder, String baseName) {
         int counter = 1;
         var uniqueFile = new File(folder, baseName);
-        // Once a collision occurs, baseName must contain a dot; otherwise lastIndexOf gives -1 and
-        // substring(0, -1) throws.
+        // A baseName without a dot gets the counter at its end.
+        int dotIndex = baseName.lastIndexOf('.');
+        if (dotIndex < 0) {
+            dotIndex = baseName.length();
+        }
         while (uniqueFile.exists()) {
-            String newName = baseName.substring(0, baseName.lastIndexOf('.')) + "(" + counter + ")" + baseName.substring(baseName.lastIndexOf('.'));
+            String newName = baseName.substring(0, dotIndex) + "(" + counter + ")" + baseName.substring(dotIndex);
             uniqueFile = new File(folder, newName);
             ++counter;
         }
