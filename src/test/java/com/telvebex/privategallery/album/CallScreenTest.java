@@ -19,8 +19,11 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.tabs.TabLayout;
 import com.telvebex.privategallery.album.activity.CallViewActivity;
+import com.telvebex.privategallery.album.activity.CropActivity;
 import com.telvebex.privategallery.album.activity.MainActivity;
 import com.telvebex.privategallery.album.activity.SettingActivity;
 import com.telvebex.privategallery.album.callApp.OverLayDialog_Act;
@@ -123,6 +126,20 @@ public class CallScreenTest {
 
     static List<Notification> notifications() {
         return shadowOf((NotificationManager) Device.app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+    }
+
+    /** On the album page a long-pressed photo goes to the editor, or to the cropper. */
+    @Test
+    public void aLongPressedPhotoOpensInTheEditorOrTheCropper() {
+        for (int button : new int[]{R.id.btn_caller_edit, R.id.btn_caller_crop}) {
+            CallViewActivity call = callScreen("Incoming call");
+            RecyclerView photos = call.findViewById(R.id.rv_caller_photos);
+            assertTrue(Device.until(() -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 3));
+            JobSteps.row(photos, 0).performLongClick();
+            Device.tap(call.findViewById(button));
+            assertEquals(CropActivity.class.getName(), Device.next(call).getComponent().getClassName());
+            call.finish();
+        }
     }
 
     @Test

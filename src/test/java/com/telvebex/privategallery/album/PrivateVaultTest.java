@@ -232,6 +232,16 @@ public class PrivateVaultTest {
     }
 
     @Test
+    public void unhidingOneFileLeavesTheOthersListed() throws Exception {
+        ShowPrivateDataActivity vault = vaultWith("a.png", "b.png");
+        Device.until(() -> vault.adapter.getItemCount() == 2);
+        VaultSteps.laidOut(vault, R.id.rv_private).getChildAt(0).performLongClick();
+        Device.tap(vault.findViewById(R.id.img_unhide));
+        assertTrue(Device.until(() -> vault.adapter.getItemCount() == 1));
+        assertTrue(vault.findViewById(R.id.rv_private).isShown());
+    }
+
+    @Test
     public void unhideWithNothingSelectedIsRefused() throws Exception {
         ShowPrivateDataActivity vault = vaultWith("beach.png");
         Device.until(() -> vault.adapter.getItemCount() == 1);
@@ -261,5 +271,8 @@ public class PrivateVaultTest {
         assertTrue(limit.isShown());
         assertEquals(vault.getString(R.string.limitetext5000), limit.getText().toString());
         assertNull(Device.next(vault));
+        // a second tap clears the selection
+        Device.tap(vault.findViewById(R.id.iv_select_all));
+        assertEquals(0, vault.selectedItems.size());
     }
 }

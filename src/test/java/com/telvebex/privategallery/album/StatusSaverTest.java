@@ -139,6 +139,27 @@ public class StatusSaverTest {
         assertEquals(WpVideoPlayerActivity.class.getName(), Device.next(viewer).getComponent().getClassName());
     }
 
+    /** The saved tab lists the newest first, and a tap opens the status that was tapped. */
+    @Test
+    public void aTappedSavedStatusOpensInTheViewer() throws Exception {
+        String saved = Environment.getExternalStorageDirectory().toPath().relativize(WpStatusesUtils.SavedStatusesPath.toPath()) + "/";
+        Device.putImage(saved + "s1.jpg", 20, 20);
+        Device.putImage(saved + "s2.jpg", 20, 20);
+        Device.putImage(saved + "s3.jpg", 20, 20);
+        // the file the folder lists last is the oldest, the one before it the newest
+        File[] listed = WpStatusesUtils.SavedStatusesPath.listFiles();
+        for (int i = 0; i < listed.length; i++) {
+            listed[i].setLastModified(1_700_000_000_000L + (i == listed.length - 1 ? -60_000L : i * 60_000L));
+        }
+        WhatsAppStatusFragment.currentUri = statusTree();
+        StatusesActivity statuses = Device.start(new Intent(Device.app(), StatusesActivity.class));
+        Device.tap(statuses.findViewById(R.id.txt_saved));
+        Device.tap(statuses.savedFragment.recyclerView.getChildAt(0).findViewById(R.id.cv_item));
+        PreviewActivity viewer = Device.start(Device.next(statuses));
+        assertEquals(listed[listed.length - 2].getName(), SavedStatusesFragment.savedStatuses.get(0).getFileName());
+        assertEquals(listed[listed.length - 2].getName(), viewer.currentFile.getName());
+    }
+
     @Test
     public void withoutTheMessagingAppTheStorePageOpens() {
         MainActivity main = otherTab();

@@ -285,6 +285,8 @@ public class VideoPlayerTest {
         VideoPlayerActivity screen = openFromVideoTab(0);
         View picture = screen.findViewById(R.id.exoplayer_view);
         int w = picture.getWidth();
+        // the screen takes swipes once the video has begun (a press at 0 s is left to the player view)
+        assertTrue(Device.until(() -> VideoPlayerActivity.player.getCurrentPosition() > 0));
 
         // up on the left half: brightness 50 -> 60, stored and put on the window (/255)
         swipe(picture, w / 4f, 400, w / 4f, 250);
@@ -297,6 +299,10 @@ public class VideoPlayerTest {
         swipe(picture, w * 0.75f, 50, w * 0.75f, 450);
         assertEquals(1, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
         assertEquals(" 7%", screen.volumeText.getText().toString());
+        // the same drag in several moves takes the same 6
+        audio().setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+        swipe(picture, w * 0.75f, 50, w * 0.75f, 150, w * 0.75f, 250, w * 0.75f, 350, w * 0.75f, 450);
+        assertEquals(1, audio().getStreamVolume(AudioManager.STREAM_MUSIC));
 
         // sideways: the picture's width is half the duration; the seek lands on the key frame before
         long from = VideoPlayerActivity.player.getCurrentPosition();
