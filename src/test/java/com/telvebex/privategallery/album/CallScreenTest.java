@@ -43,7 +43,7 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * The after-call screen and call reminders (issue 19), on a phone-sized screen (the call screen's
+ * The after-call screen and call reminders, on a phone-sized screen (the call screen's
  * pages need more height than Robolectric's default 470 px).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Smart categories (issue 18): the labeller (ML Kit's stand-in) labels the photos the test names;
+ * Smart categories: the labeller (ML Kit's stand-in) labels the photos the test names;
  * the Other tab, "See all" and a category show them.
  */
 @RunWith(RobolectricTestRunner.class)

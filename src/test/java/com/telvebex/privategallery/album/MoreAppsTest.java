@@ -32,7 +32,7 @@ import java.util.Map;
 import moreapps.MoreAppsServer;
 
 /**
- * Ads and the more-apps banners (issue 24): the AdMob stand-in's loads fail, so the screens show the
+ * Ads and the more-apps banners: the AdMob stand-in's loads fail, so the screens show the
  * more-apps banner, whose list the app loads from the more-apps server (stubs/moreapps on this machine).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.io.FileNotFoundException;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Issue 22: another app opens a photo or a video (ACTION_VIEW) in the app's viewers. */
+/** Another app opens a photo or a video (ACTION_VIEW) in the app's viewers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ViewerDevice.MediaScanner.class})
 public class OpenFromOtherAppTest {

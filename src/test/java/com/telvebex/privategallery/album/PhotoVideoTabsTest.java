@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6: the Photo and Video tabs, the preview with its actions, and multi-select on the tabs. */
+/** The Photo and Video tabs, the preview with its actions, and multi-select on the tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ViewerDevice.MediaScanner.class, ViewerDevice.PrintSpooler.class})
 public class PhotoVideoTabsTest {

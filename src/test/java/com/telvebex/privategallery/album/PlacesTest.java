@@ -44,7 +44,7 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Places (issue 17): photos with a GPS position in their EXIF data are grouped by the place the
+ * Places: photos with a GPS position in their EXIF data are grouped by the place the
  * device's geocoder names. Google's map (the MapView of the map tab and of the place screen) does
  * not render under Robolectric: it shows Play services' "not supported" notice and never calls
  * onMapReady, so its markers are not placed here.

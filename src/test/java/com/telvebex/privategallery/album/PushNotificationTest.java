@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.List;
 
-/** Push notifications (issue 23): a message from FCM becomes a notification whose tap opens the app. */
+/** Push notifications: a message from FCM becomes a notification whose tap opens the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     private static final String MESSAGING_EVENT = "com.google.firebase.MESSAGING_EVENT";

@@ -40,7 +40,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 
-/** Settings (issue 20): theme, recycle bin, language and the after-call features, kept over a restart. */
+/** Settings: theme, recycle bin, language and the after-call features, kept over a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     /** The activity each screen class last created (a recreated screen replaces its old instance). */

@@ -33,7 +33,7 @@ import java.time.Duration;
 
 /**
  * Share the app, rate it, the exit dialogs, the privacy page, Play's in-app review and update, and the
- * forced-update dialog (issue 21).
+ * forced-update dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareRateUpdateTest {

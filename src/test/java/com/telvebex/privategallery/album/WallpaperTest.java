@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-/** Issue 15: set a photo as the wallpaper of the home screen, the lock screen or both. */
+/** Set a photo as the wallpaper of the home screen, the lock screen or both. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ViewerDevice.MediaScanner.class})
 public class WallpaperTest {
