@@ -22,7 +22,7 @@ public interface CallReminderDao {
     Flow<List<ReminderEntity>> getAll();
 
     @Query("SELECT * FROM reminders WHERE id = :id")
-    Flow<ReminderEntity> getReminderById(int i);
+    Flow<ReminderEntity> getReminderById(int id);
 
     /**
      * Despite the name, an existing key is updated instead of failing.
