@@ -118,7 +118,6 @@ public final class AlbumClickListener implements View.OnClickListener {
                     }
                     i++;
                 }
-                items.clear();
                 // Favourites are removed for the media of the selected folders, after the files
                 // themselves have been handled.
                 for (Iterator iterator = Selectedfolderitem.folderitem(allFolderFragment.getActivity(), AllFolderFragment.selectedItems).iterator(); iterator.hasNext();) {
@@ -127,6 +126,7 @@ public final class AlbumClickListener implements View.OnClickListener {
                         MainActivity.dbHelper.removeFromFavorites(mediaPath.getFilePath());
                     }
                 }
+                items.clear();
                 // The list and view refresh must run on the UI thread because this handler may be
                 // working on files for a long time.
                 allFolderFragment.getActivity().runOnUiThread(new MultiTaskRunnable(this, 0));
