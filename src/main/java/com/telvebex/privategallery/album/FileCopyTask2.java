@@ -63,7 +63,7 @@ public final class FileCopyTask2 extends AsyncTask {
                 // A missing or non-directory destination ends the task with false before any file
                 // is read.
                 if (!destDir.exists() || !destDir.isDirectory()) {
-                    Toast.makeText(context, context.getString(R.string.txt_destination_file), Toast.LENGTH_SHORT).show();
+                    activity.runOnUiThread(() -> Toast.makeText(context, context.getString(R.string.txt_destination_file), Toast.LENGTH_SHORT).show());
                     return false;
                 }
                 int totalFiles = files.size();
@@ -91,7 +91,7 @@ public final class FileCopyTask2 extends AsyncTask {
                         // Directories and vanished paths are not copied. Each one shows a toast
                         // and marks the batch as failed.
                         if (!file.exists() || !file.isFile()) {
-                            Toast.makeText(context, context.getString(R.string.txt_source_file), Toast.LENGTH_SHORT).show();
+                            activity.runOnUiThread(() -> Toast.makeText(context, context.getString(R.string.txt_source_file), Toast.LENGTH_SHORT).show());
                             isBatchSuccess = false;
                         } else {
                             File destFile = PlacePreviewActivity.generateUniqueFile(destDir, file.getName());
@@ -128,7 +128,7 @@ public final class FileCopyTask2 extends AsyncTask {
                 Void[] paramss = (Void[]) params;
                 File destDir = new File(destinationPath);
                 if (!destDir.exists() || !destDir.isDirectory()) {
-                    Toast.makeText(context, context.getString(R.string.txt_destination_file), Toast.LENGTH_SHORT).show();
+                    activity.runOnUiThread(() -> Toast.makeText(context, context.getString(R.string.txt_destination_file), Toast.LENGTH_SHORT).show());
                     return false;
                 }
                 int totalFiles = files.size();
@@ -146,7 +146,7 @@ public final class FileCopyTask2 extends AsyncTask {
                     while (iterator.hasNext()) {
                         File file = (File) iterator.next();
                         if (!file.exists() || !file.isFile()) {
-                            Toast.makeText(context, context.getString(R.string.txt_source_file), Toast.LENGTH_SHORT).show();
+                            activity.runOnUiThread(() -> Toast.makeText(context, context.getString(R.string.txt_source_file), Toast.LENGTH_SHORT).show());
                             isBatchSuccess = false;
                         } else {
                             String fileName = file.getName();

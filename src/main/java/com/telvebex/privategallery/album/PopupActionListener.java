@@ -91,11 +91,12 @@ public final class PopupActionListener implements OnCustomPopupWindowListener, C
                size++;
             }
             File file = new File(str);
-            // A missing path, or one that is not a directory, only shows a toast; the queued files
-            // stay in pendingFiles.
+            // A missing path, or one that is not a directory, closes the progress dialog and shows
+            // a toast; the queued files stay in pendingFiles.
             if (file.exists() && file.isDirectory()) {
                new FolderMoveTask(showFolderItemActivity2, arrayList4, file).execute(new Void[0]);
             } else {
+               showFolderItemActivity2.dismissProgressDialog();
                Toast.makeText(showFolderItemActivity2, showFolderItemActivity2.getResources().getString(R.string.txt_destination_file), 0).show();
             }
             break;

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
@@ -195,6 +196,36 @@ public class AlbumEditTest {
         assertTrue(Device.until(() -> names("Pictures/Screenshots").contains("IMG_20260101_120000.png")));
         assertEquals(Collections.singletonList("IMG_20260102_120000.png"), names("DCIM/Camera"));
         assertEquals("File moved", toast());
+    }
+
+    @Test
+    public void copiesThatCannotBeMadeSaySoAndCloseTheirProgress() {
+        AlbumSteps.openAlbum(main, "Camera");
+        ShowFolderItemActivity folder = follow(main);
+        RecyclerView grid = folder.findViewById(R.id.rv_item_list);
+        // the viewer's copy of a photo that another app has just removed
+        Device.tap(item(grid, folder.adapter.mediaList, "IMG_20260101_120000.png"));
+        PreviewActivity viewer = follow(folder);
+        assertTrue(file("DCIM/Camera/IMG_20260101_120000.png").delete());
+        Device.tap(viewer.findViewById(R.id.ll_more));
+        Device.tap(popupView(R.id.ll_copy));
+        Device.tap(AlbumSteps.row(dialog().findViewById(R.id.recyclerView), R.id.txt_album_name, "Holiday").findViewById(R.id.ll_item));
+        assertTrue(Device.until(() -> !viewer.infoDialog.isShowing()));
+        assertEquals("File could not be copied", toast());
+        viewer.finish();
+
+        // the album's copy to an album whose folder has just been removed
+        grid.getChildAt(0).performLongClick();
+        Device.tap(folder.binding.llBtmBar);
+        Device.tap(popupView(R.id.ll_copy_to));
+        View holiday = AlbumSteps.row(dialog().findViewById(R.id.recyclerView), R.id.txt_album_name, "Holiday");
+        for (File f : file("Movies/Holiday").listFiles()) {
+            assertTrue(f.delete());
+        }
+        assertTrue(file("Movies/Holiday").delete());
+        Device.tap(holiday.findViewById(R.id.ll_item));
+        assertEquals("Destination folder not found", toast());
+        assertFalse(folder.progressDialog.isShowing());
     }
 
     @Test
