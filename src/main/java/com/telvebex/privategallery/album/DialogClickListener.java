@@ -27,14 +27,12 @@ public final class DialogClickListener implements android.view.View.OnClickListe
             case 1: {
                 dialog.dismiss();
                 OpenImageActivity activity = OpenImageActivity.instance;
-                // always throws a NullPointerException
-                throw null;
+                return;
             }
             default: {
                 dialog.dismiss();
                 TrashPreviewActivity activity = TrashPreviewActivity.currentInstance;
-                // always throws a NullPointerException
-                throw null;
+                return;
             }
         }
     }

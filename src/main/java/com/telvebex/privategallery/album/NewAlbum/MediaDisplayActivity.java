@@ -252,9 +252,7 @@ public class MediaDisplayActivity extends BaseActivity {
         if (requestCode == 1010) {
             if (resultCode == RESULT_OK) {
                 MediaScannerConnection.scanFile(this,new String[]{this.movedFile.getAbsolutePath()},null, new RefreshScanListener(3));
-                // Control never continues past this point when the move succeeds; whatever follows
-                // the scan request in this branch does not run.
-                throw null;
+                return;
             } else {
                 Dialog dialog = new Dialog(this);
                 View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_not_move, null, false);

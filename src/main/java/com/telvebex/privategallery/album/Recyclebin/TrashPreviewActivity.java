@@ -435,7 +435,7 @@ public class TrashPreviewActivity extends PreviewBaseActivity {
         // RESULT_OK.
         if (requestCode == 1010) {
             if (resultCode == RESULT_OK) {
-                throw new NullPointerException();
+                return;
             } else {
                 final Dialog d = new Dialog(this);
                 LayoutInflater layoutInflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);

@@ -632,7 +632,7 @@ public class OpenImageActivity extends PreviewBaseActivity {
 
         if (i == 1010) {
             if (i2 == RESULT_OK) {
-                throw new NullPointerException();
+                return;
             } else {
                 Dialog dialog = new Dialog(this);
                 LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
