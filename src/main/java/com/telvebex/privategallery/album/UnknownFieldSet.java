@@ -179,9 +179,9 @@ public final class UnknownFieldSet {
                 int i3 = i2 >>> 3;
                 int i4 = i2 & 7;
                 if (i4 == 0) {
-                    activityResultHandler.writeFixed64(i3, ((Long) obj).longValue());
-                } else if (i4 == 1) {
                     activityResultHandler.writeInt64(i3, ((Long) obj).longValue());
+                } else if (i4 == 1) {
+                    activityResultHandler.writeFixed64(i3, ((Long) obj).longValue());
                 } else if (i4 == 2) {
                     activityResultHandler.writeBytes(i3, (ProtoByteString) obj);
                 } else if (i4 != 3) {
