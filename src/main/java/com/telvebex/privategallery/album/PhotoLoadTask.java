@@ -35,11 +35,12 @@ public final class PhotoLoadTask extends AsyncTask {
                 Void[] voidArr = (Void[]) objArr;
                 PreviewActivity previewActivity = this.activity;
                 try {
-                    // The copy keeps the file name. On success the original parent folder is
-                    // stored under "<name>_realpath", so same-named files from different folders
-                    // share one key.
+                    // The copy keeps the file name, or gets "(n)" if the vault already holds it.
+                    // On success the original parent folder is stored under
+                    // "<copy's name>_realpath".
+                    previewActivity.hiddenFile = GalleryHelperMethod.generateUniqueDestinationFile(new File(String.valueOf(Utils.Hide_Video_Path)), previewActivity.currentFile.getName());
                     if (GalleryHelperMethod.copyFilePrivate(previewActivity, previewActivity.currentFile.getAbsolutePath(), new File(String.valueOf(Utils.Hide_Video_Path)).getAbsolutePath(), previewActivity.currentFile.getName())) {
-                        PrefsManager.getInstance().putString2(previewActivity.currentFile.getName() + "_realpath", previewActivity.currentFile.getParent());
+                        PrefsManager.getInstance().putString2(previewActivity.hiddenFile.getName() + "_realpath", previewActivity.currentFile.getParent());
                         str = "success";
                     }
                 } catch (Exception e) {

@@ -146,10 +146,11 @@ public final class PreviewMenuClickListener implements View.OnClickListener {
                 // Copy the file into the private folder and drop its media store entry
                 previewActivity.privateAccessDialog.dismiss();
                 File hiddenDir = new File(String.valueOf(Utils.Hide_Video_Path));
+                previewActivity.hiddenFile = GalleryHelperMethod.generateUniqueDestinationFile(hiddenDir, previewActivity.currentFile.getName());
                 if (GalleryHelperMethod.copyFilePrivate(previewActivity, previewActivity.currentFile.getAbsolutePath(), hiddenDir.getAbsolutePath(), previewActivity.currentFile.getName())) {
-                    // The original folder is saved only when the copy succeeds, keyed by the bare
-                    // file name.
-                    PrefsManager.getInstance().putString2(previewActivity.currentFile.getName() + "_realpath", previewActivity.currentFile.getParent());
+                    // The original folder is saved only when the copy succeeds, keyed by the
+                    // copy's name in the vault.
+                    PrefsManager.getInstance().putString2(previewActivity.hiddenFile.getName() + "_realpath", previewActivity.currentFile.getParent());
                 } else {
                     return;
                 }

@@ -19,6 +19,7 @@ import com.telvebex.privategallery.album.activity.SetLockAdvancedActivity;
 import com.telvebex.privategallery.album.activity.ShowFolderItemActivity;
 import com.telvebex.privategallery.album.activity.ShowPrivateDataActivity;
 import com.telvebex.privategallery.album.constant.Utils;
+import com.telvebex.privategallery.album.model.MediaModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /** The private vault: hiding photos into it, browsing it behind the PIN, and putting them back. */
 @RunWith(RobolectricTestRunner.class)
@@ -175,6 +178,40 @@ public class PrivateVaultTest {
         assertEquals(1, VaultSteps.storage("DCIM/Camera").list().length);
         assertTrue(Device.until(() -> grid.getAdapter().getItemCount() == 1));
         assertFalse(album.isFinishing());
+    }
+
+    @Test
+    public void photosOfOneNameHiddenFromTwoAlbumsEachKeepTheirOwnOrigin() throws Exception {
+        SettingsStore.putString(Device.app(), "OneTime", "1");
+        Device.putImage("Pictures/Screenshots/" + PHOTO, 8, 8);
+        MainActivity main = StartApp.firstLaunch();
+        for (String album : List.of("Camera", "Screenshots")) {
+            Device.until(() -> AllFolderFragment.folderAdapter != null && AllFolderFragment.folderAdapter.getItemCount() == 3);
+            VaultSteps.laidOut(main, R.id.rvFolderList);
+            AlbumSteps.openAlbum(main, album);
+            ShowFolderItemActivity folder = Device.start(Device.next(main));
+            RecyclerView grid = VaultSteps.laidOut(folder, R.id.rv_item_list);
+            for (int i = 0; i < folder.adapter.mediaList.size(); i++) {
+                if (((MediaModel) folder.adapter.mediaList.get(i)).getFilePath().endsWith("/" + PHOTO)) {
+                    Device.tap(grid.getChildAt(i));
+                }
+            }
+            PreviewActivity viewer = Device.start(Device.next(folder));
+            Device.tap(viewer.findViewById(R.id.ll_lock));
+            Device.run(Duration.ofSeconds(1));
+            VaultSteps.allowMediaRequest(viewer);
+            viewer.finish();
+            folder.finish();
+        }
+
+        ShowPrivateDataActivity vault = vaultWith();
+        Device.until(() -> vault.adapter.getItemCount() == 2);
+        Map<String, String> origins = new HashMap<>();
+        for (Object item : vault.adapter.items) {
+            origins.put(((MediaItem3) item).first, ((MediaItem3) item).second);
+        }
+        assertEquals(Map.of(PHOTO, VaultSteps.storage("DCIM/Camera").getPath(),
+                "IMG_20260101_120000(1).png", VaultSteps.storage("Pictures/Screenshots").getPath()), origins);
     }
 
     @Test

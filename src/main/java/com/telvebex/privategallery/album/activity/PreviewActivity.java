@@ -100,6 +100,7 @@ public class PreviewActivity extends PreviewBaseActivity {
     public File currentFile;
     public File renamedFile;
     public File originalFile;
+    public File hiddenFile;
     public Uri sdCardUri;
     public int slideshowFlag = 0;
     public int pageCount = 0;
@@ -666,7 +667,7 @@ public class PreviewActivity extends PreviewBaseActivity {
 
         if (requestCode == 5555 && resultCode == -1) {
             new File(String.valueOf(Utils.Hide_Video_Path));
-            PrefsManager.getInstance().putString2(currentFile.getName() + "_realpath", currentFile.getParent());
+            PrefsManager.getInstance().putString2(hiddenFile.getName() + "_realpath", currentFile.getParent());
 
             for (int i = 0; i < selectedMedia.size(); i++) {
                 if (databaseHelper.doesFavoriteExist(((File) selectedMedia.get(i)).getPath())) {

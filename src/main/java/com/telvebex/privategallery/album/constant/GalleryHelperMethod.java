@@ -170,7 +170,7 @@ public class GalleryHelperMethod {
      * never a(1)(2).jpg. A name with no dot gets the suffix at its end once it clashes with an
      * existing file.
      */
-    private static File generateUniqueDestinationFile(File destinationDir, String sourceFileName) {
+    public static File generateUniqueDestinationFile(File destinationDir, String sourceFileName) {
         File destinationFile = new File(destinationDir, sourceFileName);
         int count = 1;
         while (destinationFile.exists()) {
