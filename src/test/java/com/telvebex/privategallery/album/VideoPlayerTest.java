@@ -21,6 +21,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.exoplayer2.Player;
@@ -202,6 +203,21 @@ public class VideoPlayerTest {
         bar.setProgress(90);
         assertEquals(1.5f, VideoPlayerActivity.player.getPlaybackParameters().speed, 0f);
         assertEquals(1.5f, PrefsManager.getInstance().getSpeed(), 0f);
+    }
+
+    @Test
+    public void theChosenSpeedStaysWhenThePlayerIsPausedAndResumed() throws Exception {
+        videos(60_000, "first.mp4");
+        VideoPlayerActivity screen = openFromVideoTab(0);
+        Device.tap(screen.findViewById(R.id.speed));
+        Device.tap(screen.subtitleDialog.findViewById(R.id.forthspeed));
+        Device.tap(screen.subtitleDialog.findViewById(R.id.img_close));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+
+        Device.tap(screen.findViewById(R.id.speed));
+        assertEquals(2f, VideoPlayerActivity.player.getPlaybackParameters().speed, 0f);
+        assertEquals(screen.getResources().getColor(R.color.white), ((TextView) screen.subtitleDialog.findViewById(R.id.forthspeed)).getCurrentTextColor());
     }
 
     @Test

@@ -449,6 +449,7 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
         // The value is stored before the range check, so a speed outside 0.1 to 8.0 is still saved
         // but is never applied to the player.
         PrefsManager.getInstance().saveSpeed(f);
+        this.savedBrightness = f;
         if (f >= 0.1f && f <= 8.0f) {
             PlaybackParameters playbackParameters = new PlaybackParameters(f);
             this.playbackParameters = playbackParameters;
@@ -596,8 +597,8 @@ public class VideoPlayerActivity extends PreviewBaseActivity implements View.OnC
         super.onResume();
         MainApp.mFirebaseAnalytics.logEvent("VideoPlayerAct_onResume", new Bundle());
 
-        // A zero is stored first and then the saved brightness. The saved value is what remains in
-        // preferences after resume.
+        // A zero is stored first and then savedBrightness, the speed last chosen on this screen.
+        // The saved value is what remains in preferences after resume.
         PrefsManager.getInstance().saveSpeed(0.0f);
         requestAudioFocus();
         PrefsManager.getInstance().saveSpeed(this.savedBrightness);

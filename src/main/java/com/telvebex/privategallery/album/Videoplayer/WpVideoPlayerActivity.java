@@ -295,6 +295,7 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
      */
     public final void setPlaybackSpeed(Float getItem) {
         PrefsManager.getInstance().saveSpeed(getItem);
+        this.savedBrightness = getItem;
         if (getItem >= 0.1f && getItem <= 8.0f) {
             this.playbackParameters = new PlaybackParameters(getItem);
             // This uses the static player, so playVideoAt must have run first.
@@ -605,8 +606,8 @@ public class WpVideoPlayerActivity extends PreviewBaseActivity implements View.O
     public final void onResume() {
         super.onResume();
         MainApp.mFirebaseAnalytics.logEvent("WpVideoPlayerAct_onResume", new Bundle());
-        // A stored value of 0 is written before the saved brightness. Both writes go through the
-        // same saveFloat call.
+        // A stored value of 0 is written before savedBrightness, the speed last chosen on this
+        // screen. Both writes go through the same saveFloat call.
         float volume = 0.0f;
         PrefsManager.getInstance().saveSpeed(volume);
         requestAudioFocus();

@@ -383,6 +383,7 @@ public class OpenVideoActivity extends PreviewBaseActivity implements View.OnCli
      */
     public final void setPlaybackSpeed(Float f) {
         PrefsManager.getInstance().saveSpeed(f);
+        savedSpeed = f;
         if (f >= 0.1f && f <= 8.0f) {
             playbackParameters = new PlaybackParameters(f);
             player.setPlaybackParameters(playbackParameters);
