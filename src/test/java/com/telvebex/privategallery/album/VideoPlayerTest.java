@@ -186,9 +186,12 @@ public class VideoPlayerTest {
         Device.tap(screen.findViewById(R.id.speed));
         Device.tap(screen.subtitleDialog.findViewById(R.id.forthspeed));
         Device.tap(screen.subtitleDialog.findViewById(R.id.img_close));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
 
-        // opened again, the sheet shows the saved 2x as chosen
+        // opened again after a pause and resume, the sheet shows the saved 2x as chosen and keeps it
         Device.tap(screen.findViewById(R.id.speed));
+        assertEquals(2f, VideoPlayerActivity.player.getPlaybackParameters().speed, 0f);
         TextView twice = screen.subtitleDialog.findViewById(R.id.forthspeed);
         TextView oneAndAHalf = screen.subtitleDialog.findViewById(R.id.thirdspeed);
         int white = screen.getResources().getColor(R.color.white);
@@ -203,21 +206,6 @@ public class VideoPlayerTest {
         bar.setProgress(90);
         assertEquals(1.5f, VideoPlayerActivity.player.getPlaybackParameters().speed, 0f);
         assertEquals(1.5f, PrefsManager.getInstance().getSpeed(), 0f);
-    }
-
-    @Test
-    public void theChosenSpeedStaysWhenThePlayerIsPausedAndResumed() throws Exception {
-        videos(60_000, "first.mp4");
-        VideoPlayerActivity screen = openFromVideoTab(0);
-        Device.tap(screen.findViewById(R.id.speed));
-        Device.tap(screen.subtitleDialog.findViewById(R.id.forthspeed));
-        Device.tap(screen.subtitleDialog.findViewById(R.id.img_close));
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-
-        Device.tap(screen.findViewById(R.id.speed));
-        assertEquals(2f, VideoPlayerActivity.player.getPlaybackParameters().speed, 0f);
-        assertEquals(screen.getResources().getColor(R.color.white), ((TextView) screen.subtitleDialog.findViewById(R.id.forthspeed)).getCurrentTextColor());
     }
 
     @Test
